@@ -1,0 +1,12 @@
+package app.client;
+
+/**
+ * Connection protocols the client can select.
+ */
+public enum Protocol {
+    AUTO,
+    TCP,
+    UDP,
+    WIREGUARD,
+    V2RAY
+}

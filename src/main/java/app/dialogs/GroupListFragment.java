@@ -1,0 +1,615 @@
+package app.dialogs;
+
+import F0.Request;
+import F0.RequestQueue;
+import F0.Response;
+import F0.VolleyError;
+
+import G0.StringRequest;
+import G0.Volley;
+
+import V4.MediaType;
+import V4.x_2;
+
+import app.adapters.ServerAdapter;
+import app.helpers.TlsHttpStack;
+import app.model.Plan;
+import app.model.ServerStatus;
+
+import app.callbacks.ResultCallback;
+import app.exceptions.ApiException;
+import app.entities.GroupItem;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmedor.greennet.R;
+import com.zalmedor.greennet.activity.PremiumActivity;
+import com.zalmedor.greennet.helpers.AppUtils;
+import com.zalmedor.greennet.helpers.EventLogger;
+import com.zalmedor.greennet.helpers.PreferencesManager;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Dialog fragment for selecting a server group from the list of
+ * available groups.
+ * <p>
+ * Uses {@link ServerAdapter} to display the list of groups
+ * and notifies the parent activity when a group is selected.
+ * Users can also open the premium screen from the list.
+ */
+public class GroupListFragment extends androidx.fragment.app.DialogFragment implements
+        ServerAdapter.ServerListener {
+
+    /**
+     * Tag for logging and identifying this fragment.
+     */
+    public static final String TAG = "j";
+
+    /**
+     * Media type for JSON content.
+     */
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.e("application/json; charset=utf-8");
+
+    /**
+     * HTTP client obtained when the dialog is created.
+     */
+    x_2 apiClient;
+
+    /**
+     * Handler to run tasks on the main UI thread.
+     */
+    Handler mainHandler;
+
+    int stateFlag1 = 0;
+    int stateFlag2 = 0;
+    int stateFlag3 = 0;
+    int stateFlag4 = 0;
+    int stateFlag5 = 0;
+    int stateFlag6 = 0;
+    int stateFlag7 = 0;
+    int stateFlag8 = 0;
+
+    /**
+     * RecyclerView listing available groups.
+     */
+    RecyclerView groupList;
+
+    /**
+     * Progress bar shown while groups are loading.
+     */
+    ProgressBar progressBar;
+
+    /**
+     * TextView bound from the dialog layout.
+     */
+    TextView emptyView;
+
+    /**
+     * Adapter for managing and binding group data to the RecyclerView.
+     */
+    private ServerAdapter adapter;
+
+    /**
+     * Callback interface for notifying the parent activity
+     * when a group is selected.
+     */
+    private OnGroupSelectedListener listener;
+
+    /**
+     * Interface for communicating group selection events
+     * back to the parent activity.
+     */
+    public interface OnGroupSelectedListener {
+        void onGroupSelected(GroupItem server);
+    }
+
+    @Override
+    public void G1(androidx.fragment.app.FragmentManager manager, String tag) {
+        // The dialog is added through a transaction with the given tag; no container view is used.
+        androidx.fragment.app.FragmentTransaction transaction = manager.a();
+        transaction.add(this, tag);
+        transaction.e();
+    }
+
+    @Override
+    public void onGroupSelected(GroupItem server) {
+        // This assumes the host activity implements OnGroupSelectedListener; if not, listener is
+        // null and the call throws. The dialog is closed after the host is notified.
+        listener.onGroupSelected(server);
+        w1();
+    }
+
+    @Override
+    public void openPremium() {
+        Intent intent = new Intent(u(), PremiumActivity.class);
+
+        // The offer flag is only added when plans should always be offered; PremiumActivity
+        // otherwise gets no extra.
+        if (PreferencesManager.isAlwaysOfferPlans(u().getApplicationContext())) {
+            intent.putExtra("isOfferIntent", true);
+        }
+        startActivity(intent);
+        w1();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A host that does not implement the interface leaves listener null, which onGroupSelected
+        // does not guard against.
+        if (context instanceof OnGroupSelectedListener) {
+            listener = (OnGroupSelectedListener) context;
+        }
+    }
+
+    @Override
+    public void g0(Bundle savedInstanceState) {
+        super.g0(savedInstanceState);
+        // The frameless style must be set before the dialog is created so that it takes effect.
+        setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_FRAME, R.style.AppDialog);
+        this.apiClient = AppUtils.createDefaultClient(m().getApplicationContext());
+        // The handler is bound to the main looper of the application context, so posted tasks run
+        // on the UI thread.
+        this.mainHandler = new Handler(m().getApplicationContext().getMainLooper());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Passing container without attachToRoot false follows inflate's default of attaching when
+        // container is non-null; a dialog fragment usually receives null here.
+        return inflater.inflate(R.layout.dialog_servers, container);
+    }
+
+    private void fetchAccessToken(ResultCallback callback) {
+        // The value from getDeviceId is used as the base of the URL for this endpoint.
+        String url = AppUtils.getDeviceId(u()) + "/access/getaccessbydevicetoken";
+
+        final String body;
+        try {
+            body = AppUtils.getDeviceInfoJson(u());
+        } catch (JSONException e) {
+            EventLogger.logError(u(), 7001, JSONObject.class.getCanonicalName(), e);
+            callback.onError(e);
+            return;
+        }
+
+        // A TLS 1.3 stack is used when AppUtils can create one; otherwise Volley's default stack
+        // is used.
+        TlsHttpStack tls13SocketFactory = AppUtils.createTls13SocketFactory();
+        RequestQueue requestQueue = null;
+        if (tls13SocketFactory != null) {
+            requestQueue = Volley.newRequestQueue(u(), tls13SocketFactory);
+        } else {
+            requestQueue = Volley.newRequestQueue(u());
+        }
+
+        StringRequest jsonPostRequest = new StringRequest(
+                Request.Method.POST,
+                url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void a(String response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(String response) {
+                        AppUtils.logDebug("NIMAV_API_ACCTOK_TOKEN_RS", "Called", 7, false);
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            String m = jsonObject.getString("m");
+                            // The check ignores case, so "OK" is accepted as well.
+                            if (!m.toLowerCase().equals("ok")) {
+                                ApiException e = new ApiException("RegionChooserDialog ~ Response was not ok - message: " + ((jsonObject.getString("m") != null) ? jsonObject.getString("m") : "empty"), 2);
+                                EventLogger.logEndpointError(u(), 7004, e, "getaccessbydevicetoken");
+                                throw e;
+                            } else {
+                                JSONObject d = jsonObject.getJSONObject("d");
+                                String token = d.getString("token");
+                                // An empty token is treated like a missing one and reported with
+                                // code 3 and event 7006.
+                                if (token == null || token.equals("")) {
+                                    ApiException e = new ApiException("token doesn't exist", 3);
+                                    EventLogger.logEndpointError(u(), 7006, e, "getaccessbydevicetoken");
+                                    throw e;
+                                }
+                                callback.onSuccess(token);
+                            }
+                        } catch (Exception e) {
+                            // JSON errors get an extra log entry under 7002 before being passed
+                            // on; ApiExceptions were already logged where they were thrown.
+                            if (e instanceof JSONException) {
+                                EventLogger.logError(u(), 7002, JSONObject.class.getCanonicalName(), e);
+                            }
+                            callback.onError(e);
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void a(VolleyError volleyError) {
+                        int statusCode = 0;
+                        // With no network response, such as a timeout, the status code stays 0.
+                        if (volleyError != null && volleyError.a != null) {
+                            statusCode = volleyError.a.a;
+                        }
+                        ApiException apiException = new ApiException("RegionChooserDialog ~ SocketError Happened - message: " + ((volleyError != null) ? volleyError.toString() : ""), 4);
+                        apiException.setCode(statusCode);
+                        EventLogger.logHttpError(u(), statusCode, 7003, apiException, "getaccessbydevicetoken");
+                        callback.onError(apiException);
+                    }
+                }
+        ) {
+            @Override
+            public byte[] l() {
+                byte[] bytes = null;
+                try {
+                    // The body is sent as UTF-8 bytes; if encoding fails, the request goes out
+                    // with no body.
+                    bytes = body != null ? body.getBytes("utf-8") : null;
+                } catch (UnsupportedEncodingException uee) {
+                    EventLogger.logExceptionWithStack(GroupListFragment.this.u(), uee);
+                }
+
+                return bytes;
+            }
+
+            @Override
+            public Map<String, String> p() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Content-Type", "application/json");
+                return headers;
+            }
+        };
+
+        AppUtils.logDebug("NIMAV_API_ACCTOK_TOKEN_RQ", "Called", 7, false);
+        requestQueue.a(jsonPostRequest.Q(AppUtils.getRetryPolicy()));
+    }
+
+    private void showContent() {
+        progressBar.setVisibility(View.GONE);
+        groupList.setVisibility(View.VISIBLE);
+    }
+
+    private void loadGroups() {
+        // The progress bar is shown before the activity check, so with no activity it stays
+        // visible with nothing loading.
+        showLoading();
+
+        if (m() != null) {
+
+            TlsHttpStack tls13SocketFactory = AppUtils.createTls13SocketFactory();
+            RequestQueue requestQueue = null;
+            if (tls13SocketFactory != null) {
+                requestQueue = Volley.newRequestQueue(u(), tls13SocketFactory);
+            } else {
+                requestQueue = Volley.newRequestQueue(u());
+            }
+
+            String url = AppUtils.getDeviceId(u().getApplicationContext()) + "/servers/getgroups";
+            StringRequest jsonPostRequest = new StringRequest(
+                    Request.Method.GET,
+                    url,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void a(String response) {
+                            handleGroups(response);
+                        }
+
+                        public void handleGroups(String response) {
+                            AppUtils.logDebug("NIMAV_API_GET_GPS_RS", response, 7, false);
+                            try {
+                                JSONObject jsonResult = new JSONObject(response);
+                                String m = jsonResult.getString("m");
+                                if (m.toLowerCase().equals("ok")) {
+                                    JSONArray content = jsonResult.getJSONArray("d");
+                                    // An empty array counts as a failure and closes the dialog
+                                    // instead of showing an empty list.
+                                    if (content != null && content.length() != 0) {
+                                        populateGroups(content);
+                                    } else {
+                                        ApiException e = new ApiException("Fetching GetGroups: content array is empty", 3);
+                                        throw e;
+                                    }
+                                } else
+                                    throw new ApiException("Fetching GetGroups: response was not ok " + m, 2);
+
+                            } catch (Exception e) {
+                                if (e instanceof ApiException) {
+                                    ApiException apiException = (ApiException) e;
+                                    // Code 2 (reply not ok) and code 3 (empty content) are logged
+                                    // under separate event ids; other ApiException codes are not
+                                    // logged.
+                                    switch (apiException.getCode()) {
+                                        case 2:
+                                            EventLogger.logEndpointError(u(), 7004, apiException, "getgroups");
+                                            break;
+                                        case 3:
+                                            EventLogger.logEndpointError(u(), 7006, apiException, "getgroups");
+                                            break;
+                                    }
+                                } else if (e instanceof JSONException) {
+                                    ApiException apiException = new ApiException("Fetching GetGroups: JSON Parse Error " + e.toString(), 5);
+                                    EventLogger.logError(u(), 7002, JSONObject.class.getCanonicalName(), apiException);
+                                } else {
+                                    EventLogger.logThrowable(u(), 7999, e);
+                                    // This exception is only constructed, never logged or thrown;
+                                    // the error was already logged above with code 7999.
+                                    ApiException apiException = new ApiException("Fetching GetGroups: Unknown Error " + e.toString(), 6);
+                                }
+
+
+                                // Every parse or content failure closes the dialog on the UI
+                                // thread, but only while an activity is attached.
+                                if (m() != null) {
+                                    m().runOnUiThread(this::closeDialog);
+                                }
+                            }
+                        }
+
+                        private void closeDialog() {
+                            w1();
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void a(VolleyError volleyError) {
+                            int statusCode = 0;
+                            if (volleyError != null && volleyError.a != null) {
+                                statusCode = volleyError.a.a;
+                            }
+
+                            // volleyError is dereferenced here without the null check used above,
+                            // so this line assumes a non-null error.
+                            ApiException apiException = new ApiException("Fetching GetGroups: JSON Parse Error " + volleyError.toString(), 4);
+                            // Only a 401 triggers a token refresh and reload; every other failure
+                            // status, including 0 when the error carries no network response,
+                            // closes the dialog.
+                            if (statusCode == 401) {
+                                // Access token expired: fetch a new one and retry
+                                EventLogger.logHttpError(u(), statusCode, 7007, apiException, "getgroups");
+                                // A reload that fails with 401 again fetches another token and
+                                // reloads again; no counter in this class stops that loop.
+                                fetchAccessToken(new ResultCallback() {
+                                    @Override
+                                    public void onSuccess(Object result) {
+                                        String token = (String) result;
+                                        saveTokenAndReload(token);
+                                    }
+
+                                    public void saveTokenAndReload(String token) {
+                                        PreferencesManager.setAccessToken(u(), token);
+                                        // loadGroups runs again from the start, so the progress
+                                        // bar is shown again and a new queue and request are built
+                                        // with the new token.
+                                        loadGroups();
+                                    }
+
+                                    @Override
+                                    public void onError(Exception e) {
+                                        // A failed token fetch closes the dialog, but only while
+                                        // the fragment is still attached to an activity.
+                                        if (m() != null) {
+                                            m().runOnUiThread(this::closeDialog);
+                                        }
+                                    }
+
+                                    private void closeDialog() {
+                                        w1();
+                                    }
+                                });
+                            } else {
+                                EventLogger.logHttpError(u(), statusCode, 7003, apiException, "getgroups");
+
+                                if (m() != null) {
+                                    m().runOnUiThread(this::closeDialog);
+                                }
+                            }
+                        }
+
+                        private void closeDialog() {
+                            w1();
+                        }
+                    }
+            ) {
+                @Override
+                public Map<String, String> p() {
+                    Map<String, String> headers = new HashMap<>();
+                    headers.put("Content-Type", "application/json");
+                    // The token is read when the request is sent, so a reload started after
+                    // saveTokenAndReload sends the newly stored token; an empty stored token sends
+                    // no Authorization header at all.
+                    String accessToken = PreferencesManager.getAccessToken(GroupListFragment.this.m().getApplicationContext());
+                    if (!accessToken.equals("")) {
+                        headers.put("Authorization", "Bearer " + accessToken);
+                    }
+                    return headers;
+                }
+            };
+            // The request queue is built fresh on every load, including the reload after a token
+            // refresh, so each attempt gets its own queue.
+            AppUtils.logDebug("NIMAV_API_GET_GPS_RQ", "Called", 7, false);
+            requestQueue.a(jsonPostRequest.Q(AppUtils.getRetryPolicy()));
+        }
+    }
+
+
+    public static GroupListFragment newInstance() {
+        GroupListFragment fragment = new GroupListFragment();
+        Bundle args = new Bundle();
+        fragment.m1(args);
+        return fragment;
+    }
+
+    private void populateGroups(JSONArray content) throws JSONException {
+        List<GroupItem> serverItems = new ArrayList<>();
+        for (int i = 0; i < content.length(); i++) {
+            JSONObject groupObject = content.getJSONObject(i);
+            String groupName = groupObject.getString("groupName");
+            String groupIcon = groupObject.getString("image");
+            String groupId = groupObject.getString("groupId");
+            // The access type arrives as a string and is parsed here; a non-numeric value throws
+            // NumberFormatException, which lands in the generic branch of the catch, logs 7999 and
+            // closes the dialog.
+            int accessType = Integer.parseInt(groupObject.getString("serviceAccessType"));
+
+            // Only the text before the first comma becomes the listed name; a name with no comma
+            // is kept whole.
+            String[] splitName = groupName.split(",");
+            String shortName = splitName[0];
+            // Optimized groups are not listed
+            if (shortName.trim().toLowerCase().equals("optimized") || shortName.trim().toLowerCase().equals("optimized premium")) {
+                continue;
+            }
+            // Only groups whose plan matches the active protocol are listed
+            int freePlanCode = 0;
+            int premiumPlanCode = 0;
+            // The protocol preference is read once per group; "ghost_v2ray" selects the V2Ray plan
+            // codes and any other value selects the default plans.
+            String ghostPort = PreferencesManager.getGhostPort(u().getApplicationContext());
+            if (ghostPort.equals("ghost_v2ray")) {
+                freePlanCode = Plan.V2RAY_FREE.getCode();
+                premiumPlanCode = Plan.V2RAY_PREMIUM.getCode();
+            } else {
+                freePlanCode = Plan.FREE.getCode();
+                premiumPlanCode = Plan.PREMIUM.getCode();
+            }
+            // Groups whose access type is neither the free nor the premium code for the active
+            // protocol are dropped entirely rather than shown locked.
+            if (accessType == freePlanCode || accessType == premiumPlanCode) {
+                GroupItem server = new GroupItem();
+                server.setImage(groupIcon);
+                server.setName(shortName);
+                server.setId(groupId);
+
+                // When isEnti is set, every group is unlocked and the list keeps the server order.
+                if (PreferencesManager.isEnti(u().getApplicationContext())) {
+                    server.setLocked(false);
+                } else {
+                    boolean isIran = PreferencesManager.getSimCountryIso(u().getApplicationContext()).equals("ir");
+                    boolean isFilockEnabled = PreferencesManager.isFilock(u().getApplicationContext());
+                    boolean isInTrialPeriod = AppUtils.isWithinTrialPeriod(u());
+                    // For an "ir" SIM with filock enabled outside the trial period, every group is
+                    // locked, free ones included.
+                    if (isIran && isFilockEnabled && !isInTrialPeriod) {
+                        server.setLocked(true);
+                    } else {
+                        // This reads the same field again as an int; only the free code for the
+                        // active protocol stays unlocked, so premium groups are locked.
+                        int serviceAccessType = groupObject.getInt("serviceAccessType");
+                        String ghostPort2 = PreferencesManager.getGhostPort(u().getApplicationContext());
+                        if (ghostPort2.equals("ghost_v2ray")) {
+                            if (serviceAccessType == Plan.V2RAY_FREE.getCode()) {
+                                server.setLocked(false);
+                            } else {
+                                server.setLocked(true);
+                            }
+                        } else {
+                            if (serviceAccessType == Plan.FREE.getCode()) {
+                                server.setLocked(false);
+                            } else {
+                                server.setLocked(true);
+                            }
+                        }
+                    }
+                }
+
+
+                int status = groupObject.getInt("groupStatus");
+                server.setIconUrl(groupIcon);
+                // Unavailable groups are left out. A status that is neither ready nor full is
+                // still listed, with its full flag left at whatever GroupItem starts with.
+                if (status != ServerStatus.UNAVAILABLE.getCode()) {
+                    if (status == ServerStatus.READY.getCode()) {
+                        server.setFull(false);
+                    } else if (status == ServerStatus.FULL.getCode()) {
+                        server.setFull(true);
+                    }
+                    serverItems.add(server);
+                }
+            }
+        }
+        if (!PreferencesManager.isEnti(u().getApplicationContext())) {
+            // The sort is stable and puts unlocked items before locked ones, because false
+            // compares below true; within each half the server order stays the same.
+            Collections.sort(serverItems, new Comparator<GroupItem>() {
+                @Override
+                public int compare(GroupItem o1, GroupItem o2) {
+                    int compResult = Boolean.compare(o1.isLocked(), o2.isLocked());
+                    return compResult;
+                }
+            });
+        }
+        // The adapter and views can only be touched on the UI thread, so the list is handed over
+        // there; once the fragment is detached the result is dropped.
+        Activity activity = m();
+        if (activity != null) {
+            Runnable runnable = new Runnable() {
+                @Override
+                public void run() {
+                    adapter.loadServers(serverItems);
+                    showContent();
+                }
+            };
+            activity.runOnUiThread(runnable);
+        }
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+        // The listener is cleared so the fragment holds no reference to the activity after it
+        // detaches.
+        listener = null;
+    }
+
+    private void bindViews(View view) {
+        groupList = (RecyclerView) view.findViewById(R.id.recyclerView);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        emptyView = (TextView) view.findViewById(R.id.tv_empty);
+    }
+
+    private void showLoading() {
+        progressBar.setVisibility(View.VISIBLE);
+        groupList.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Views must be bound before loadGroups, because showLoading reads progressBar and
+        // groupList.
+        bindViews(view);
+        // setHasFixedSize tells RecyclerView that content changes do not resize the list itself,
+        // which saves layout passes.
+        groupList.setHasFixedSize(true);
+        groupList.setLayoutManager(new LinearLayoutManager(m()));
+
+        this.adapter = new ServerAdapter(u(), this);
+        groupList.setAdapter(adapter);
+        loadGroups();
+    }
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+// checks if token is valid or not
+public interface SessionValidator {
+    boolean isValid();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Base for app fragments.
+ */
+public abstract class BaseFragment extends androidx.fragment.app.c_2 {
+}

@@ -1,0 +1,42 @@
+package com.zalmedor.greennet.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.zalmedor.greennet.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the about screen's views into the activity's fields; unbind clears them again so the
+ * binding no longer holds the views.
+ */
+public class AboutUsActivity_ViewBinding implements Unbinder {
+    private AboutUsActivity target;
+
+    public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
+        this.target = target;
+
+        target.versionTv = ViewFinder.findViewAsType(source, R.ViewIds.version_label, "field 'versionTv'", TextView.class);
+        target.tokenTv = ViewFinder.findViewAsType(source, R.ViewIds.token_tv, "field 'tokenTv'", TextView.class);
+        target.userIdTv = ViewFinder.findViewAsType(source, R.ViewIds.userId_tv, "field 'userIdTv'", TextView.class);
+        target.tokenContainerLv = ViewFinder.findViewAsType(source, R.ViewIds.token_container, "field 'tokenContainerLv'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        AboutUsActivity target = this.target;
+        // A second unbind call throws here, so each binding must be unbound at most once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing the reference first makes any later unbind call fail at the check above.
+        this.target = null;
+
+        target.versionTv = null;
+        target.tokenTv = null;
+        target.userIdTv = null;
+        target.tokenContainerLv = null;
+    }
+}

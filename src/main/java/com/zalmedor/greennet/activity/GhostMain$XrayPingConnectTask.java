@@ -1,0 +1,25 @@
+package com.zalmedor.greennet.activity;
+
+import com.zalmedor.greennet.model.XrayConfigPing;
+
+/**
+ * Replaces the current connection with the pinged Xray config.
+ */
+class GhostMain$XrayPingConnectTask implements java.lang.Runnable {
+    final XrayConfigPing val$xrayConfigPing;
+    final GhostMain$XrayPingListener this$1;
+
+    GhostMain$XrayPingConnectTask(GhostMain$XrayPingListener this$1, XrayConfigPing val$xrayConfigPing) {
+        this.this$1 = this$1;
+        this.val$xrayConfigPing = val$xrayConfigPing;
+    }
+
+                    @Override
+                    public void run() {
+                        // The existing connection is stopped first, so two tunnels never run at
+                        // once.
+                        this.this$1.this$0.stopConnection();
+                        this.this$1.this$0.logV2RayStatus(this.val$xrayConfigPing.getConfig());
+                        this.this$1.this$0.connectV2Ray(this.val$xrayConfigPing, "");
+                    }
+                }

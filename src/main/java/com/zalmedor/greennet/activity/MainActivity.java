@@ -1,0 +1,1141 @@
+package com.zalmedor.greennet.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+
+import b.o.o;
+import b.o.q;
+
+import butterknife.ButterKnife;
+
+import c.c.a.i;
+import c.c.a.m.g_2;
+
+import com.crashlytics.android.c.m;
+import com.zalmedor.greennet.GreenApp;
+import com.zalmedor.greennet.R;
+import com.zalmedor.greennet.adapter.RegionListAdapter;
+import com.zalmedor.greennet.animation.AnimationEndListener;
+import com.zalmedor.greennet.animation.PulseAnimator;
+import com.zalmedor.greennet.core.MainHelper;
+import com.zalmedor.greennet.dialogs.DisconnectDialog;
+import com.zalmedor.greennet.dialogs.InfoDialog;
+import com.zalmedor.greennet.dialogs.RegionChooserDialog;
+import com.zalmedor.greennet.listener.ConnectionListener;
+import com.zalmedor.greennet.model.RegionInfo;
+import com.zalmedor.greennet.utils.AppSettings;
+import com.zalmedor.greennet.utils.LocaleUtil;
+import com.zalmedor.greennet.utils.NetworkUtils;
+import com.zalmedor.greennet.views.rating.RatingHelper;
+import com.zalmedor.greennet.views.rating.RatingListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.material.navigation.NavigationView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Main dashboard screen. It drives the connect button and the status character, shows native and
+ * interstitial ads, and reacts to VPN state and permission callbacks from vpnController.
+ */
+public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.c.a.b_2.g_2,
+        RegionChooserDialog.OnRegionSelectedListener, InfoDialog.Listener, InfoDialog.ActionListener,
+        DisconnectDialog.DisconnectListener, ConnectionListener, RatingListener {
+
+    TextView connectButton;
+    PulseAnimator topPulse;
+    PulseAnimator middlePulse;
+    FrameLayout adFrameLayout;
+    AppCompatImageView characterImage;
+    View circleStatus;
+    InfoDialog errorDialog = null;
+    TextView dialogText;
+    CountDownTimer connectTimer = null;
+    AppCompatImageView badgeIv;
+    ViewGroup container;
+    View circleTop;
+    View circleMiddle;
+    AppCompatImageView locationIcon;
+    TextView locationTitle;
+    FrameLayout menuIv;
+    LinearLayout locationsBtn;
+    FrameLayout helpBtn;
+    private c.c.a.b_2 vpnController;
+    private InterstitialAd hInterstitialAd;
+    private UnifiedNativeAd jNativeAd;
+    private Handler textHandler = new Handler();
+    private Handler ratingHandler = new Handler();
+    private NavigationView navigationView;
+    private DrawerLayout drawerLayout;
+    public InfoDialog ratingDialog;
+    private SharedPreferences prefs;
+    private Handler delayHandler = new Handler(Looper.getMainLooper());
+    private static int[] statusMessages;
+    private static q transitionSet;
+    boolean connectRequested = false;
+    boolean awaitingConnect = false;
+    boolean needsRetry = false;
+    private UnifiedNativeAd pendingNativeAd;
+    boolean skipNextResume = false;
+
+    static {
+        statusMessages = new int[]{
+                R.string.sheldon_status_a, R.string.sheldon_status_b, R.string.sheldon_status_c
+        };
+
+        transitionSet = new q();
+        transitionSet.a(new b.o.d_2());
+    }
+
+    /**
+     * Hides the status text through the shared transition. It does nothing if the text is already
+     * hidden or the view was never bound.
+     */
+    private Runnable clearDialogTextTask = new Runnable() {
+        @Override
+        public void run() {
+            if(MainActivity.this.dialogText == null)
+                return;
+
+            if(dialogText.getVisibility() == View.VISIBLE) {
+                o.a(container, transitionSet);
+                dialogText.setVisibility(View.GONE);
+            }
+        }
+    };
+
+    private int failureCount = 0;
+
+    /**
+     * Clears skipNextConnect and then stops the controller. The same two steps happen when a new
+     * server is chosen while connected.
+     */
+    private void stopVpn() {
+        AppSettings.skipNextConnect = false;
+        vpnController.a();
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    private void updateBadge() {
+        if(NetworkUtils.isBadgeDismissed(getApplicationContext())) {
+            badgeIv.setVisibility(View.GONE);
+        } else {
+            badgeIv.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * After an ad is shown, another background native ad is requested so that the next disconnect
+     * dialog has a fresh one.
+     */
+    @Override
+    public void onAdShown(){
+        loadBackgroundNativeAd();
+    }
+
+    @Override
+    public void onAdFailed(int error) {
+    }
+
+    /**
+     * Called when the user confirms a disconnect. The idle UI is shown and the flags are cleared
+     * first, so the NOT_CONNECTED caused by a() below is not counted as a failed connect.
+     */
+    @Override
+    public void onDisconnectRequested() {
+        showDisconnectedState();
+        awaitingConnect = false;
+        connectRequested = false;
+        AppSettings.skipNextConnect = false;
+        if(needsRetry) {
+            needsRetry = false;
+        }
+        vpnController.a();
+        updateConnectionState();
+    }
+
+    /**
+     * Called on the first CONNECTED when ads are enabled. It shows the connecting look, disables
+     * the button, then starts the timer before it creates and requests the interstitial. The
+     * interstitial therefore has at most the timer's five seconds to load.
+     */
+    private void startConnectTimer() {
+        connectButton.setEnabled(false);
+        showDialogTextFor(R.string.found_for_wait, 3000);
+        setCharacterImage(R.drawable.sh_found);
+        setConnectButton(R.string.connecting_button_label, false);
+
+        // Waits up to five seconds for the interstitial before showing the connected state
+        connectTimer = new CountDownTimer(5000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // The timer checks once a second whether the interstitial is ready. On the first
+                // tick where it is, the timer is cancelled so that onFinish cannot show it a
+                // second time.
+                if(hInterstitialAd != null && hInterstitialAd.a()) {
+                    connectButton.setEnabled(true);
+                    cancelConnectTimer();
+                    updateConnectionState();
+                    hInterstitialAd.b();
+                    com.crashlytics.android.c.b_2.x().a(new m("Int After Show"));
+
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // When the timer ends, the button is enabled again and the connected state is
+                // shown whether or not the ad loaded.
+                connectButton.setEnabled(true);
+                if(hInterstitialAd != null && hInterstitialAd.a()) {
+                    updateConnectionState();
+                    hInterstitialAd.b();
+                    com.crashlytics.android.c.b_2.x().a(new m("Int After Show"));
+                } else {
+                    com.crashlytics.android.c.b_2.x().a(new m("Int After Not Show"));
+                    updateConnectionState();
+                }
+            }
+        };
+
+        connectTimer.start();
+
+        // A new InterstitialAd is made on each call, so a field left from an earlier connect is
+        // replaced before any tick can check it.
+        hInterstitialAd = createInterstitialAd();
+        requestInterstitial();
+    }
+
+    private InterstitialAd createInterstitialAd() {
+        InterstitialAd hInterstitialAd = new InterstitialAd(this);
+        // Each ad unit id is stored Base64-encoded and decoded here with Base64.DEFAULT before
+        // use. The native ad loaders below do the same.
+        hInterstitialAd.setAdUnitId(new String(Base64.decode(NetworkUtils.getInterstitialAdId(getApplicationContext()), Base64.DEFAULT)));
+        hInterstitialAd.setAdListener(new AdListener(){
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+            }
+
+            @Override
+            public void d() {
+            }
+
+            @Override
+            public void a() {
+            }
+        });
+
+        return hInterstitialAd;
+    }
+
+    /**
+     * Preloads the native ad that DisconnectDialog receives. The disconnectAdRequestDone flag is
+     * set to true on both success and failure, so readers can tell that the request has finished.
+     * pendingNativeAd stays null if the load failed.
+     */
+    private void loadBackgroundNativeAd() {
+        AdLoader.Builder holder = new AdLoader.Builder(this, new String(Base64.decode(NetworkUtils.getDisconnectNativeAdId(getApplicationContext()), Base64.DEFAULT)));
+
+        holder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+
+            @Override
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd naitveAd) {
+                AppSettings.disconnectAdRequestDone = true;
+                pendingNativeAd = naitveAd;
+            }
+
+        });
+
+        holder.withAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                AppSettings.disconnectAdRequestDone = true;
+            }
+        });
+
+        holder.build().loadAd(new AdRequest.Builder().build());
+    }
+
+    private void requestInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        hInterstitialAd.loadAd(adRequest);
+    }
+
+    /**
+     * Loads the dashboard native ad into fl_adplaceholder. Any ad already held in jNativeAd gets
+     * a() called on it before it is replaced, so only the newest ad is kept, and onDestroy does
+     * the same for the last one.
+     */
+    private void loadNativeAd() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, new String(Base64.decode(NetworkUtils.getNativeAdId(getApplicationContext()), Base64.DEFAULT)));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            @Override
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                if(jNativeAd != null) {
+                    jNativeAd.a();
+                }
+
+                jNativeAd = unifiedNativeAd;
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
+                populateNativeAd(unifiedNativeAd, adView);
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+                adFrameLayout = frameLayout;
+            }
+        });
+        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
+        AdListener adListener = new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+
+            }
+        };
+        builder.withAdListener(adListener);
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Binds the ad's assets to the ad_unified layout. A null call-to-action leaves its button
+     * INVISIBLE, which keeps its space. A null icon is GONE, which frees its space.
+     */
+    private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        ((TextView)adView.getHeadlineView()).setText(nativeAd.e());
+        if(nativeAd.d() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            String cta = nativeAd.d();
+            // Every space in the call-to-action text becomes a line break, so "Install now" is
+            // shown on two lines.
+            if(cta.indexOf(" ") != -1) {
+                cta = cta.replace(" ", "\n");
+            }
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button)adView.getCallToActionView()).setText(cta);
+        }
+        if(nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView)adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAd);
+        // This runs only after setNativeAd has attached the ad to its view.
+        nativeAd.k();
+    }
+
+    public void launchMenuActivity(View view){
+        if(!drawerLayout.e(Gravity.START)){
+            drawerLayout.f(Gravity.START);
+        }
+        else {
+            drawerLayout.a(Gravity.START);
+        }
+    }
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        vpnController.a(requestCode, resultCode, data);
+    }
+
+    /**
+     * Handles a tap on the connect button, which works as a toggle. From NOT_CONNECTED it starts a
+     * connect. From CONNECTED it asks for confirmation through DisconnectDialog. In any other
+     * state, such as connecting, it cancels at once.
+     */
+    public void onConnectBtnClick(View view) {
+        if(vpnController.c() == c.c.a.b_2.f_2.NOT_CONNECTED){
+            c.c.a.a_2 vpnManager = ((GreenApp) getApplication()).getVpnManager();
+            // On the first connect of a session a random server may be picked
+            if(AppSettings.freshStart && AppSettings.randomServer && AppSettings.serverList.size() != 0){
+                Random r = new Random();
+                int serverNum = r.nextInt(AppSettings.serverList.size());
+                vpnManager.a(AppSettings.serverList.get(serverNum));
+            }
+            AppSettings.freshStart = false;
+            connectRequested = true;
+            awaitingConnect = true;
+            if(needsRetry)
+                needsRetry = false;
+            showRandomConnectingMessage();
+
+            String saved_proto = NetworkUtils.getProtocol(getApplicationContext());
+            // Any saved protocol other than the exact string "UDP" (for example "udp") falls back
+            // to TCP.
+            c.c.a.h protocol = saved_proto.equals("UDP") ? c.c.a.h.UDP : c.c.a.h.TCP;
+            vpnManager.a(protocol, new i<c.c.a.n.a_2>() {
+                @Override
+                public void success(c.c.a.n.a_2 config) {
+                    vpnController.a(config, MainActivity.this);
+
+                }
+
+                @Override
+                public void a(c.c.a.d_2 configurationError) {
+
+                    Throwable error = null;
+                    if (configurationError.getCause() != null) {
+                        error = configurationError.getCause();
+                    } else {
+                        error = configurationError;
+                    }
+
+                    showConnectionError();
+
+                    if (error instanceof g_2) {
+                        ((GreenApp) getApplication()).getVpnManager().b();
+                        updateConnectionState();
+                    }
+
+                }
+            });
+        } else {
+            if(vpnController.c() == c.c.a.b_2.f_2.CONNECTED){
+                DisconnectDialog.newInstance(pendingNativeAd).show(getSupportFragmentManager(), DisconnectDialog.TAG);
+
+            }
+            else {
+                // awaitingConnect is cleared before stopping so that the NOT_CONNECTED that
+                // follows is taken as a cancel, not as a failure.
+                awaitingConnect = false;
+                vpnController.a();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+        ButterKnife.bind(this);
+        drawerLayout = (DrawerLayout)findViewById(R.id.dashboard_drawer_layout);
+        navigationView = (NavigationView)findViewById(R.id.nv);
+        navigationView.setItemIconTintList(null);
+        navigationView.getMenu().findItem(R.id.settings);
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
+                switch (menuItem.getItemId()) {
+                    case R.id.about:
+                        drawerLayout.a(Gravity.START);
+                        Intent intent = new Intent(MainActivity.this, AboutUsActivity.class);
+                        startActivity(intent);
+                        overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+                        break;
+
+                    case R.id.instagram:
+                        drawerLayout.a(Gravity.START);
+                        Intent intent1 = new Intent(Intent.ACTION_VIEW , Uri.parse("https://www.instagram.com/exampleapp/"));
+                        startActivity(intent1);
+                        break;
+
+                    case R.id.telegram:
+                        drawerLayout.a(Gravity.START);
+                        Intent intent2 = new Intent(Intent.ACTION_VIEW , Uri.parse("https://t.me/exampleapp"));
+                        startActivity(intent2);
+                        break;
+
+                    case R.id.facebook:
+                        drawerLayout.a(Gravity.START);
+                        Intent intent3 = new Intent(Intent.ACTION_VIEW , Uri.parse("https://www.facebook.com/exampleapp/"));
+                        startActivity(intent3);
+                        break;
+
+                    case R.id.twitter:
+                        drawerLayout.a(Gravity.START);
+                        Intent intent4 = new Intent(Intent.ACTION_VIEW , Uri.parse("https://twitter.com/exampleapp"));
+                        startActivity(intent4);
+                        break;
+
+                    case R.id.rate:
+                        drawerLayout.a(Gravity.START);
+                        AppSettings.showRateDialog = false;
+                        prefs.edit().putBoolean("voted", true).apply();
+                        RatingHelper.rateApp(MainActivity.this, "");
+                        break;
+
+                    case R.id.privacy_policy:
+                        drawerLayout.a(Gravity.START);
+                        Intent intent5 = new Intent(Intent.ACTION_VIEW , Uri.parse("https://app.example/privacy-policy/"));
+                        startActivity(intent5);
+                        break;
+
+                    case R.id.contact:
+                        drawerLayout.a(Gravity.START);
+                        Intent intent6 = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                                "mailto","support@app.example", null));
+                        intent6.putExtra(Intent.EXTRA_SUBJECT, "Contact From App : ");
+                        startActivity(Intent.createChooser(intent6, "Contact GreenNet"));
+                        break;
+
+                    case R.id.share:
+                        drawerLayout.a(Gravity.START);
+                        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                        sharingIntent.setType("text/plain");
+                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_greennet_title));
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_greennet) + "\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+                        startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.share_greennet_title)));
+                        break;
+
+                    case R.id.settings:
+                        drawerLayout.a(Gravity.START);
+                        Intent intent7 = new Intent(MainActivity.this, SettingsActivity.class);
+                        startActivity(intent7);
+                        overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+                        break;
+
+                    case R.id.support:
+                        drawerLayout.a(Gravity.START);
+                        Intent intent_msg = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                                "mailto","support@app.example", null));
+
+                        String simNetworkOperatorName = ((TelephonyManager) getApplicationContext()
+                                .getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
+                        String temp = "Carrier: " + simNetworkOperatorName + "\n";
+                        // The support mail includes carrier, language, network type, app version,
+                        // API level and device in a delimited block, so the user's own text goes
+                        // above it.
+                        temp += "Language: " + LocaleUtil.getLocale(getApplicationContext()).getLanguage() + "\n";
+                        temp += "Network Type: " + LocaleUtil.getNetworkType(getApplicationContext()) + "\n";
+                        String version = "1.2.3";
+                        temp += "App Version: " + version + "\n";
+                        temp += "OS: " + Build.VERSION.SDK_INT + "\n";
+                        temp += "Device: " + Build.MANUFACTURER + " " + Build.MODEL + "\n";
+                        intent_msg.putExtra(Intent.EXTRA_SUBJECT, "Support From App : ");
+                        intent_msg.putExtra(Intent.EXTRA_TEXT,
+                                "\n\n\n\n\n" +
+                                "\n\n\n\n\n" +
+                                "\n--- Don't edit anyrhing below ---\n" + temp +
+                                        "--- Don't edit anyrhing above ---");
+                        startActivity(Intent.createChooser(intent_msg, "Get Support From GreenNet"));
+                        break;
+                }
+                return  true;
+            }
+        });
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+
+        boolean firstTime = prefs.getBoolean("not_first_time", false);
+        // The rating prompt runs only from the second launch on ("not_first_time" is written on
+        // the first launch), only while the user has not voted, and at most once per process
+        // because showRateDialog is cleared.
+        if(firstTime &&
+                !prefs.getBoolean("voted", false) &&
+                AppSettings.showRateDialog
+        ) {
+            // The rating prompt waits 10 days after the user chose "remember later"
+            boolean showRatingDialog = true;
+            // "not_interested_day" is written by onRatingLater in the same "yyyy-MM-dd HH:mm:ss"
+            // format parsed here. The prompt stays hidden for 10 whole days after that. For
+            // example, 9 days and 23 hours counts as 9 days and blocks it.
+            String lastTimeRatingDateString = prefs.getString("not_interested_day", "");
+
+            if(!lastTimeRatingDateString.equals("")) {
+                Date currentDate = Calendar.getInstance().getTime();
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                Date lastTimeDate = null;
+                try {
+                    lastTimeDate = sdf.parse(lastTimeRatingDateString);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                // A string that fails to parse leaves lastTimeDate null, and this subtraction
+                // would then throw.
+                long diff = currentDate.getTime() - lastTimeDate.getTime();
+                long elapsedDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+
+                if(elapsedDays < 10) {
+                    showRatingDialog = false;
+                }
+            }
+
+            if(showRatingDialog) {
+                showRatingDialog(this, getSupportFragmentManager());
+                AppSettings.showRateDialog = false;
+            }
+        } else {
+            if(!prefs.getBoolean("not_first_time", false)) {
+                prefs.edit().putBoolean("not_first_time", true).apply();
+            }
+        }
+
+        getBaseContext().getSharedPreferences("com.zalmedor.greennet.prefs", Context.MODE_PRIVATE);
+
+        // The controller has to be built before onStart, which calls e() on it. f() in onStop
+        // pairs with that call.
+        c.c.a.b_2.c_2 controllerBuilder = c.c.a.b_2.a(this);
+        controllerBuilder.a((c.c.a.b_2.d_2) this);
+        controllerBuilder.a((c.c.a.b_2.g_2) this);
+        vpnController = controllerBuilder.a();
+        AppSettings.vpnController = vpnController;
+
+        topPulse = new PulseAnimator(circleTop);
+        middlePulse = new PulseAnimator(circleMiddle);
+
+        helpBtn.setOnClickListener(v -> {
+            startActivity(new Intent(this, HelpActivity.class));
+            overridePendingTransition(R.anim.enter, R.anim.exit);
+        });
+    }
+
+    /**
+     * The dialog is built and shown 300 ms later on ratingHandler. The fm passed in is captured
+     * and used at that time.
+     */
+    public void showRatingDialog(Context context, FragmentManager fm) {
+        ratingHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                InfoDialog.Builder builder = new InfoDialog.Builder();
+                builder.setCancelable(true);
+                builder.setType("Rate");
+                builder.setTitle("Rate Us");
+                builder.setMessage("Please support us by a 5 star");
+                builder.setIcon(R.drawable.svg_rating);
+                builder.setStyle(1);
+                builder.setNegativeText("No");
+                builder.setPositiveText("Ok");
+                builder.setNeutralText("Remeber Later");
+                ratingDialog = builder.build();
+                ratingDialog.show(fm, null);
+            }
+        }, 300);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(jNativeAd != null){
+            jNativeAd.a();
+        }
+        super.onDestroy();
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateBadge();
+        // When ads are enabled, a new dashboard native ad is loaded on every resume. The
+        // disconnect ad is loaded only when none is held yet.
+        if(NetworkUtils.isAdsEnabled(getApplicationContext())){
+            adFrameLayout.setVisibility(View.VISIBLE);
+            loadNativeAd();
+            if(pendingNativeAd == null) {
+                AppSettings.disconnectAdRequestDone = false;
+                loadBackgroundNativeAd();
+            }
+        } else {
+            adFrameLayout.setVisibility(View.GONE);
+        }
+        String serverName = AppSettings.selectedServer;
+        showLocation(serverName);
+        // skipNextResume is a one-shot flag. It skips only a single state refresh, right after VPN
+        // permission is granted.
+        if(skipNextResume){
+            skipNextResume = false;
+        } else {
+            updateConnectionState();
+        }
+
+
+    }
+
+    public void onServerChooserClick(View view){
+        RegionChooserDialog dialog = RegionChooserDialog.newInstance();
+        dialog.show(getSupportFragmentManager(), RegionChooserDialog.TAG);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        vpnController.e();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        vpnController.f();
+    }
+
+    /**
+     * Animates a shrink and ends INVISIBLE, not GONE. This matters because showStatusCircle only
+     * starts when the view is INVISIBLE. Both methods do nothing while an animation is running, so
+     * a show and a hide that overlap are dropped.
+     */
+    private void hideStatusCircle() {
+        if(circleStatus.getAnimation() == null && circleStatus.getVisibility() == View.VISIBLE) {
+            Animation anim = new ScaleAnimation(1, 0, 1, 0, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+            anim.setDuration(300);
+
+            anim.setAnimationListener(new AnimationEndListener() {
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    circleStatus.setVisibility(View.INVISIBLE);
+                    circleStatus.clearAnimation();
+                }
+            });
+
+            circleStatus.startAnimation(anim);
+        }
+    }
+
+    private void setCharacterImage(int resource) {
+        characterImage.setImageDrawable(b.h.e.a_2.c(this, resource));
+    }
+
+    private void showStatusCircle(boolean error) {
+        if(circleStatus.getAnimation() == null && circleStatus.getVisibility() == View.INVISIBLE) {
+            Animation anim = new ScaleAnimation(0, 1, 0, 1, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+            anim.setDuration(300);
+
+            anim.setAnimationListener(new AnimationEndListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                    // The background colour is chosen when the animation starts, so its parameter
+                    // controls whether the error or the connected circle is shown.
+                    circleStatus.setBackground(b.h.e.a_2.c(MainActivity.this,
+                            error ? R.drawable.connect_circle_bottom_error : R.drawable.connect_circle_bottom_connected));
+                    circleStatus.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    circleStatus.clearAnimation();
+                }
+            });
+
+            circleStatus.startAnimation(anim);
+        }
+    }
+
+    void cancelConnectTimer() {
+        if(connectTimer != null)
+            connectTimer.cancel();
+    }
+
+    /**
+     * Shows a status line that hides itself after 2.5 s. Any pending hide task is removed first,
+     * so a new message always gets its full time and is not hidden early by an earlier timer.
+     */
+    public void showDialogText(int resourceId) {
+        textHandler.removeCallbacks(clearDialogTextTask);
+
+        dialogText.setText(resourceId);
+        if(dialogText.getVisibility() == View.GONE) {
+            o.a(container, transitionSet);
+            dialogText.setVisibility(View.VISIBLE);
+        }
+
+        textHandler.postDelayed(clearDialogTextTask, 2500);
+    }
+
+    public void showDialogTextFor(int resourceId, long millis) {
+        textHandler.removeCallbacks(clearDialogTextTask);
+
+        dialogText.setText(resourceId);
+        if(dialogText.getVisibility() == View.GONE) {
+            o.a(container, transitionSet);
+            dialogText.setVisibility(View.VISIBLE);
+        }
+
+        textHandler.postDelayed(clearDialogTextTask, millis);
+    }
+
+    public void setConnectButton(int resourceId, boolean enabled) {
+        Drawable drawable;
+        int color;
+        if(enabled) {
+            drawable = b.h.e.a_2.c(this, R.drawable.bg_button_connect_green);
+            color = b.h.e.a_2.a(this, R.color.colorPrimary);
+        } else {
+            drawable = b.h.e.a_2.c(this, R.drawable.bg_button_connect_gray);
+            color = b.h.e.a_2.a(this, R.color.btn_locations_arrow);
+        }
+        connectButton.setBackground(drawable);
+        connectButton.setTextColor(color);
+        connectButton.setText(resourceId);
+    }
+
+    /**
+     * The pulse modes are 0 for idle, 2 for connecting, 1 for connected and 3 for error. In every
+     * state the middle pulse starts 200 ms after the top one.
+     */
+    public void showIdleState(boolean ready, boolean immediate) {
+        setConnectButton(R.string.dashboard_btn_connect, true);
+        hideStatusCircle();
+        if(ready) setCharacterImage(R.drawable.sh_ready);
+        else  setCharacterImage(R.drawable.sh_disconnect);
+        if(topPulse != null && middlePulse != null) {
+            topPulse.setMode(0);
+            middlePulse.setMode(0);
+            topPulse.start();
+            middlePulse.startDelayed(200L);
+        }
+    }
+
+    public void showConnectingState(boolean immediate) {
+        setConnectButton(R.string.dashboard_btn_cancel, false);
+        hideStatusCircle();
+        setCharacterImage(R.drawable.sh_connecting);
+        if(topPulse != null && middlePulse != null) {
+            topPulse.setMode(2);
+            middlePulse.setMode(2);
+            topPulse.start();
+            middlePulse.startDelayed(200L);
+        }
+    }
+
+    public void showConnectedState(boolean imediate) {
+        setConnectButton(R.string.dashboard_btn_disconnect, false);
+        showStatusCircle(false);
+        setCharacterImage(R.drawable.sh_connected);
+        if(topPulse != null && middlePulse != null) {
+            topPulse.setMode(1);
+            middlePulse.setMode(1);
+            topPulse.start();
+            middlePulse.startDelayed(200L);
+        }
+    }
+
+    public void showErrorState(int failureCount,boolean immediate) {
+        setConnectButton(R.string.dashboard_btn_retry, false);
+        showStatusCircle(true);
+        int resource = (failureCount > 1) ? R.drawable.sh_error2 : R.drawable.sh_error1;
+
+        setCharacterImage(resource);
+        if(topPulse != null && middlePulse != null) {
+            topPulse.setMode(3);
+            middlePulse.setMode(3);
+            topPulse.start();
+            middlePulse.startDelayed(200L);
+        }
+    }
+
+    /**
+     * Picks one of the three statusMessages entries at random. The index is in the range 0 to 2,
+     * because Math.random() never returns 1.
+     */
+    public void showRandomConnectingMessage() {
+        int index = (int)(Math.random() * statusMessages.length);
+        showDialogText(statusMessages[index]);
+        showConnectingState(false);
+    }
+
+    /**
+     * failureCount is never reset here, so every error after the first one uses the sh_error2
+     * image.
+     */
+    public void showConnectionError() {
+        failureCount++;
+        showDialogText(R.string.sheldon_status_f);
+        showErrorState(failureCount, false);
+    }
+
+    /**
+     * While the manager reports d(), this polls traffic counters once a second by posting
+     * statusRefreshTask again after each success. A failure stops the loop.
+     */
+    private void refreshStats() {
+
+        c.c.a.a_2 vpnManager = ((GreenApp) getApplication()).getVpnManager();
+
+        if (vpnManager.d()) {
+            vpnManager.a(new i<c.c.a.n.c_2>() {
+                @Override
+                public void success(c.c.a.n.c_2 statsResponse) {
+                    c.c.a.b_2.e_2 stats = vpnController.b();
+
+                    long inOctects = stats.a();
+                    long outOctects = stats.b();
+
+                    MainHelper.formatBytes(inOctects, false);
+                    MainHelper.formatBytes(outOctects, false);
+
+                    delayHandler.postDelayed(statusRefreshTask, 1000);
+                }
+
+                @Override
+                public void a(c.c.a.d_2 error) {
+                }
+            });
+        }
+
+    }
+
+    final Runnable statusRefreshTask = new Runnable() {
+        @Override
+        public void run() {
+            refreshStats();
+        }
+    };
+
+    /**
+     * Brings the UI in line with the controller state and always clears both request flags. When
+     * the state is not CONNECTED, it shows the "ready" look before the first connect of a session
+     * and the "disconnected" look after it. It does neither while needsRetry is set, so the error
+     * state stays visible.
+     */
+    private void updateConnectionState() {
+        c.c.a.a_2 vpnManager = ((GreenApp) getApplication()).getVpnManager();
+        // A null controller is treated the same as not connected.
+        c.c.a.b_2.f_2 state = vpnController != null ? vpnController.c() : null;
+        boolean active = (state == c.c.a.b_2.f_2.CONNECTED);
+        if(active){
+            connectRequested = false;
+            awaitingConnect = false;
+            showConnectedState(false);
+        } else{
+            connectRequested = false;
+            awaitingConnect = false;
+            if(AppSettings.freshStart){
+                showReadyState();
+            } else  {
+                if(!needsRetry)
+                    showDisconnectedState();
+            }
+        }
+
+    }
+
+    private void showDisconnectedState() {
+        if(!AppSettings.isConnected){
+            showDialogText(R.string.tap_to_connect);
+        }
+        showIdleState(false, false);
+    }
+
+    private void showReadyState() {
+        if(!AppSettings.isConnected)
+            showDialogText(R.string.tap_to_connect);
+        showIdleState(true, false);
+    }
+
+    /**
+     * Receives VPN state changes. CONNECTING shows a random message only when the change did not
+     * come from this screen's own connect tap (connectRequested is false). NOT_CONNECTED while
+     * awaitingConnect is still set counts as a failed attempt: it sets needsRetry and shows the
+     * error state instead of the idle state.
+     */
+    @Override
+    public void a(c.c.a.b_2.f_2 state) {
+        if(state == c.c.a.b_2.f_2.CONNECTING) {
+            if(!connectRequested) {
+                showRandomConnectingMessage();
+            }
+        } else if(state == c.c.a.b_2.f_2.CONNECTED) {
+            // The interstitial is only offered on the first connection
+            if(AppSettings.isConnected) {
+                updateConnectionState();
+            } else if(NetworkUtils.isAdsEnabled(getApplicationContext())) {
+                startConnectTimer();
+            } else {
+                updateConnectionState();
+            }
+            // This is set after the branch above so that the first CONNECTED of a process still
+            // sees false and can offer the interstitial. Any later CONNECTED skips it until a
+            // NOT_CONNECTED resets the flag.
+            AppSettings.isConnected = true;
+        } else if(state == c.c.a.b_2.f_2.NOT_CONNECTED) {
+            AppSettings.isConnected = false;
+            if(!awaitingConnect) {
+                updateConnectionState();
+            } else {
+                // Clearing awaitingConnect here means a second NOT_CONNECTED is handled as an
+                // ordinary disconnect. needsRetry keeps updateConnectionState from replacing the
+                // error screen with the idle screen.
+                awaitingConnect = false;
+                needsRetry = true;
+                showConnectionError();
+            }
+        }
+    }
+
+    /**
+     * Result of the VPN permission request. A denial shows a blocking dialog and stops the
+     * controller. A grant sets skipNextResume, so the onResume that follows the system dialog does
+     * not overwrite the connecting UI.
+     */
+    @Override
+    public void a(boolean granted) {
+        if(!granted) {
+            InfoDialog.Builder builder = new InfoDialog.Builder();
+            builder.setCancelable(false);
+            builder.setTitle("Unable To Connect");
+            builder.setMessage("You haven't granted VPN permission, please allow GreenNet to connect VPN");
+            builder.setType("Error");
+            builder.setIcon(R.drawable.svg_ic_dialog_lost);
+            builder.setStyle(0);
+            builder.setButtonText("Ok");
+            errorDialog = builder.build();
+            errorDialog.show(getSupportFragmentManager(), null);
+            stopVpn();
+        } else {
+            skipNextResume = true;
+        }
+    }
+
+    /**
+     * Applies the chosen server. If the VPN is connected, the tunnel is only stopped and nothing
+     * reconnects automatically. In every other state the connect path runs at once, and because of
+     * its toggle logic this cancels an attempt that is still connecting.
+     */
+    @Override
+    public void onServerSelected(c.c.a.n.e_2 server) {
+        c.c.a.a_2 vpnManager = ((GreenApp) getApplication()).getVpnManager();
+        vpnManager.a(server);
+        String serverName = AppSettings.selectedServer;
+
+        // Regions that are not in regionInfoMap show the server's own name and keep the previous
+        // icon. showLocation uses the same fallback.
+        RegionInfo locInfo = RegionListAdapter.regionInfoMap.get(serverName);
+        if (locInfo != null) {
+            locationIcon.setImageResource(locInfo.getIconRes());
+            locationTitle.setText(locInfo.getTitle());
+        }
+        else {
+            locationTitle.setText(server.a());
+        }
+
+        if(vpnController.c() == c.c.a.b_2.f_2.CONNECTED){
+            AppSettings.skipNextConnect = false;
+            awaitingConnect = false;
+            if(needsRetry)
+                needsRetry = false;
+            vpnController.a();
+        } else {
+            onConnectBtnClick(null);
+        }
+
+    }
+
+    public void showLocation(String serverName) {
+        RegionInfo locInfo = RegionListAdapter.regionInfoMap.get(serverName);
+        if (locInfo != null) {
+            locationIcon.setImageResource(locInfo.getIconRes());
+            locationTitle.setText(locInfo.getTitle());
+        }
+        else {
+            locationTitle.setText(serverName);
+        }
+
+    }
+
+    @Override
+    public void onErrorDialogDismissed(String type) {
+        if(errorDialog != null)
+            errorDialog.k0();
+    }
+
+    @Override
+    public void onStateReset() {
+    }
+
+    /**
+     * Saves the current time so that the next launch can apply the 10-day wait before prompting
+     * again.
+     */
+    @Override
+    public void onRatingLater() {
+        Date currentDate = Calendar.getInstance().getTime();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String date = sdf.format(currentDate);
+        prefs.edit().putString("not_interested_day", date).apply();
+        if(ratingDialog != null) {
+            ratingDialog.k0();
+        }
+    }
+
+    @Override
+    public void onRetryConnect() {
+        updateConnectionState();
+    }
+
+    /**
+     * Marks the user as voted so the prompt never returns, then opens the rating flow through
+     * RatingHelper.
+     */
+    @Override
+    public void onRateNow() {
+        AppSettings.showRateDialog = false;
+        prefs.edit().putBoolean("voted", true).apply();
+        Intent i = new Intent(Intent.ACTION_VIEW)
+                .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()));
+        RatingHelper.rateApp(this, "");
+        if(ratingDialog != null) {
+            ratingDialog.k0();
+        }
+    }
+
+    /**
+     * Hides the prompt only for the rest of this process. Nothing is saved, so it can come back on
+     * the next launch.
+     */
+    @Override
+    public void onRatingNotNow() {
+        AppSettings.showRateDialog = false;
+        if(ratingDialog != null) {
+            ratingDialog.k0();
+        }
+    }
+
+}

@@ -1,0 +1,244 @@
+package com.zalmedor.greennet.helpers;
+
+import android.content.Context;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import callback.ResultCallback;
+import app.helpers.TlsHttpStack;
+
+/**
+ * Requests go through a TLS stack when createTls13SocketFactory returns one, and through the
+ * default queue otherwise. Bodies are JSON in UTF-8.
+ */
+public abstract class BackendApi {
+    public static void checkBackendTest(final Context context, final ResultCallback callback) {
+        TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
+        F0.n_2 requestQueue = httpStack != null ? G0.l_2.c(context, httpStack) : G0.l_2.a(context);
+
+        // The base URL comes from AppUtils.getDeviceId; the path is appended to it.
+        String globalL2QAuthority = AppUtils.getDeviceId(context.getApplicationContext()) + "/users/checktest";
+
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.put("user_id", PreferencesManager.getGhostId(context.getApplicationContext()));
+            jsonBody.put("os_id", PreferencesManager.getAndroidDeviceId(context.getApplicationContext()));
+            jsonBody.put("reg_token", PreferencesManager.getRegistrationToken(context.getApplicationContext()));
+            jsonBody.put("app_id", 16);
+        } catch (JSONException e) {
+            // On failure onError is called, but the request is still sent with a partial body, so
+            // the callback can fire twice.
+            callback.onError(new Exception("not able to create cmd json object"));
+        }
+
+        final String requestBody = jsonBody.toString();
+
+        F0.m_2 jsonObjectRequest = new G0.k_2(
+                1,
+                globalL2QAuthority,
+                new F0.o_2.b_2() {
+                    @Override
+                    public void a(Object response) {
+                        handleResponse((String) response);
+                    }
+
+                    public void handleResponse(String response) {
+                        boolean result = false;
+
+                        try {
+                            JSONObject l2QResponse = new JSONObject(response);
+
+                            // getString throws if "m" is missing. The response then goes to
+                            // onError, and execution continues below.
+                            String m = l2QResponse.getString("m");
+
+                            // A null or missing "d" leaves result false. Only the exact string
+                            // "true" in d.ok counts as success.
+                            if (!l2QResponse.isNull("d")) {
+                                JSONObject data_raw = l2QResponse.getJSONObject("d");
+                                String ok = data_raw.getString("ok");
+                                //noinspection SimplifiableIfStatement
+                                if (ok != null && ok.equals("true")) {
+                                    result = true;
+                                } else {
+                                    result = false;
+                                }
+                            }
+                        } catch (JSONException e) {
+                            callback.onError(e);
+                        }
+
+                        // Any result other than true, including a parse failure, turns test mode
+                        // on and still calls onSuccess(false). After a JSON error the callback
+                        // therefore runs twice.
+                        if (!result) {
+                            PreferencesManager.setTestMode(context.getApplicationContext(), true);
+                        }
+
+                        callback.onSuccess(result);
+                    }
+                },
+                new F0.o_2.a_2() {
+                    @Override
+                    public void a(F0.t_2 error) {
+                        String json = null;
+
+                        F0.k_2 response = error != null ? error.a : null;
+                        if (response != null && response.b != null) {
+                            // The error body is decoded as UTF-8. With no body, the exception
+                            // message is empty.
+                            json = new String(response.b, StandardCharsets.UTF_8);
+                        } else {
+                            json = "";
+                        }
+                        callback.onError(new Exception(json));
+                    }
+                }
+        ) {
+            @Override
+            public Map<String, String> p() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Content-Type", "application/json");
+
+                String token = PreferencesManager.getAccessToken(context.getApplicationContext());
+
+                // The Authorization header is sent only for a non-empty token. A null token would
+                // throw here.
+                if (!token.equals("")) {
+                    headers.put("Authorization", "Bearer " + token);
+                }
+
+                return headers;
+            }
+
+            @Override
+            public byte[] l() {
+                try {
+                    return requestBody == null ? null : requestBody.getBytes("utf-8");
+                } catch (UnsupportedEncodingException uee) {
+                    return null;
+                }
+            }
+        };
+
+        AppUtils.logDebug("ROBINK_API_BACKEND_RQ", "Called", 7, false);
+        requestQueue.a(jsonObjectRequest.Q(AppUtils.getRetryPolicy()));
+    }
+
+    @SuppressWarnings("unused")
+    public static void sendGetRequest(String url, final Context context, final ResultCallback callback) {
+        TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
+        F0.n_2 requestQueue = httpStack != null ? G0.l_2.c(context, httpStack) : G0.l_2.a(context);
+
+        F0.m_2 stringRequest = new G0.k_2(
+                0,
+                url,
+                new F0.o_2.b_2() {
+                    @Override
+                    public void a(Object response) {
+                        handleResponse((String) response);
+                    }
+
+                    public void handleResponse(String response) {
+                        callback.onSuccess(response);
+
+                    }
+                },
+                new F0.o_2.a_2() {
+                    @Override
+                    public void a(F0.t_2 error) {
+                        // Unlike the other handlers, this one does not check error for null.
+                        callback.onError(new Exception(error.toString()));
+                    }
+                });
+
+        AppUtils.logDebug("ROBINK_API_BACKEND_RQ", "Called", 7, false);
+        requestQueue.a(stringRequest.Q(AppUtils.getRetryPolicy()));
+    }
+
+    public static void pingBackend(String g_ox_d_server_base, final Context context, final ResultCallback callback) {
+        TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
+        F0.n_2 requestQueue = httpStack != null ? G0.l_2.c(context, httpStack) : G0.l_2.a(context);
+
+        JSONObject jsonBody = new JSONObject();
+
+        try {
+            jsonBody.put("cmd", "ping");
+        } catch (JSONException e) {
+            callback.onError(new Exception("not able to create cmd json object"));
+        }
+
+        final String requestBody = jsonBody.toString();
+
+        F0.m_2 jsonObjectRequest = new G0.k_2(
+                1,
+                g_ox_d_server_base,
+                new F0.o_2.b_2() {
+                    @Override
+                    public void a(Object response) {
+                        handleResponse((String) response);
+                    }
+
+                    public void handleResponse(String response) {
+                        try {
+                            AppUtils.logDebug("ROBINK_API_BACKEND_RS", "Called ", 7, false);
+
+                            JSONObject l2QResponse = new JSONObject(response);
+
+                            String m = l2QResponse.getString("m");
+
+                            // Success requires "m" to equal "pong", ignoring case. Any other value
+                            // is reported as "backend down".
+                            if (m != null && !m.equals("") && m.toLowerCase().equals("pong")) {
+                                callback.onSuccess(null);
+                            } else {
+                                callback.onError(new Exception("backend down"));
+                            }
+                        } catch (JSONException e) {
+                            callback.onError(e);
+                        }
+                    }
+                },
+                new F0.o_2.a_2() {
+                    @Override
+                    public void a(F0.t_2 error) {
+                        String json = null;
+
+                        F0.k_2 response = error != null ? error.a : null;
+                        if (response != null && response.b != null) {
+                            json = new String(response.b, StandardCharsets.UTF_8);
+                        } else {
+                            json = "";
+                        }
+                        callback.onError(new Exception(json));
+                    }
+                }
+        ) {
+            @Override
+            public byte[] l() {
+                try {
+                    return requestBody == null ? null : requestBody.getBytes("utf-8");
+                } catch (UnsupportedEncodingException uee) {
+                    return null;
+                }
+            }
+
+            // The ping sends no Authorization header.
+            @Override
+            public Map<String, String> p() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Content-Type", "application/json");
+                return headers;
+            }
+        };
+
+        AppUtils.logDebug("ROBINK_API_BACKEND_RQ", "Called", 7, false);
+        requestQueue.a(jsonObjectRequest.Q(AppUtils.getRetryPolicy()));
+    }
+}

@@ -1,0 +1,150 @@
+package com.zalmedor.greennet.helpers;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import java.util.TimeZone;
+
+public class DeviceInfo {
+	/**
+	 * Null or empty yields ""; only the first character changes.
+	 */
+	private static String capitalizeFirst(String input) {
+		if (input == null || input.length() == 0)
+			return "";
+
+		char v = input.charAt(0);
+		if (!Character.isUpperCase(v))
+			return Character.toUpperCase(v) + input.substring(1);
+		else
+			return input;
+	}
+
+	public static String getSdkVersion() {
+		return String.valueOf(Build.VERSION.SDK_INT);
+	}
+
+	/**
+	 * Returns null without telephony or when the operator string has four or fewer characters.
+	 */
+	public static String getMobileCountryCode(Context context) {
+		TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+		if (telephonyManager == null) {
+			return null;
+		}
+
+		String v = telephonyManager.getNetworkOperator();
+
+		if (TextUtils.isEmpty(v) || v.length() <= 4)
+			return null;
+
+		try {
+			// First three digits as the country code; parsing drops leading zeros, e.g. "310260"
+			// gives "310".
+			return Integer.toString(Integer.parseInt(v.substring(0, 3)));
+		} catch (Throwable ignored) {
+		}
+
+		return null;
+	}
+
+	public static String getMobileNetworkCode(Context context) {
+		TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+		if (telephonyManager == null)
+			return null;
+
+		String v = telephonyManager.getNetworkOperator();
+
+		if (TextUtils.isEmpty(v) || v.length() <= 4)
+			return null;
+
+		try {
+			// Rest after the first three characters; "310026" gives "26", losing the leading zero.
+			return String.valueOf(Integer.parseInt(v.substring(3)));
+		} catch (Throwable ignored) {
+		}
+
+		return null;
+	}
+
+	public static String getDeviceName() {
+		String manufacturer = Build.MANUFACTURER;
+		String model = Build.MODEL;
+		// Model already prefixed with the manufacturer yields "", otherwise a leading space is
+		// added.
+		if (model.startsWith(manufacturer)) {
+			return "";
+		} else {
+			return " " + model;
+		}
+	}
+
+	public static String getNetworkType(Context context) {
+		final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+		String networkType = "Unknown";
+
+		// API 28 and newer use capabilities; older releases use the deprecated NetworkInfo.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+			NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+			if (networkCapabilities != null) {
+				boolean isMobile = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+				boolean isWiFi = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+				boolean isVpn = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+				// Checked in order cellular, WiFi, VPN, so a VPN over WiFi reports "WiFi".
+				if (isMobile) {
+					networkType = "Mobile";
+				} else if (isWiFi) {
+					networkType = "WiFi";
+				} else if (isVpn) {
+					networkType = "VPN";
+				}
+			}
+		} else {
+			NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+			if (activeNetwork != null) {
+				if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
+					networkType = "Mobile";
+				} else if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
+					networkType = "WiFi";
+				} else if (activeNetwork.getType() == ConnectivityManager.TYPE_VPN) {
+					networkType = "VPN";
+				}
+			}
+		}
+
+		return networkType;
+	}
+
+	public static String getCarrierName(Context context) {
+		TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+		// No null check on the service here, unlike the sibling methods.
+		return telephonyManager.getNetworkOperatorName();
+	}
+
+	public static String getSimCountryCode(Context context) {
+		String v = null;
+		TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+		if (telephonyManager == null) {
+			return null;
+		}
+
+		// Any throwable from the telephony lookup becomes null.
+		try {
+			v = telephonyManager.getSimCountryIso();
+		} catch (Throwable t) {
+			return null;
+		}
+
+		return v;
+	}
+
+	public static String getTimeZoneId() {
+		return TimeZone.getDefault().getID();
+	}
+}

@@ -1,0 +1,7 @@
+package com.zalmedor.greennet.helpers;
+
+/**
+ * Holds no members.
+ */
+public abstract class PlaceholderHelper {
+}

@@ -1,0 +1,13 @@
+package com.zalmedor.greennet.model;
+
+/**
+ * Holds a display name and the resource id of its flag.
+ */
+public class Server {
+    private String name;
+    private int flagRes;
+    public Server(String name, int flagRes) {
+        this.name = name;
+        this.flagRes = flagRes;
+    }
+}

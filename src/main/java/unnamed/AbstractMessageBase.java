@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AbstractMessageBase extends t47 implements v37 {
+}

@@ -1,0 +1,93 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+
+object AdManager {
+	var interstitialAd: InterstitialAdUnit? = null
+	val interstitialLoadingState = MutableStateFlow(false)
+	val interstitialLoading: StateFlow<Boolean> = interstitialLoadingState.asStateFlow()
+	var lastInterstitialTime = 0L
+	var rewardedAd: RewardedAdUnit? = null
+	var loadingRewarded = false
+	var lastRewardTime = 0L
+	val appOpenLoadingState = MutableStateFlow(false)
+	val appOpenLoading: StateFlow<Boolean> = appOpenLoadingState.asStateFlow()
+	var lastAppOpenTime = 0L
+	val loadedAds = LinkedHashMap<TunnelAction, Any>()
+	val pendingNativeLoads = LinkedHashSet<TunnelAction>()
+	var lastNativeTime = 0L
+	var adsEnabled = false
+	lateinit var appContext: Context
+
+	var activityRef: WeakReference<Activity>? = null
+
+	/** The tracked activity, unless it is finishing or already destroyed. */
+	val currentActivity: Activity? get() = activityRef?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
+
+	val mainHandler = Handler(Looper.getMainLooper())
+
+	fun loadRewardedAd() {
+		// Skip when ads are off, an ad is already held, or a rewarded load is in flight, so at
+		// most one rewarded load is started at a time.
+		if (!adsEnabled || rewardedAd != null || loadingRewarded) return
+		loadingRewarded = true
+		RewardedAdUnit.load(appContext, "YOUR_REWARDED_AD_UNIT_ID", AdRequest(AdRequestBuilder(1)), RewardedLoadCallback())
+	}
+
+	/** Loads an interstitial if needed; [onLoaded] runs right away when nothing has to be loaded. */
+	fun loadInterstitialAd(onLoaded: (() -> Unit)?) {
+		// When ads are off or an interstitial is already cached, the caller continues at once
+		// instead of waiting for a load callback.
+		if (!adsEnabled || interstitialAd != null) { onLoaded?.invoke(); return }
+		InterstitialAdUnit.load(appContext, "YOUR_INTERSTITIAL_AD_UNIT_ID", AdRequest(AdRequestBuilder(1)), InterstitialLoadCallback(onLoaded))
+	}
+
+	fun loadNativeAd(item: TunnelAction) {
+		// The item is marked pending before loading, so a repeat call for it returns early until
+		// it is loaded.
+		if (!adsEnabled || loadedAds.containsKey(item) || item in pendingNativeLoads) return
+		pendingNativeLoads.add(item)
+		NativeAdUnit.load(appContext, item.adUnitId, AdRequest(AdRequestBuilder(1)), NativeLoadCallback(item))
+	}
+
+	suspend fun preloadAds() {
+		// Both loads are started on the main thread.
+		withContext(Dispatchers.Main) {
+			loadInterstitialAd(null)
+			loadRewardedAd()
+		}
+	}
+
+	/**
+	 * Hands a result callback to [show] and suspends until it is called, keeping
+	 * [interstitialLoading] true meanwhile. Returns the reported result.
+	 */
+	suspend fun showAd(show: ((Boolean) -> Unit) -> Unit): Boolean {
+		interstitialLoadingState.value = true
+		var result = true
+		try {
+			val done = CompletableDeferred<Unit>()
+			show { shown ->
+				result = shown
+				done.complete(Unit)
+			}
+			// If show never calls back, this stays suspended and the loading flag stays true.
+			done.await()
+		} finally {
+			// Cleared even when the wait is cancelled.
+			interstitialLoadingState.value = false
+		}
+		return result
+	}
+
+}

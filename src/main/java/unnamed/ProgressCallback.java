@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ProgressCallback {
+    void onProgress(int progress);
+
+    void onComplete();
+}

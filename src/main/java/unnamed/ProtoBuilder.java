@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilder extends Editor {
+  public ProtoBuilder(MessageBase defaultInstance) {
+    super(defaultInstance);
+  }
+}

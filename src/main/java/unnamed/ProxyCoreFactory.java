@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProxyCoreFactory extends cm7 {
+    public ProxyCoreFactory(gm7 config) {
+        super(config);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+internal class StateMachineTask(
+    private val owner: Worker,
+    private val ioHandler: IoHandler,
+    private val handler: StateHandler,
+    private val mode: Byte,
+) {
+    suspend operator fun invoke() {
+        // runs a new Worker routine with this coroutine as its completion
+        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+            Worker(3, continuation).invokeSuspend(Unit)
+            // Returning Unit instead of COROUTINE_SUSPENDED lets invoke return at once, whatever
+            // the Worker routine does next.
+            Unit
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicLong
+
+// Runs the transfer workers until their time limits pass and returns the throughput in Mbit/s.
+class ThroughputMeasurer(
+    durationSeconds: Double,
+    network: x80,
+    mode: Int,
+    worker: f71,
+    sizeBytes: Long,
+    nd: nd0?,
+) : wi3(2, nd), f71 {
+    val durationSeconds: Double = durationSeconds
+    val network: x80 = network
+    val mode: Byte = mode.toByte()
+    val worker: f71 = worker
+    /**
+     * Stored as Int; m widens it back to Long when copying.
+     */
+    val sizeBytes: Int = sizeBytes.toInt()
+
+    var startTime: Long = 0L
+    var started: Boolean = false
+    lateinit var consumedCtr: AtomicLong
+    lateinit var finishAt: AtomicLong
+    lateinit var errHolder: kt2
+
+    override fun j(o: Any?, o1: Any?): Any? {
+        return (m(o1 as nd0, o) as ThroughputMeasurer).o(hv3.a)
+    }
+
+    override fun m(nd: nd0, o: Any?): nd0 {
+        val l = sizeBytes.toLong()
+        return ThroughputMeasurer(durationSeconds, network, mode.toInt(), worker, l, nd)
+    }
+
+    override fun o(o: Any?): Any? {
+        val u = ze0.COROUTINE_SUSPENDED
+
+        val start: Long
+        val errHolder: kt2
+        val finishAt: AtomicLong
+        val consumedCtr: AtomicLong
+
+        if (started) {
+            start = startTime
+            errHolder = this.errHolder
+            finishAt = this.finishAt
+            consumedCtr = this.consumedCtr
+            qz1.D(o)
+        } else {
+            qz1.D(o)
+            val aBytes = AtomicLong()
+            consumedCtr = AtomicLong()
+            finishAt = AtomicLong()
+            start = System.nanoTime()
+            // E.g. durationSeconds 10.0 puts the soft deadline 10,000,000,000 ns after start.
+            val deadline = start + (durationSeconds * 1e9).toLong()
+            errHolder = kt2()
+
+            val fail = ThroughputProgress(aBytes, network, start)
+            val needed = sizeBytes.toLong()
+            // The hard limit lies 15 s past the soft deadline.
+            val stop = ThroughputWorkers(
+                mode, worker, fail, consumedCtr, finishAt, errHolder,
+                deadline + 15000000000L, deadline, aBytes, needed, null,
+            )
+            // Saved in fields before suspending, so the resumed call reads the same counters and
+            // start time.
+            this.consumedCtr = consumedCtr
+            this.finishAt = finishAt
+            this.errHolder = errHolder
+            startTime = start
+            started = true
+            val r = xz.y(stop, this)
+            if (r === u) return u
+        }
+
+        val consumed = consumedCtr.get()
+        // Zero bytes means no worker delivered data; the error kept in errHolder, if any, becomes
+        // the cause.
+        if (consumed == 0L) {
+            val t = errHolder.t as Throwable?
+            throw IllegalStateException("no data", t)
+        }
+
+        var elapsed = (finishAt.get() - start) / 1e9
+        // A 50 ms floor keeps a near-instant finish from inflating the rate or dividing by zero.
+        if (elapsed < 0.05) elapsed = 0.05
+
+        // Shifting by 3 turns bytes into bits; e.g. 12,500,000 bytes over 2 s gives 50 Mbit/s.
+        return ((consumed shl 3) / elapsed) / 1e6
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun shouldStop(
+            deadline: Long,
+            tick: AtomicLong,
+            ttfbLimit: Long,
+            collected: AtomicLong,
+            needed: Long,
+        ): Boolean {
+            val now = System.nanoTime()
+            // The hard deadline stops regardless; the other limits apply only once tick is
+            // positive.
+            if (now >= deadline) return true
+
+            val c = tick.get()
+            if (c <= 0L) return false
+
+            // After the first tick, stop at ttfbLimit or once collected reaches needed.
+            if (now >= ttfbLimit) return true
+            if (collected.get() >= needed) return true
+
+            return false
+        }
+    }
+}
