@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.announcements;
 
-import I2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -28,30 +28,30 @@ public class Announcement implements Serializable, Comparable<Announcement> {
         return date;
     }
 
-    @c_2("id") public int id;
-    @c_2("appId") public int appId;
-    @c_2("isPinned") public boolean isPinned;
+    @SerializedName("id") public int id;
+    @SerializedName("appId") public int appId;
+    @SerializedName("isPinned") public boolean isPinned;
     /**
      * Not serialized; set locally to hide extra pinned announcements.
      */
     public boolean isPinnedClosed;
-    @c_2("isImportant") public boolean isImportant;
-    @c_2("level") public String level;
-    @c_2("action") public String action;
-    @c_2("openInApp") public boolean openInApp;
-    @c_2("title") public String title;
-    @c_2("description") public String description;
-    @c_2("hasButton") public boolean hasButton;
-    @c_2("button") public String buttonLabel;
-    @c_2("url") public String uri;
-    @c_2("forAll") public boolean isThisForAllAudiences;
-    @c_2("exclude") public String excludeAudiences;
-    @c_2("include") public String includeAudiences;
-    @c_2("timestamp") public String timestamp;
-    @c_2("expire") public String expireInSeconds;
-    @c_2("filteredDate") public String filteredDate;
-    @c_2("filteredVersion") public String filteredVersion;
-    @c_2("last_update") public String lastUpdate;
+    @SerializedName("isImportant") public boolean isImportant;
+    @SerializedName("level") public String level;
+    @SerializedName("action") public String action;
+    @SerializedName("openInApp") public boolean openInApp;
+    @SerializedName("title") public String title;
+    @SerializedName("description") public String description;
+    @SerializedName("hasButton") public boolean hasButton;
+    @SerializedName("button") public String buttonLabel;
+    @SerializedName("url") public String uri;
+    @SerializedName("forAll") public boolean isThisForAllAudiences;
+    @SerializedName("exclude") public String excludeAudiences;
+    @SerializedName("include") public String includeAudiences;
+    @SerializedName("timestamp") public String timestamp;
+    @SerializedName("expire") public String expireInSeconds;
+    @SerializedName("filteredDate") public String filteredDate;
+    @SerializedName("filteredVersion") public String filteredVersion;
+    @SerializedName("last_update") public String lastUpdate;
     public boolean read;
     public int uid;
 

@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.announcements;
 
-import I2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public class AnnouncementsResponse {
     /**
      * The message must equal "ok", ignoring case, for the list to be passed on.
      */
-    @c_2("m") String message;
-    @c_2("d") List<Announcement> announcements;
-    @c_2("dt") String dt;
+    @SerializedName("m") String message;
+    @SerializedName("d") List<Announcement> announcements;
+    @SerializedName("dt") String dt;
 }

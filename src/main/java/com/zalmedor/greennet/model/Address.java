@@ -1,14 +1,14 @@
 package com.zalmedor.greennet.model;
 
-import I2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped address entry with its code.
  */
 public class Address {
-    @c_2("address")
+    @SerializedName("address")
     String address;
-    @c_2("code")
+    @SerializedName("code")
     String code;
 
     public String getAddress() {

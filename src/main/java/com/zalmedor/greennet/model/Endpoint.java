@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.model;
 
-import I2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * JSON-mapped endpoint: a service name and its addresses.
  */
 public class Endpoint {
-    @c_2("addresses")
+    @SerializedName("addresses")
     List<Address> addresses;
-    @c_2("serviceName")
+    @SerializedName("serviceName")
     String serviceName;
 
     public List getAddresses() {

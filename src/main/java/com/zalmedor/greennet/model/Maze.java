@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.model;
 
-import I2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * JSON-mapped root with endpoints and providers. editionCode has no JSON mapping.
  */
 public class Maze {
-    @c_2("endpoints")
+    @SerializedName("endpoints")
     List<Endpoint> endpointsList;
-    @c_2("providers")
+    @SerializedName("providers")
     List<Provider> providersList;
     int editionCode;
 

@@ -1,30 +1,30 @@
 package com.zalmedor.greennet.model;
 
-import I2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped token details. Dates are kept as the raw strings received.
  */
 public class Token {
-    @c_2("device_num")
+    @SerializedName("device_num")
     int deviceNum;
-    @c_2("start")
+    @SerializedName("start")
     String startDateStr;
-    @c_2("expire")
+    @SerializedName("expire")
     String expireDateStr;
-    @c_2("token")
+    @SerializedName("token")
     String token;
-    @c_2("success")
+    @SerializedName("success")
     boolean success;
-    @c_2("id")
+    @SerializedName("id")
     int id;
-    @c_2("user_id")
+    @SerializedName("user_id")
     String userId;
-    @c_2("os_id")
+    @SerializedName("os_id")
     String osId;
-    @c_2("days")
+    @SerializedName("days")
     int days;
-    @c_2("obj")
+    @SerializedName("obj")
     TokenIntrnalObject tokenInternalObj;
 
     public String getExpireDate() {

@@ -1,14 +1,14 @@
 package com.zalmedor.greennet.model;
 
-import I2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped pair of a raw token and its parsed details.
  */
 public class TokenContainer {
-    @c_2("token")
+    @SerializedName("token")
     String token;
-    @c_2("tokenObject")
+    @SerializedName("tokenObject")
     Token tokenObject;
 
     public String getToken() {

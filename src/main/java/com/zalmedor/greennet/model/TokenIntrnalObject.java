@@ -1,11 +1,11 @@
 package com.zalmedor.greennet.model;
 
-import I2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped nested object holding only the expiry string.
  */
 public class TokenIntrnalObject {
-    @c_2("expire")
+    @SerializedName("expire")
     String expire;
 }

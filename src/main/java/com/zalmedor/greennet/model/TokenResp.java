@@ -1,14 +1,14 @@
 package com.zalmedor.greennet.model;
 
-import I2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped response envelope: a message "m" and data "d".
  */
 public class TokenResp {
-    @c_2("m")
+    @SerializedName("m")
     String message;
-    @c_2("d")
+    @SerializedName("d")
     TokenContainer tokenContainer;
 
     public String getMessage() {

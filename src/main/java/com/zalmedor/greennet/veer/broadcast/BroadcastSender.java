@@ -29,14 +29,14 @@ public final class BroadcastSender {
     }
 
     public final void sendServiceEvent(Context ctx, int key, String content) {
-        Intrinsics.e(ctx, "ctx");
-        Intrinsics.e(content, "content");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(content, "content");
         send(ctx, "com.zalmedor.greennet.action.service", key, content);
     }
 
     public final void sendActivityEvent(Context ctx, int key, String content) {
-        Intrinsics.e(ctx, "ctx");
-        Intrinsics.e(content, "content");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(content, "content");
         send(ctx, "com.zalmedor.greennet.action.activity", key, content);
     }
 }

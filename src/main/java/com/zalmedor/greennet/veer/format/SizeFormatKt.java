@@ -13,11 +13,11 @@ public final class SizeFormatKt {
      */
     private static String formatDecimal(float value) {
         String str = String.format("%.2f", new Object[]{value});
-        return (str.length() > 4) ? StringsKt.j0(str.substring(0, 4), ".") : str;
+        return (str.length() > 4) ? StringsKt.removeSuffix(str.substring(0, 4), ".") : str;
     }
 
     public static final String toRateString(long value) {
-        return Intrinsics.k(formatBytes(value), "/s");
+        return Intrinsics.stringPlus(formatBytes(value), "/s");
     }
 
     /**
@@ -35,31 +35,31 @@ public final class SizeFormatKt {
         }
         float size = (float) value;
         if (value < 1000L) {
-            return Intrinsics.k(formatDecimal(size), "\t  B");
+            return Intrinsics.stringPlus(formatDecimal(size), "\t  B");
         }
         // Divides by 1024 but compares against 1000, so 1000–1023 of a unit moves up. For example,
         // 1000 bytes gives 1000/1024 ≈ 0.98 KB.
         size = size / 1024.0F;
         if (size < 1000.0F) {
-            return Intrinsics.k(formatDecimal(size), "\t KB");
+            return Intrinsics.stringPlus(formatDecimal(size), "\t KB");
         }
         size = size / 1024.0F;
         if (size < 1000.0F) {
-            return Intrinsics.k(formatDecimal(size), "\t MB");
+            return Intrinsics.stringPlus(formatDecimal(size), "\t MB");
         }
         size = size / 1024.0F;
         if (size < 1000.0F) {
-            return Intrinsics.k(formatDecimal(size), "\t GB");
+            return Intrinsics.stringPlus(formatDecimal(size), "\t GB");
         }
         size = size / 1024.0F;
         if (size < 1000.0F) {
-            return Intrinsics.k(formatDecimal(size), "\t TB");
+            return Intrinsics.stringPlus(formatDecimal(size), "\t TB");
         }
         size = size / 1024.0F;
         // Long.MAX_VALUE is about 8192 PB, so the largest inputs end here.
         if (!(size < 1000.0F)) {
             return "∞";
         }
-        return Intrinsics.k(formatDecimal(size), "\t PB");
+        return Intrinsics.stringPlus(formatDecimal(size), "\t PB");
     }
 }
