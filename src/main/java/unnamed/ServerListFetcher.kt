@@ -50,7 +50,7 @@ class ServerListFetcher(
         // Any Base64, key, IV or padding failure surfaces as AuthException. Plaintext that is not
         // a JSON array does too.
         val plaintext = runCatching {
-            val k = Base64.decode(MainHelper.eleven(), Base64.DEFAULT)
+            val k = Base64.decode(MainHelper.getSecret(), Base64.DEFAULT)
             val v = Base64.decode(iv, Base64.DEFAULT)
             val ct = Base64.decode(encrypted, Base64.DEFAULT)
             val cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")

@@ -2,7 +2,7 @@ package app.adapters;
 
 import network.HttpClient;
 
-import groups.GroupItem;
+import models.GroupItem;
 
 import android.content.Context;
 import android.os.Handler;
@@ -20,7 +20,7 @@ import app.helpers.CircleCropTransformation;
 import callbacks.ImageLoadCallback;
 
 import com.zalmedor.greennet.helpers.AppUtils;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.model.Server;
 import com.squareup.picasso.Picasso;
 
@@ -53,7 +53,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
 
 
 
-        if( PreferencesManager.isEnti(context.getApplicationContext()) ) {
+        if( UserPrefs.isEnti(context.getApplicationContext()) ) {
             premium = true;
         } else premium = false;
     }
@@ -163,7 +163,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                 holder.statusIcon.setVisibility(View.GONE);
             }
         } else {
-            if(PreferencesManager.isEnti(context.getApplicationContext())){
+            if(UserPrefs.isEnti(context.getApplicationContext())){
                 if(gItem.isFull()) {
                     holder.statusIcon.setVisibility(View.VISIBLE);
 
@@ -260,7 +260,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                         if(key.toLowerCase().equals("optimized")) {
                             // "optimized" stores the group from GroupItem.getCurrent as JSON
                             // instead of saving the row itself.
-                            PreferencesManager.setCurrentGroup(context.getApplicationContext(), AppUtils.toJson(GroupItem.getCurrent(context.getApplicationContext())));
+                            UserPrefs.setCurrentGroup(context.getApplicationContext(), AppUtils.toJson(GroupItem.getCurrent(context.getApplicationContext())));
                             // Listener calls are posted to the main looper, so they run after this
                             // click handler returns.
                             mainHandler.post(new Runnable() {
@@ -326,7 +326,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                     // "optimized" can always be selected without premium, even before the premium
                     // check.
                     if(key.toLowerCase().equals("optimized")) {
-                        PreferencesManager.setCurrentGroup(context.getApplicationContext(), AppUtils.toJson(GroupItem.getCurrent(context.getApplicationContext())));
+                        UserPrefs.setCurrentGroup(context.getApplicationContext(), AppUtils.toJson(GroupItem.getCurrent(context.getApplicationContext())));
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -382,10 +382,10 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
      */
     public void loadServers(List<GroupItem> items) {
         // The ghost port value is compared ignoring case; a null value would throw here.
-        if(PreferencesManager.getGhostPort(context.getApplicationContext()).toLowerCase().equals("ghost_v2ray")) {
-            if (PreferencesManager.isEnti(context.getApplicationContext())) {
+        if(UserPrefs.getGhostPort(context.getApplicationContext()).toLowerCase().equals("ghost_v2ray")) {
+            if (UserPrefs.isEnti(context.getApplicationContext())) {
                 GroupItem optimized = new GroupItem("optimized", "Best", 2131230962, false);
-                PreferencesManager.isTokenized(context.getApplicationContext().getApplicationContext());
+                UserPrefs.isTokenized(context.getApplicationContext().getApplicationContext());
 
                 // Each branch sets a different fixed ping string on the built-in entry.
                 optimized.setPing("74");
@@ -400,7 +400,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                 String groupName = "Free";
                 // The free entry is labelled "Best" only when the SIM country is "ir" and isFilock
                 // is true.
-                if(PreferencesManager.getSimCountryIso(context.getApplicationContext()).equals("ir") && PreferencesManager.isFilock(context.getApplicationContext())){
+                if(UserPrefs.getSimCountryIso(context.getApplicationContext()).equals("ir") && UserPrefs.isFilock(context.getApplicationContext())){
                     groupName = "Best";
                 }
                 GroupItem optimized = new GroupItem("optimized", groupName, 2131230962, false);
@@ -408,7 +408,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                 this.items.add(optimized);
             }
         } else {
-            if (PreferencesManager.isEnti(context.getApplicationContext())) {
+            if (UserPrefs.isEnti(context.getApplicationContext())) {
                 GroupItem optimized = new GroupItem("optimized", "Best", 2131230962, false);
                 optimized.setPing("72");
                 this.items.add(optimized);
@@ -418,7 +418,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                 this.items.add(randomItem);
             } else {
                 String groupName = "Free";
-                if(PreferencesManager.getSimCountryIso(context.getApplicationContext()).equals("ir") && PreferencesManager.isFilock(context.getApplicationContext())){
+                if(UserPrefs.getSimCountryIso(context.getApplicationContext()).equals("ir") && UserPrefs.isFilock(context.getApplicationContext())){
                     groupName = "Best";
                 }
 

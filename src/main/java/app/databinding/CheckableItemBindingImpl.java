@@ -10,11 +10,11 @@ import android.widget.TextView;
 import adapters.CompoundButtonBindingAdapters;
 import adapters.ImageBindingAdapters;
 import adapters.TextBindingAdapters;
-import callback.ClickListenerAdapter;
+import com.zalmedor.greennet.ui.click.PositionClickListener;
 import app.binding.BindingBase;
 import util.TunnelConfigList;
 
-public class CheckableItemBindingImpl extends CheckableItemBinding implements ClickListenerAdapter.Listener {
+public class CheckableItemBindingImpl extends CheckableItemBinding implements PositionClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener mClickListener;
@@ -51,7 +51,7 @@ public class CheckableItemBindingImpl extends CheckableItemBinding implements Cl
         this.mRoot.setTag(null);
         B(root);
         // Created once per binding and attached to the root only on a full rebind.
-        mClickListener = new ClickListenerAdapter(this, 1);
+        mClickListener = new PositionClickListener(this, 1);
         // rebind observations
         refreshDirty();
     }

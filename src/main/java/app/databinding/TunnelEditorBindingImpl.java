@@ -15,15 +15,15 @@ import com.wireguard.android.R;
 import adapters.CompoundButtonBindingAdapters;
 import adapters.TextBindingAdapters;
 import binding.TunnelBindingAdapters;
-import callback.ClickListenerAdapter;
+import com.zalmedor.greennet.ui.click.PositionClickListener;
 import theme.ThemeColors;
 import viewmodel.TunnelViewModel;
 
 /**
  * Binds the tunnel editor card: each editable field writes back to the TunnelViewModel through its
- * own watcher, and a menu click is forwarded through a ClickListenerAdapter with source id 1.
+ * own watcher, and a menu click is forwarded through a PositionClickListener with source id 1.
  */
-public class TunnelEditorBindingImpl extends ItemFormBinding implements ClickListenerAdapter.Listener {
+public class TunnelEditorBindingImpl extends ItemFormBinding implements PositionClickListener.Listener {
 
     /**
      * Maps the layout ids of views that carry no bindings to their slots in the array returned by
@@ -157,7 +157,7 @@ public class TunnelEditorBindingImpl extends ItemFormBinding implements ClickLis
         this.tagInput.setTag(null);
         setRootTag(root);
         // The id 1 comes back as sourceId in onCallbackClick.
-        mCallback1 = new ClickListenerAdapter(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
     @Override

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.FirebaseExceptionLogger;
 
-import callbacks.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 import resources.DrawableResources;
 
 /**

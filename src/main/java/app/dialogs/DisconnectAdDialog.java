@@ -21,7 +21,7 @@ import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.UserPrefs;
 import com.google.android.gms.ads.nativead.a_2;
 
-import ads.InterstitialManager;
+import com.zalmedor.greennet.ads.AdManager;
 import vpn.VpnStatus;
 
 /**
@@ -55,8 +55,8 @@ public class DisconnectAdDialog extends c_2 {
             public void onTick(long millisUntilFinished) {
                 // Both the null check and isFinished are needed; a missing current ad keeps
                 // polling until the timeout instead of dismissing early.
-                if (InterstitialManager.getInstance(DisconnectAdDialog.this.u().getApplicationContext()).getCurrentAd() != null &&
-                        InterstitialManager.getInstance(DisconnectAdDialog.this.u().getApplicationContext()).getCurrentAd().isFinished()){
+                if (AdManager.getInstance(DisconnectAdDialog.this.u().getApplicationContext()).getCurrentAd() != null &&
+                        AdManager.getInstance(DisconnectAdDialog.this.u().getApplicationContext()).getCurrentAd().isFinished()){
                     // Cancelling stops further ticks and keeps onFinish from calling
                     // notifyAndDismiss a second time.
                     if (timer != null) {

@@ -16,9 +16,9 @@ import app.helpers.TlsHttpStack;
 import app.model.Plan;
 import app.model.ServerStatus;
 
-import app.callbacks.ResultCallback;
-import app.exceptions.ApiException;
-import app.entities.GroupItem;
+import com.zalmedor.greennet.callback.ResultCallback;
+import com.zalmedor.greennet.error.CodedException;
+import models.GroupItem;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +38,7 @@ import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.activity.PremiumActivity;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.EventLogger;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
 
         // The offer flag is only added when plans should always be offered; PremiumActivity
         // otherwise gets no extra.
-        if (PreferencesManager.isAlwaysOfferPlans(u().getApplicationContext())) {
+        if (UserPrefs.isAlwaysOfferPlans(u().getApplicationContext())) {
             intent.putExtra("isOfferIntent", true);
         }
         startActivity(intent);
@@ -222,7 +222,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                             String m = jsonObject.getString("m");
                             // The check ignores case, so "OK" is accepted as well.
                             if (!m.toLowerCase().equals("ok")) {
-                                ApiException e = new ApiException("RegionChooserDialog ~ Response was not ok - message: " + ((jsonObject.getString("m") != null) ? jsonObject.getString("m") : "empty"), 2);
+                                CodedException e = new CodedException("RegionChooserDialog ~ Response was not ok - message: " + ((jsonObject.getString("m") != null) ? jsonObject.getString("m") : "empty"), 2);
                                 EventLogger.logEndpointError(u(), 7004, e, "getaccessbydevicetoken");
                                 throw e;
                             } else {
@@ -231,7 +231,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                                 // An empty token is treated like a missing one and reported with
                                 // code 3 and event 7006.
                                 if (token == null || token.equals("")) {
-                                    ApiException e = new ApiException("token doesn't exist", 3);
+                                    CodedException e = new CodedException("token doesn't exist", 3);
                                     EventLogger.logEndpointError(u(), 7006, e, "getaccessbydevicetoken");
                                     throw e;
                                 }
@@ -255,7 +255,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                         if (volleyError != null && volleyError.a != null) {
                             statusCode = volleyError.a.a;
                         }
-                        ApiException apiException = new ApiException("RegionChooserDialog ~ SocketError Happened - message: " + ((volleyError != null) ? volleyError.toString() : ""), 4);
+                        CodedException apiException = new CodedException("RegionChooserDialog ~ SocketError Happened - message: " + ((volleyError != null) ? volleyError.toString() : ""), 4);
                         apiException.setCode(statusCode);
                         EventLogger.logHttpError(u(), statusCode, 7003, apiException, "getaccessbydevicetoken");
                         callback.onError(apiException);
@@ -330,17 +330,17 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                                     if (content != null && content.length() != 0) {
                                         populateGroups(content);
                                     } else {
-                                        ApiException e = new ApiException("Fetching GetGroups: content array is empty", 3);
+                                        CodedException e = new CodedException("Fetching GetGroups: content array is empty", 3);
                                         throw e;
                                     }
                                 } else
-                                    throw new ApiException("Fetching GetGroups: response was not ok " + m, 2);
+                                    throw new CodedException("Fetching GetGroups: response was not ok " + m, 2);
 
                             } catch (Exception e) {
-                                if (e instanceof ApiException) {
-                                    ApiException apiException = (ApiException) e;
+                                if (e instanceof CodedException) {
+                                    CodedException apiException = (CodedException) e;
                                     // Code 2 (reply not ok) and code 3 (empty content) are logged
-                                    // under separate event ids; other ApiException codes are not
+                                    // under separate event ids; other CodedException codes are not
                                     // logged.
                                     switch (apiException.getCode()) {
                                         case 2:
@@ -351,13 +351,13 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                                             break;
                                     }
                                 } else if (e instanceof JSONException) {
-                                    ApiException apiException = new ApiException("Fetching GetGroups: JSON Parse Error " + e.toString(), 5);
+                                    CodedException apiException = new CodedException("Fetching GetGroups: JSON Parse Error " + e.toString(), 5);
                                     EventLogger.logError(u(), 7002, JSONObject.class.getCanonicalName(), apiException);
                                 } else {
                                     EventLogger.logThrowable(u(), 7999, e);
                                     // This exception is only constructed, never logged or thrown;
                                     // the error was already logged above with code 7999.
-                                    ApiException apiException = new ApiException("Fetching GetGroups: Unknown Error " + e.toString(), 6);
+                                    CodedException apiException = new CodedException("Fetching GetGroups: Unknown Error " + e.toString(), 6);
                                 }
 
 
@@ -383,7 +383,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
 
                             // volleyError is dereferenced here without the null check used above,
                             // so this line assumes a non-null error.
-                            ApiException apiException = new ApiException("Fetching GetGroups: JSON Parse Error " + volleyError.toString(), 4);
+                            CodedException apiException = new CodedException("Fetching GetGroups: JSON Parse Error " + volleyError.toString(), 4);
                             // Only a 401 triggers a token refresh and reload; every other failure
                             // status, including 0 when the error carries no network response,
                             // closes the dialog.
@@ -400,7 +400,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                                     }
 
                                     public void saveTokenAndReload(String token) {
-                                        PreferencesManager.setAccessToken(u(), token);
+                                        UserPrefs.setAccessToken(u(), token);
                                         // loadGroups runs again from the start, so the progress
                                         // bar is shown again and a new queue and request are built
                                         // with the new token.
@@ -441,7 +441,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                     // The token is read when the request is sent, so a reload started after
                     // saveTokenAndReload sends the newly stored token; an empty stored token sends
                     // no Authorization header at all.
-                    String accessToken = PreferencesManager.getAccessToken(GroupListFragment.this.m().getApplicationContext());
+                    String accessToken = UserPrefs.getAccessToken(GroupListFragment.this.m().getApplicationContext());
                     if (!accessToken.equals("")) {
                         headers.put("Authorization", "Bearer " + accessToken);
                     }
@@ -488,7 +488,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
             int premiumPlanCode = 0;
             // The protocol preference is read once per group; "ghost_v2ray" selects the V2Ray plan
             // codes and any other value selects the default plans.
-            String ghostPort = PreferencesManager.getGhostPort(u().getApplicationContext());
+            String ghostPort = UserPrefs.getGhostPort(u().getApplicationContext());
             if (ghostPort.equals("ghost_v2ray")) {
                 freePlanCode = Plan.V2RAY_FREE.getCode();
                 premiumPlanCode = Plan.V2RAY_PREMIUM.getCode();
@@ -505,11 +505,11 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                 server.setId(groupId);
 
                 // When isEnti is set, every group is unlocked and the list keeps the server order.
-                if (PreferencesManager.isEnti(u().getApplicationContext())) {
+                if (UserPrefs.isEnti(u().getApplicationContext())) {
                     server.setLocked(false);
                 } else {
-                    boolean isIran = PreferencesManager.getSimCountryIso(u().getApplicationContext()).equals("ir");
-                    boolean isFilockEnabled = PreferencesManager.isFilock(u().getApplicationContext());
+                    boolean isIran = UserPrefs.getSimCountryIso(u().getApplicationContext()).equals("ir");
+                    boolean isFilockEnabled = UserPrefs.isFilock(u().getApplicationContext());
                     boolean isInTrialPeriod = AppUtils.isWithinTrialPeriod(u());
                     // For an "ir" SIM with filock enabled outside the trial period, every group is
                     // locked, free ones included.
@@ -519,7 +519,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                         // This reads the same field again as an int; only the free code for the
                         // active protocol stays unlocked, so premium groups are locked.
                         int serviceAccessType = groupObject.getInt("serviceAccessType");
-                        String ghostPort2 = PreferencesManager.getGhostPort(u().getApplicationContext());
+                        String ghostPort2 = UserPrefs.getGhostPort(u().getApplicationContext());
                         if (ghostPort2.equals("ghost_v2ray")) {
                             if (serviceAccessType == Plan.V2RAY_FREE.getCode()) {
                                 server.setLocked(false);
@@ -551,7 +551,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                 }
             }
         }
-        if (!PreferencesManager.isEnti(u().getApplicationContext())) {
+        if (!UserPrefs.isEnti(u().getApplicationContext())) {
             // The sort is stable and puts unlocked items before locked ones, because false
             // compares below true; within each half the server order stays the same.
             Collections.sort(serverItems, new Comparator<GroupItem>() {

@@ -6,13 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import imaging.ImageTransformation;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops the source to its centred square and draws it as an anti-aliased circle on a new bitmap of
  * the same config.
  */
-public class CircleCropTransformation implements ImageTransformation {
+public class CircleCropTransformation implements Transformation {
     @Override
     public Bitmap transform(Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());

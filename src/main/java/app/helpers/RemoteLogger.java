@@ -1,11 +1,11 @@
 package app.helpers;
 
-import http.RequestError;
-import http.RequestQueue;
-import http.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import httptools.RequestQueueFactory;
-import httptools.StringRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import android.content.Context;
 
@@ -15,8 +15,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import datetime.DateTime;
-import datetime.TimeZoneId;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,7 +80,7 @@ public class RemoteLogger {
             int appVersion = 187;
             jobject.put("eventAppVersion", appVersion);
             jdata.put("eventType", logLevel.code);
-            String sTime = DateTime.now(TimeZoneId.of("UTC")).toString();
+            String sTime = ZonedDateTime.now(ZoneId.of("UTC")).toString();
             JSONObject jbody = new JSONObject();
             // A null or empty timestamp and a null message both become an empty string, so the
             // receiver always sees these keys.
@@ -162,12 +162,12 @@ public class RemoteLogger {
         TlsHttpStack tlsHttpStack;
         RequestQueue queue;
 
-        tlsHttpStack = AppUtils.createTlsHttpStack();
+        tlsHttpStack = AppUtils.createTls13SocketFactory();
         if (tlsHttpStack != null) {
-            queue = RequestQueueFactory.createWithStack(context, tlsHttpStack);
+            queue = Volley.newRequestQueue(context, tlsHttpStack);
         }
         else {
-            queue = RequestQueueFactory.create(context);
+            queue = Volley.newRequestQueue(context);
         }
         // buildEventJson can return null, in which case toString here throws.
         JSONObject jobject = buildEventJson(logLevel, eventCode, message, attach);
@@ -179,12 +179,12 @@ public class RemoteLogger {
         // debug log.
         StringRequest sr = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void handleResponse(String response) {
+            public void onResponse(String response) {
                 AppUtils.logDebug("NIMAV_SET_CONN_RESP", eventCode + " " + response, 7, false);
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 AppUtils.logDebug("NIMAV_SET_CONN_FAIL", eventCode + " " + error.toString(), 7, false);
             }
         }) {
@@ -204,7 +204,7 @@ public class RemoteLogger {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("Content-Type", "application/json");
                 // Agregar Authorization header si hay un token guardado
-                String token = com.zalmedor.greennet.helpers.UserPrefs.getAuthToken(context.getApplicationContext());
+                String token = com.zalmedor.greennet.helpers.UserPrefs.getAccessToken(context.getApplicationContext());
                 // The header is added only for a non-empty token; a null token here throws.
                 if (!token.equals("")) {
                     headers.put("Authorization", "Bearer " + token);

@@ -7,12 +7,12 @@ import java.net.URL;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-import httptools.UrlConnectionStack;
+import com.android.volley.toolbox.HurlStack;
 
 /**
  * URL connection stack that puts the given socket factory on every HTTPS connection.
  */
-public class TlsHttpStack extends UrlConnectionStack {
+public class TlsHttpStack extends HurlStack {
     private final SSLSocketFactory sslSocketFactory;
 
     public TlsHttpStack(SSLSocketFactory factory) {
@@ -21,8 +21,8 @@ public class TlsHttpStack extends UrlConnectionStack {
     }
 
     @Override
-    protected HttpURLConnection openConnection(URL url) throws IOException {
-        HttpURLConnection connection = super.openConnection(url);
+    protected HttpURLConnection createConnection(URL url) throws IOException {
+        HttpURLConnection connection = super.createConnection(url);
         // Plain HTTP connections are returned unchanged, because only HTTPS connections take a
         // socket factory.
         if (connection instanceof HttpsURLConnection) {

@@ -14,7 +14,7 @@ import vpn.sdk.core.VpnManager;
 
 import com.zalmedor.greennet.activity.SplashActivity;
 import com.zalmedor.greennet.core.MainHelper;
-import com.zalmedor.greennet.utils.AppSettings;
+import com.zalmedor.greennet.helpers.AppSettings;
 import com.zalmedor.greennet.utils.LocaleUtil;
 import com.zalmedor.greennet.utils.ProxyConfig;
 

@@ -3,7 +3,7 @@ package com.zalmedor.greennet.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
 
@@ -28,12 +28,12 @@ class AdsConsentFormCallback extends ConsentFormListener {
             // Only PERSONALIZED and NON_PERSONALIZED change the stored preference and the
             // checkbox. Any other status leaves both unchanged.
             if (consentStatus == ConsentStatus.PERSONALIZED) {
-                PreferencesManager.setPersonalizedAds(owner.activity.getApplicationContext(), true);
+                UserPrefs.setPersonalizedAds(owner.activity.getApplicationContext(), true);
                 owner.activity.personalizedChb.setChecked(true);
             }
 
             if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
-                PreferencesManager.setPersonalizedAds(owner.activity.getApplicationContext(), false);
+                UserPrefs.setPersonalizedAds(owner.activity.getApplicationContext(), false);
                 owner.activity.personalizedChb.setChecked(false);
             }
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.ConsentHelper;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.helpers.WindowInsetsHelper;
 
 /**
@@ -31,7 +31,7 @@ public class AdsSettingsActivity extends AppCompatActivity {
     private void requestConsent() {
         // Consent is only requested on a non-Nads plan with ads active; otherwise nothing runs and
         // the progress dialog shown by the row click is never dismissed.
-        if (!PreferencesManager.isNadsPlan(getApplicationContext()) && PreferencesManager.isAdsActive(getApplicationContext())) {
+        if (!UserPrefs.isNadsPlan(getApplicationContext()) && UserPrefs.isAdsActive(getApplicationContext())) {
             ConsentHelper consentHelper = ConsentHelper.getInstance(getApplicationContext());
             ConsentHelper.ConsentCallback callback = new ConsentHelper.ConsentCallback() {
                 @Override
@@ -51,10 +51,10 @@ public class AdsSettingsActivity extends AppCompatActivity {
                     // A value of exactly "0" or empty stores false; any other string, even one
                     // holding zeros after a one, stores true.
                     if (purposeConsents.equals("0") || purposeConsents.equals("")) {
-                        PreferencesManager.setUmpIsPersonalizedAds(getApplicationContext(), false);
+                        UserPrefs.setUmpIsPersonalizedAds(getApplicationContext(), false);
                         runOnUiThread(this::uncheckConsent);
                     } else {
-                        PreferencesManager.setUmpIsPersonalizedAds(getApplicationContext(), true);
+                        UserPrefs.setUmpIsPersonalizedAds(getApplicationContext(), true);
                         runOnUiThread(this::checkConsent);
                     }
                 }
@@ -111,7 +111,7 @@ public class AdsSettingsActivity extends AppCompatActivity {
         backButton.setOnClickListener(this::closeScreen);
 
         // The initial checkbox state comes from the stored flag, not from the consent strings.
-        if (PreferencesManager.isUmpIsPersonalizedAds(getApplicationContext())) {
+        if (UserPrefs.isUmpIsPersonalizedAds(getApplicationContext())) {
             consentCheckBox.setChecked(true);
         } else {
             consentCheckBox.setChecked(false);

@@ -3,7 +3,7 @@ package com.zalmedor.greennet.activity;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.zalmedor.greennet.helpers.EventLogger;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ class AuthorizedJsonRequest extends StringRequest {
         params.put("Content-Type", "application/json");
         // The token is read at send time, so a token refreshed after the request is built is still
         // picked up.
-        params.put("Authorization", "Bearer " + PreferencesManager.getAccessToken(ghostMain.getApplicationContext()));
+        params.put("Authorization", "Bearer " + UserPrefs.getAccessToken(ghostMain.getApplicationContext()));
 
         return params;
     }

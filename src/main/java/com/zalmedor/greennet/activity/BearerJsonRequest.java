@@ -3,7 +3,7 @@ package com.zalmedor.greennet.activity;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.zalmedor.greennet.helpers.EventLogger;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ class BearerJsonRequest extends StringRequest {
         // A null stored token yields the literal header "Bearer null". The value is not checked.
         params.put(
                 "Authorization",
-                "Bearer " + PreferencesManager.getAccessToken(ghostMain.getApplicationContext())
+                "Bearer " + UserPrefs.getAccessToken(ghostMain.getApplicationContext())
         );
 
         return params;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.EventLogger;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * This handles the config response after the token is validated. It parses the JSON, stores every
  * setting in preferences, and then starts the server fetch.
  */
-class ConfigCallback implements callbacks.ResultCallback {
+class ConfigCallback implements com.zalmedor.greennet.callback.ResultCallback {
 
     final TokenCallback tokenCallback;
 
@@ -25,7 +25,7 @@ class ConfigCallback implements callbacks.ResultCallback {
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onFailure(Exception ex) {
         AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", ex.toString(), 7, false);
         this.tokenCallback.activity.runOnUiThread(this::showConfigError);
     }
@@ -39,7 +39,7 @@ class ConfigCallback implements callbacks.ResultCallback {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(Object obj) {
         // The success result is expected to be the raw response body as a String. Any other type
         // throws ClassCastException here.
         applyConfig((String) obj);
@@ -150,7 +150,7 @@ class ConfigCallback implements callbacks.ResultCallback {
             boolean dimx;
 
             dimx = d.getBoolean("setProxyForVPN");
-            boolean esap = AppUtils.isEuCountry(PreferencesManager.getSimCountryIso(this.tokenCallback.activity.getApplicationContext()));
+            boolean esap = AppUtils.isEuCountry(UserPrefs.getSimCountryIso(this.tokenCallback.activity.getApplicationContext()));
 
             // A fixed four-part value. Indexes 0 to 3 are read below, so the string must keep four
             // comma-separated parts.
@@ -197,7 +197,7 @@ class ConfigCallback implements callbacks.ResultCallback {
 
             // The stored panel is the fallback, so a config without "premiumPanel" keeps the
             // current value.
-            premiumPanel = PreferencesManager.getPremiumPanel(this.tokenCallback.activity.getApplicationContext());
+            premiumPanel = UserPrefs.getPremiumPanel(this.tokenCallback.activity.getApplicationContext());
 
             try {
                 premiumPanel = d.getString("premiumPanel");
@@ -228,72 +228,72 @@ class ConfigCallback implements callbacks.ResultCallback {
             } catch (Exception ex) {
             }
 
-            PreferencesManager.setCanSetSmartConnection(this.tokenCallback.activity.getApplicationContext(), can_set_smart);
+            UserPrefs.setCanSetSmartConnection(this.tokenCallback.activity.getApplicationContext(), can_set_smart);
 
             // When smart connection can be set, the stored chooser choice is left as it is and is
             // not overwritten by the server value.
             if (!can_set_smart)
-                PreferencesManager.setUseXrayChooser(this.tokenCallback.activity.getApplicationContext(), useXrayChooser);
+                UserPrefs.setUseXrayChooser(this.tokenCallback.activity.getApplicationContext(), useXrayChooser);
 
-            PreferencesManager.setTimeMultiplierPerConfig(this.tokenCallback.activity.getApplicationContext(), timeMultiplierPerConfig);
-            PreferencesManager.setXrayChooserCheckTimes(this.tokenCallback.activity.getApplicationContext(), checkTimes);
-            PreferencesManager.setXrayChooserFirstCheckTime(this.tokenCallback.activity.getApplicationContext(), firstCheckTime);
-            PreferencesManager.setXrayChooserEachRoundWaitingTime(this.tokenCallback.activity.getApplicationContext(), eachRoundWaitingTime);
+            UserPrefs.setTimeMultiplierPerConfig(this.tokenCallback.activity.getApplicationContext(), timeMultiplierPerConfig);
+            UserPrefs.setXrayChooserCheckTimes(this.tokenCallback.activity.getApplicationContext(), checkTimes);
+            UserPrefs.setXrayChooserFirstCheckTime(this.tokenCallback.activity.getApplicationContext(), firstCheckTime);
+            UserPrefs.setXrayChooserEachRoundWaitingTime(this.tokenCallback.activity.getApplicationContext(), eachRoundWaitingTime);
 
-            PreferencesManager.setBeforeActMethod(this.tokenCallback.activity.getApplicationContext(), beforeActMethod);
-            PreferencesManager.setAdsActive(this.tokenCallback.activity.getApplicationContext(), adsActive);
-            PreferencesManager.setAdId(this.tokenCallback.activity.getApplicationContext(), adId);
+            UserPrefs.setBeforeActMethod(this.tokenCallback.activity.getApplicationContext(), beforeActMethod);
+            UserPrefs.setAdsActive(this.tokenCallback.activity.getApplicationContext(), adsActive);
+            UserPrefs.setAdId(this.tokenCallback.activity.getApplicationContext(), adId);
 
-            PreferencesManager.setFirstInt(this.tokenCallback.activity.getApplicationContext(), fi);
-            PreferencesManager.setFirstNat(this.tokenCallback.activity.getApplicationContext(), si);
-            PreferencesManager.setSecondInt(this.tokenCallback.activity.getApplicationContext(), fn);
-            PreferencesManager.setSecondNat(this.tokenCallback.activity.getApplicationContext(), sn);
+            UserPrefs.setFirstInt(this.tokenCallback.activity.getApplicationContext(), fi);
+            UserPrefs.setFirstNat(this.tokenCallback.activity.getApplicationContext(), si);
+            UserPrefs.setSecondInt(this.tokenCallback.activity.getApplicationContext(), fn);
+            UserPrefs.setSecondNat(this.tokenCallback.activity.getApplicationContext(), sn);
 
-            PreferencesManager.setDontFirstInt(this.tokenCallback.activity.getApplicationContext(), df);
-            PreferencesManager.setDontSecondInt(this.tokenCallback.activity.getApplicationContext(), false);
-            PreferencesManager.setDontFirstNat(this.tokenCallback.activity.getApplicationContext(), dn);
-            PreferencesManager.setDontAao(this.tokenCallback.activity.getApplicationContext(), ao);
+            UserPrefs.setDontFirstInt(this.tokenCallback.activity.getApplicationContext(), df);
+            UserPrefs.setDontSecondInt(this.tokenCallback.activity.getApplicationContext(), false);
+            UserPrefs.setDontFirstNat(this.tokenCallback.activity.getApplicationContext(), dn);
+            UserPrefs.setDontAao(this.tokenCallback.activity.getApplicationContext(), ao);
 
-            PreferencesManager.setAlwaysOfferPlans(this.tokenCallback.activity.getApplicationContext(), ap);
+            UserPrefs.setAlwaysOfferPlans(this.tokenCallback.activity.getApplicationContext(), ap);
 
             // The automatic port is always recorded. The active port changes only while the
             // protocol choice is automatic, so a manual choice is kept.
-            PreferencesManager.setGhostPortAuto(this.tokenCallback.activity.getApplicationContext(), hoster);
-            if (PreferencesManager.isProtocolAutomatic(this.tokenCallback.activity.getApplicationContext())) {
-                PreferencesManager.setGhostPort(this.tokenCallback.activity.getApplicationContext(), hoster);
+            UserPrefs.setGhostPortAuto(this.tokenCallback.activity.getApplicationContext(), hoster);
+            if (UserPrefs.isProtocolAutomatic(this.tokenCallback.activity.getApplicationContext())) {
+                UserPrefs.setGhostPort(this.tokenCallback.activity.getApplicationContext(), hoster);
             }
 
-            PreferencesManager.setBeforeCheckTimeout(this.tokenCallback.activity.getApplicationContext(), beforeActTimeout);
-            PreferencesManager.setAfterCheckTimeout(this.tokenCallback.activity.getApplicationContext(), afterActTimeout);
-            PreferencesManager.setAfterCheckTimerTimeout(this.tokenCallback.activity.getApplicationContext(), afterActTimerTimeout);
+            UserPrefs.setBeforeCheckTimeout(this.tokenCallback.activity.getApplicationContext(), beforeActTimeout);
+            UserPrefs.setAfterCheckTimeout(this.tokenCallback.activity.getApplicationContext(), afterActTimeout);
+            UserPrefs.setAfterCheckTimerTimeout(this.tokenCallback.activity.getApplicationContext(), afterActTimerTimeout);
 
-            PreferencesManager.setLisetValue(this.tokenCallback.activity.getApplicationContext(), liset);
-            PreferencesManager.setLivarValue(this.tokenCallback.activity.getApplicationContext(), livar);
+            UserPrefs.setLisetValue(this.tokenCallback.activity.getApplicationContext(), liset);
+            UserPrefs.setLivarValue(this.tokenCallback.activity.getApplicationContext(), livar);
 
-            PreferencesManager.setHttp1Value(this.tokenCallback.activity.getApplicationContext(), http1);
-            PreferencesManager.setCertValue(this.tokenCallback.activity.getApplicationContext(), cert);
+            UserPrefs.setHttp1Value(this.tokenCallback.activity.getApplicationContext(), http1);
+            UserPrefs.setCertValue(this.tokenCallback.activity.getApplicationContext(), cert);
 
-            PreferencesManager.setNpoolValue(this.tokenCallback.activity.getApplicationContext(), npool);
-            PreferencesManager.setExcepsString(this.tokenCallback.activity.getApplicationContext(), exceps);
+            UserPrefs.setNpoolValue(this.tokenCallback.activity.getApplicationContext(), npool);
+            UserPrefs.setExcepsString(this.tokenCallback.activity.getApplicationContext(), exceps);
 
-            PreferencesManager.setNetworkPId(this.tokenCallback.activity.getApplicationContext(), pubId);
+            UserPrefs.setNetworkPId(this.tokenCallback.activity.getApplicationContext(), pubId);
 
-            PreferencesManager.setInEuOrGbOrUnknown(this.tokenCallback.activity.getApplicationContext(), esap);
-            PreferencesManager.setOvpnMaxConnectRetries(this.tokenCallback.activity.getApplicationContext(), ovpnTimeoutArray[0]);
-            PreferencesManager.setOvpnConnectRetries(this.tokenCallback.activity.getApplicationContext(), ovpnTimeoutArray[1]);
-            PreferencesManager.setOvpnMaxRetryTime(this.tokenCallback.activity.getApplicationContext(), ovpnTimeoutArray[2]);
-            PreferencesManager.setOvpnConnectionTimeout(this.tokenCallback.activity.getApplicationContext(), ovpnTimeoutArray[3]);
+            UserPrefs.setInEuOrGbOrUnknown(this.tokenCallback.activity.getApplicationContext(), esap);
+            UserPrefs.setOvpnMaxConnectRetries(this.tokenCallback.activity.getApplicationContext(), ovpnTimeoutArray[0]);
+            UserPrefs.setOvpnConnectRetries(this.tokenCallback.activity.getApplicationContext(), ovpnTimeoutArray[1]);
+            UserPrefs.setOvpnMaxRetryTime(this.tokenCallback.activity.getApplicationContext(), ovpnTimeoutArray[2]);
+            UserPrefs.setOvpnConnectionTimeout(this.tokenCallback.activity.getApplicationContext(), ovpnTimeoutArray[3]);
 
-            PreferencesManager.setProxyForVpn(this.tokenCallback.activity.getApplicationContext(), dimx);
+            UserPrefs.setProxyForVpn(this.tokenCallback.activity.getApplicationContext(), dimx);
 
-            PreferencesManager.setStuckTimerEnabled(this.tokenCallback.activity.getApplicationContext(), isStuckTimerEnabled);
-            PreferencesManager.setStuckTimerDuration(this.tokenCallback.activity.getApplicationContext(), stuckTimerDuration);
-            PreferencesManager.setAllowUpdateAnnouncements(this.tokenCallback.activity.getApplicationContext(), allowUpdateAnnouncements);
-            PreferencesManager.setIrLand(this.tokenCallback.activity.getApplicationContext(), whenIrActivated);
-            PreferencesManager.setWhetherShowStuckDialog(this.tokenCallback.activity.getApplicationContext(), whetherShowStuckDialog);
-            PreferencesManager.setPremiumPanel(this.tokenCallback.activity.getApplicationContext(), premiumPanel);
-            PreferencesManager.setFilock(this.tokenCallback.activity.getApplicationContext(), filock);
-            PreferencesManager.setPetExD(this.tokenCallback.activity.getApplicationContext(), pets);
+            UserPrefs.setStuckTimerEnabled(this.tokenCallback.activity.getApplicationContext(), isStuckTimerEnabled);
+            UserPrefs.setStuckTimerDuration(this.tokenCallback.activity.getApplicationContext(), stuckTimerDuration);
+            UserPrefs.setAllowUpdateAnnouncements(this.tokenCallback.activity.getApplicationContext(), allowUpdateAnnouncements);
+            UserPrefs.setIrLand(this.tokenCallback.activity.getApplicationContext(), whenIrActivated);
+            UserPrefs.setWhetherShowStuckDialog(this.tokenCallback.activity.getApplicationContext(), whetherShowStuckDialog);
+            UserPrefs.setPremiumPanel(this.tokenCallback.activity.getApplicationContext(), premiumPanel);
+            UserPrefs.setFilock(this.tokenCallback.activity.getApplicationContext(), filock);
+            UserPrefs.setPetExD(this.tokenCallback.activity.getApplicationContext(), pets);
             // The server fetch starts only after every preference is written, so the servers see
             // the new config.
             this.tokenCallback.activity.fetchAndApplyServers(new ServersCallback(this));

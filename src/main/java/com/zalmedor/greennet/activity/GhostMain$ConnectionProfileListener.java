@@ -3,7 +3,7 @@ package com.zalmedor.greennet.activity;
 import network.RequestError;
 import network.RequestListeners;
 
-import exceptions.ApiException;
+import com.zalmedor.greennet.error.CodedException;
 
 import com.zalmedor.greennet.helpers.EventLogger;
 
@@ -22,7 +22,7 @@ class GhostMain$ConnectionProfileListener implements RequestListeners.FailureLis
 
     @Override
     public void onFailure(RequestError error) {
-        ApiException e;
+        CodedException e;
         // A missing error or response counts as status 0 and takes the non-401 path.
         int statusCode = error != null && error.response != null ? error.response.statusCode : 0;
         if (statusCode == 401) {
@@ -30,14 +30,14 @@ class GhostMain$ConnectionProfileListener implements RequestListeners.FailureLis
             EventLogger.logHttpError(this.this$0.getApplicationContext(), statusCode, 7007, error, "getconnectionprofile");
 
             // error.toString() runs with no null check, so a null error throws here.
-            e = new ApiException("Fetching GetConnectionProfile: Socket Error: " + error.toString(), 7);
+            e = new CodedException("Fetching GetConnectionProfile: Socket Error: " + error.toString(), 7);
 
             this.this$0.handleRetry(this.val$tag, e, new GhostMain$ConnectionProfileRetryListener(this));
         } else {
 
             EventLogger.logHttpError(this.this$0.getApplicationContext(), statusCode, 7003, error, "getconnectionprofile");
 
-            e = new ApiException("Fetching GetConnectionProfile: Socket Error: " + error.toString(), 4);
+            e = new CodedException("Fetching GetConnectionProfile: Socket Error: " + error.toString(), 4);
             this.this$0.handleRetry(this.val$tag, e, null);
         }
     }

@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.activity;
 
-import callbacks.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 
 /**
  * Retry outcome for the profile request: success restarts the connection flow under the same tag,

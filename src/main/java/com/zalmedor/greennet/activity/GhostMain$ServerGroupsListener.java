@@ -1,11 +1,11 @@
 package com.zalmedor.greennet.activity;
 
-import callbacks.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.EventLogger;
 
-import exceptions.ApiException;
+import com.zalmedor.greennet.error.CodedException;
 
 import org.json.JSONObject;
 
@@ -24,9 +24,9 @@ class GhostMain$ServerGroupsListener implements ResultCallback {
 
     @Override
     public void onError(Exception exception) {
-        // Exceptions that are not ApiException are dropped: no log and no failure handling.
-        if (exception instanceof ApiException) {
-            ApiException e = (ApiException) exception;
+        // Exceptions that are not CodedException are dropped: no log and no failure handling.
+        if (exception instanceof CodedException) {
+            CodedException e = (CodedException) exception;
             if (e.getErrorType() == 1) {
                 EventLogger.logEndpointError(this.main.getApplicationContext(), 7005, e, "getserversingroup");
                 this.main.handleFailure(this.tag, e, null);
@@ -43,17 +43,17 @@ class GhostMain$ServerGroupsListener implements ResultCallback {
                     // Type 4 carries an HTTP status; 401 maps to type 7 with log 7007, any other
                     // status to type 4 with log 7003.
                     int statusCode = e.getStatusCode();
-                    ApiException mapped;
+                    CodedException mapped;
                     int logType;
 
                     if (statusCode == 401) {
-                        mapped = new ApiException(e.getMessage(), 7);
+                        mapped = new CodedException(e.getMessage(), 7);
                         // The status code is copied so the failure handler still sees it on the
                         // new exception.
                         mapped.setStatusCode(statusCode);
                         logType = 7007;
                     } else {
-                        mapped = new ApiException(e.getMessage(), 4);
+                        mapped = new CodedException(e.getMessage(), 4);
                         mapped.setStatusCode(statusCode);
                         logType = 7003;
                     }

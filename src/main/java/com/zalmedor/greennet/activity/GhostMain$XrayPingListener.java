@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.activity;
 
-import callbacks.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 
 import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.AppUtils;

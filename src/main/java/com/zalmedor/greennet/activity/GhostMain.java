@@ -56,13 +56,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import ads.InterstitialManager;
-import ads.InterstitialRequest;
+import com.zalmedor.greennet.ads.AdManager;
+import com.zalmedor.greennet.ads.InterstitialLoader;
 
 import animations.AnimationListenerAdapter;
-import animations.ViewAnimator;
+import com.zalmedor.greennet.animation.PulseAnimator;
 
-import callbacks.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 
 import com.zalmedor.greennet.announcements.Announcement;
 import com.zalmedor.greennet.announcements.AudienceMatcher;
@@ -71,9 +71,9 @@ import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.BackendApi;
 import com.zalmedor.greennet.helpers.ConsentHelper;
-import com.zalmedor.greennet.helpers.DeviceInfoHelper;
+import com.zalmedor.greennet.helpers.DeviceInfo;
 import com.zalmedor.greennet.helpers.EventLogger;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.helpers.ServerPinger;
 import com.zalmedor.greennet.helpers.TokenManager;
 import com.zalmedor.greennet.helpers.WindowInsetsHelper;
@@ -96,9 +96,9 @@ import app.dialogs.DisconnectAdDialog;
 import app.dialogs.GroupListFragment;
 import app.dialogs.ProgressDialog2;
 
-import errors.ApiException;
+import com.zalmedor.greennet.error.CodedException;
 
-import groups.GroupItem;
+import models.GroupItem;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -121,7 +121,7 @@ import org.json.JSONObject;
 
 import app.client.Protocol;
 
-import rating.RateHelper;
+import com.zalmedor.greennet.views.rating.RatingToast;
 
 import app.helpers.CircleCropTransformation;
 import app.helpers.TlsHttpStack;
@@ -152,8 +152,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     private LinearLayout connectLayout;
     public ActionDialog tokenDialog;
     public ProgressDialog2 premiumDialog;
-    ViewAnimator primaryAnimator;
-    ViewAnimator secondaryAnimator;
+    PulseAnimator primaryAnimator;
+    PulseAnimator secondaryAnimator;
     private V2.b_2 pendingTunnel;
     private Boolean pendingConnectAllowed;
     V2.b_2 greennetTunnel;
@@ -233,7 +233,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * result through the callback. Every other code invalidates the server count and moves on to
      * the next attempt.
      */
-    final void handleFailure(String requestId, ApiException error, ResultCallback callback) {
+    final void handleFailure(String requestId, CodedException error, ResultCallback callback) {
         switch (error.getErrorCode()) {
             case 1:
                 // Setting serverCount to 0 makes failCount >= serverCount hold in
@@ -276,7 +276,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     }
 
                     public void onTokenReceived(String token) {
-                        PreferencesManager.setAccessToken(GhostMain.this.getApplicationContext(), token);
+                        UserPrefs.setAccessToken(GhostMain.this.getApplicationContext(), token);
                         callback.onSuccess(null);
                     }
                 });
@@ -296,7 +296,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         y1.g_2 adSize = computeAdSize();
         bannerAdView.setAdSize(adSize);
         f_2 adRequest;
-        if (PreferencesManager.isUmpIsPersonalizedAds(getApplicationContext())) {
+        if (UserPrefs.isUmpIsPersonalizedAds(getApplicationContext())) {
             adRequest = new f_2.a_2().c();
         } else {
             Bundle bundle = new Bundle();
@@ -310,7 +310,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * Like handleFailure, but a failure here is counted as one attempt, and the server list is
      * kept.
      */
-    final void handleRetry(String requestId, ApiException error, ResultCallback callback) {
+    final void handleRetry(String requestId, CodedException error, ResultCallback callback) {
         switch (error.getErrorCode()) {
             case 1:
                 recordAttempt(requestId);
@@ -333,8 +333,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             case 7:
                 // A tokenized premium user whose token was rejected is not refreshed. The callback
                 // fails with "enti" instead.
-                if (PreferencesManager.isTokenized(getApplicationContext())
-                        && PreferencesManager.isEnti(getApplicationContext())) {
+                if (UserPrefs.isTokenized(getApplicationContext())
+                        && UserPrefs.isEnti(getApplicationContext())) {
                     callback.onError(new Exception("enti"));
                     break;
                 }
@@ -350,7 +350,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     }
 
                     public void onTokenReceived(String token) {
-                        PreferencesManager.setAccessToken(GhostMain.this.getApplicationContext(), token);
+                        UserPrefs.setAccessToken(GhostMain.this.getApplicationContext(), token);
                         callback.onSuccess(null);
                     }
                 });
@@ -366,23 +366,23 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * each time. It is left disabled until a shown ad resets it.
      */
     private void loadConnectAd() {
-        if (InterstitialManager.getInstance(getApplicationContext()).getConnectRequest() == null) {
-            InterstitialRequest interstitialRequest = new InterstitialRequest(getApplicationContext(),
+        if (AdManager.getInstance(getApplicationContext()).getConnectRequest() == null) {
+            InterstitialLoader interstitialRequest = new InterstitialLoader(getApplicationContext(),
                     "YOUR_CONNECT_INTERSTITIAL_AD_UNIT_ID", "connect");
-            InterstitialManager.getInstance(getApplicationContext()).setConnectRequest(interstitialRequest);
+            AdManager.getInstance(getApplicationContext()).setConnectRequest(interstitialRequest);
         }
-        InterstitialManager.getInstance(getApplicationContext()).setConnectCallback(createConnectCallback());
-        InterstitialManager.getInstance(getApplicationContext()).getConnectRequest().setEnabled(false);
+        AdManager.getInstance(getApplicationContext()).setConnectCallback(createConnectCallback());
+        AdManager.getInstance(getApplicationContext()).getConnectRequest().setEnabled(false);
     }
 
     private void loadDisconnectAd() {
-        if (InterstitialManager.getInstance(getApplicationContext()).getDisconnectRequest() == null) {
-            InterstitialRequest interstitialRequest = new InterstitialRequest(getApplicationContext(),
+        if (AdManager.getInstance(getApplicationContext()).getDisconnectRequest() == null) {
+            InterstitialLoader interstitialRequest = new InterstitialLoader(getApplicationContext(),
                     "YOUR_DISCONNECT_INTERSTITIAL_AD_UNIT_ID", "disconnect");
-            InterstitialManager.getInstance(getApplicationContext()).setDisconnectRequest(interstitialRequest);
+            AdManager.getInstance(getApplicationContext()).setDisconnectRequest(interstitialRequest);
         }
-        InterstitialManager.getInstance(getApplicationContext()).setDisconnectCallback(createDisconnectCallback());
-        InterstitialManager.getInstance(getApplicationContext()).getDisconnectRequest().setEnabled(false);
+        AdManager.getInstance(getApplicationContext()).setDisconnectCallback(createDisconnectCallback());
+        AdManager.getInstance(getApplicationContext()).getDisconnectRequest().setEnabled(false);
     }
 
     /**
@@ -390,7 +390,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * the next attempt.
      */
     final void recordAttempt(String requestId) {
-        if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+        if (UserPrefs.isProxyForVpn(getApplicationContext())) {
             if (AppState.fallbackActive) {
                 AppState.failCount++;
             }
@@ -406,7 +406,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * AppState.currentServer.
      */
     final String buildServerJson() {
-        boolean proxyForVpn = PreferencesManager.isProxyForVpn(getApplicationContext());
+        boolean proxyForVpn = UserPrefs.isProxyForVpn(getApplicationContext());
         // "V2R" is the default label whenever the selected protocol is neither UDP nor TCP.
         String protocol = "V2R";
         String serverName;
@@ -425,7 +425,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         protocol = "TCP";
                     } else {
                         AppUtils.getCurrentGroup(getApplicationContext());
-                        PreferencesManager.isEnti(getApplicationContext());
+                        UserPrefs.isEnti(getApplicationContext());
                     }
                 } else {
                     protocol = "UDP";
@@ -505,7 +505,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 public Map p() {
                     Map headers = new HashMap<>();
                     headers.put("Content-Type", "application/json");
-                    String accessToken = PreferencesManager.getAccessToken(GhostMain.this.getApplicationContext());
+                    String accessToken = UserPrefs.getAccessToken(GhostMain.this.getApplicationContext());
                     // The Authorization header is sent only when a token has been stored. An empty
                     // token means the call is made without authentication.
                     if (!accessToken.equals("")) {
@@ -518,7 +518,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void updatePremiumIcon() {
-        if (PreferencesManager.isCheckedHelpSection(getApplicationContext())) {
+        if (UserPrefs.isCheckedHelpSection(getApplicationContext())) {
             premiumIcon.setVisibility(8);
         } else {
             premiumIcon.setVisibility(0);
@@ -742,7 +742,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * is then never loaded.
      */
     private void updateStatsButton() {
-        if (!PreferencesManager.isAllowUpdateAnnouncements(getApplicationContext()) || AppState.database == null) {
+        if (!UserPrefs.isAllowUpdateAnnouncements(getApplicationContext()) || AppState.database == null) {
             announcementsButton.setVisibility(8);
             return;
         }
@@ -770,7 +770,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 serverList.clear();
             }
             AppState.failCount = 0;
-            if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+            if (UserPrefs.isProxyForVpn(getApplicationContext())) {
                 AppState.fallbackActive = false;
             }
             runOnUiThread(() -> updateStateAfterConnect(requestId));
@@ -821,7 +821,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             // by flipping fallbackActive on every failure. serverCount == 0 means the list is
             // unknown or was invalidated by an error, so the flip is skipped and the next pass
             // starts direct.
-            if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+            if (UserPrefs.isProxyForVpn(getApplicationContext())) {
                 if (AppState.serverCount != 0) {
                     if (AppState.fallbackActive) {
                         AppState.fallbackActive = false;
@@ -855,7 +855,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             // fetch. In proxy mode this happens only after its proxied pass, so it is not excluded
             // before the fallback runs.
             String currentServer = AppState.currentServer;
-            if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+            if (UserPrefs.isProxyForVpn(getApplicationContext())) {
                 if (!AppState.fallbackActive && AppState.excludedServers != null && currentServer != null) {
                     AppUtils.addUniqueEntry(currentServer);
                 }
@@ -869,7 +869,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 // to the default group and retried from a fresh server list.
                 if (AppUtils.getCurrentGroup(getApplicationContext()).getCategory().toLowerCase().equals("optimized")) {
                     AppState.failCount = 0;
-                    if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+                    if (UserPrefs.isProxyForVpn(getApplicationContext())) {
                         AppState.fallbackActive = false;
                     }
                     ArrayList serverList = AppState.serverList;
@@ -882,7 +882,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     // reads it. Keep this order so the new fetch uses the default group's id.
                     prepareConnection(null, requestId);
                     AppState.failCount = 0;
-                    if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+                    if (UserPrefs.isProxyForVpn(getApplicationContext())) {
                         AppState.fallbackActive = false;
                     }
                     ArrayList serverList = AppState.serverList;
@@ -925,9 +925,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 }
                 AppState.connecting = false;
                 onConnecting(requestId);
-                boolean nadsPlan = PreferencesManager.isNadsPlan(getApplicationContext());
-                boolean adsActive = PreferencesManager.isAdsActive(getApplicationContext());
-                boolean dontFirstInt = PreferencesManager.isDontFirstInt(getApplicationContext());
+                boolean nadsPlan = UserPrefs.isNadsPlan(getApplicationContext());
+                boolean adsActive = UserPrefs.isAdsActive(getApplicationContext());
+                boolean dontFirstInt = UserPrefs.isDontFirstInt(getApplicationContext());
                 if (AppState.vpnConnected) {
                     // statsSent guards the connect event and the interstitial, so each session
                     // fires them once. onDisconnectComplete clears the flag.
@@ -948,9 +948,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 // active and not turned off for the first interstitial. Its dismiss or failure
                 // callback opens the stats screen.
                 if (firstConnect && !nadsPlan && adsActive && !dontFirstInt
-                        && InterstitialManager.getInstance(getApplicationContext()).getConnectRequest() != null
-                        && InterstitialManager.getInstance(getApplicationContext()).getConnectRequest().isLoaded()) {
-                    InterstitialManager.getInstance(getApplicationContext()).getConnectRequest().show(this);
+                        && AdManager.getInstance(getApplicationContext()).getConnectRequest() != null
+                        && AdManager.getInstance(getApplicationContext()).getConnectRequest().isLoaded()) {
+                    AdManager.getInstance(getApplicationContext()).getConnectRequest().show(this);
                 } else if (!fromStats) {
                     mainHandler.postDelayed(() -> openStatsActivityFlow(), 300L);
                 }
@@ -975,13 +975,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             Picasso.get().load(flagUrl).transform(new CircleCropTransformation()).f(60, 60).into(flagIcon);
             flagLabel.setText(currentGroup.getType());
         } else {
-            PreferencesManager.setCurrentGroup(getApplicationContext(),
+            UserPrefs.setCurrentGroup(getApplicationContext(),
                     AppUtils.toJson(GroupItem.getDefault(getApplicationContext())));
             flagIcon.setImageResource(2131230962);
-            if (PreferencesManager.isEnti(getApplicationContext())) {
+            if (UserPrefs.isEnti(getApplicationContext())) {
                 flagLabel.setText("BEST");
-            } else if (PreferencesManager.getSimCountryIso(getApplicationContext()).equals("ir")) {
-                if (PreferencesManager.isFilock(getApplicationContext())) {
+            } else if (UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir")) {
+                if (UserPrefs.isFilock(getApplicationContext())) {
                     flagLabel.setText("BEST");
                 } else {
                     flagLabel.setText("FREE");
@@ -1006,7 +1006,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     final void resetToRetry() {
         EventLogger.logConnectionFailed(getApplicationContext(), AppState.excludedServers,
-                PreferencesManager.getGhostPort(getApplicationContext()));
+                UserPrefs.getGhostPort(getApplicationContext()));
         CountDownTimer timer = connectTimer;
         if (timer != null) {
             timer.cancel();
@@ -1018,7 +1018,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             serverList.clear();
         }
         AppState.failCount = 0;
-        if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+        if (UserPrefs.isProxyForVpn(getApplicationContext())) {
             AppState.fallbackActive = false;
         }
         attemptCount = 0;
@@ -1083,15 +1083,15 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     private void updateNavigationMenu() {
         Menu menu = navigationView.getMenu();
         MenuItem removeAdsItem = menu.findItem(2131296350);
-        if (PreferencesManager.isInEuOrGbOrUnknown(getApplicationContext())
-                && !PreferencesManager.isNadsPlan(getApplicationContext())
-                && PreferencesManager.isAdsActive(getApplicationContext())) {
+        if (UserPrefs.isInEuOrGbOrUnknown(getApplicationContext())
+                && !UserPrefs.isNadsPlan(getApplicationContext())
+                && UserPrefs.isAdsActive(getApplicationContext())) {
             removeAdsItem.setVisible(true);
         } else {
             removeAdsItem.setVisible(false);
         }
         MenuItem supportItem = menu.findItem(2131296441);
-        if (PreferencesManager.getSimCountryIso(getApplicationContext()).equals("ir")) {
+        if (UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir")) {
             supportItem.setVisible(true);
         } else {
             supportItem.setVisible(false);
@@ -1154,8 +1154,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     case 2131296677:
                         GhostMain.this.drawerLayout.d(8388611);
                         AppState.rateShown = false;
-                        PreferencesManager.setVoted(GhostMain.this.getApplicationContext(), true);
-                        RateHelper.show(GhostMain.this, "");
+                        UserPrefs.setVoted(GhostMain.this.getApplicationContext(), true);
+                        RatingToast.show(GhostMain.this, "");
                         break;
                     case 2131296727: {
                         GhostMain.this.drawerLayout.d(8388611);
@@ -1179,7 +1179,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     }
                     case 2131296771: {
                         GhostMain.this.drawerLayout.d(8388611);
-                        String address = PreferencesManager.isEnti(GhostMain.this.getApplicationContext())
+                        String address = UserPrefs.isEnti(GhostMain.this.getApplicationContext())
                                 ? "premium@exampleapp.example" : supportAddress;
                         Intent intent = new Intent("android.intent.action.SENDTO",
                                 Uri.fromParts("mailto", address, null));
@@ -1188,7 +1188,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         String language = "Language: "
                                 + AppUtils.getLocale(GhostMain.this.getApplicationContext()).getLanguage() + "\n";
                         String networkType = "Network Type: "
-                                + DeviceInfoHelper.getNetworkType(GhostMain.this.getApplicationContext()) + "\n";
+                                + DeviceInfo.getNetworkType(GhostMain.this.getApplicationContext()) + "\n";
                         String appVersion = "App Version: " + "1.7.12" + "\n";
                         String os = "OS: " + Build.VERSION.SDK_INT + "\n";
                         String model = Build.MANUFACTURER + " " + Build.MODEL;
@@ -1249,7 +1249,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             serverList.clear();
         }
         AppState.failCount = 0;
-        if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+        if (UserPrefs.isProxyForVpn(getApplicationContext())) {
             AppState.fallbackActive = false;
         }
         AppState.stopRequested = false;
@@ -1267,7 +1267,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void updateAdVisibility() {
-        if (!PreferencesManager.isAllowUpdateAnnouncements(getApplicationContext()) || AppState.database == null) {
+        if (!UserPrefs.isAllowUpdateAnnouncements(getApplicationContext()) || AppState.database == null) {
             announcementsButton.setVisibility(8);
             return;
         }
@@ -1511,7 +1511,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 try {
                     JSONObject object = new JSONObject(response);
                     if (!object.getString("m").toLowerCase().equals("ok")) {
-                        ApiException error = new ApiException("PremiumActivity ~ Response was not ok - message: "
+                        CodedException error = new CodedException("PremiumActivity ~ Response was not ok - message: "
                                 + (object.getString("m") != null ? object.getString("m") : "empty"), 2);
                         EventLogger.logApiError(GhostMain.this.getApplicationContext(), 7004, error,
                                 "getaccessbydevicetoken");
@@ -1519,7 +1519,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     }
                     String token = object.getJSONObject("d").getString("token");
                     if (token == null || token.equals("")) {
-                        ApiException error = new ApiException("token doesn't exist", 3);
+                        CodedException error = new CodedException("token doesn't exist", 3);
                         EventLogger.logApiError(GhostMain.this.getApplicationContext(), 7006, error,
                                 "getaccessbydevicetoken");
                         throw error;
@@ -1544,7 +1544,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 } else {
                     statusCode = 0;
                 }
-                ApiException apiError = new ApiException("GhostMain ~ SocketError Happened - message: "
+                CodedException apiError = new CodedException("GhostMain ~ SocketError Happened - message: "
                         + (error != null ? error.toString() : ""), 4);
                 apiError.setStatusCode(statusCode);
                 EventLogger.logNetworkError(GhostMain.this.getApplicationContext(), statusCode, 7003, apiError,
@@ -1604,12 +1604,12 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 // Set before stopping, so the LEVEL_NOTCONNECTED that follows is taken as part of
                 // the reconnect and not as a user disconnect.
                 GhostMain.this.reconnecting = true;
-                if (PreferencesManager.getGhostPort(GhostMain.this.getApplicationContext()).equals("ghost_v2ray")) {
+                if (UserPrefs.getGhostPort(GhostMain.this.getApplicationContext()).equals("ghost_v2ray")) {
                     GhostMain.this.stopConnection();
                 } else {
                     GhostMain.this.stopVpnService();
                 }
-                if (PreferencesManager.getGhostPort(GhostMain.this.getApplicationContext()).equals("ghost_v2ray")) {
+                if (UserPrefs.getGhostPort(GhostMain.this.getApplicationContext()).equals("ghost_v2ray")) {
                     // V2Ray waits 3000 ms before retrying. OpenVPN waits 500 ms.
                     GhostMain.this.timerHandler.postDelayed(() -> retryAfterV2ray(), 3000L);
                     GhostMain.this.reconnectTimer = null;
@@ -1636,13 +1636,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             if (tunnel != null && tunnel.k() == V2.b_2.a_2.UP) {
                 greennetTunnel.p(V2.b_2.a_2.DOWN);
             }
-        } else if (!PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_oudp")
-                && !PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
+        } else if (!UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_oudp")
+                && !UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
             stopConnection();
         } else {
             // The stuck-timer reconnect is cancelled first. Otherwise its onFinish would stop the
             // service and start a new attempt after the cancel.
-            if (PreferencesManager.isStuckTimerEnabled(getApplicationContext())
+            if (UserPrefs.isStuckTimerEnabled(getApplicationContext())
                     && (reconnecting || reconnectTimer != null)) {
                 reconnecting = false;
                 cancelReconnectTimer();
@@ -1657,7 +1657,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             serverList.clear();
         }
         AppState.failCount = 0;
-        if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+        if (UserPrefs.isProxyForVpn(getApplicationContext())) {
             AppState.fallbackActive = false;
         }
         Set confirmedPings = AppState.confirmedPings;
@@ -1736,8 +1736,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void initConsent() {
-        if (!PreferencesManager.isNadsPlan(getApplicationContext())
-                && PreferencesManager.isAdsActive(getApplicationContext())) {
+        if (!UserPrefs.isNadsPlan(getApplicationContext())
+                && UserPrefs.isAdsActive(getApplicationContext())) {
             ConsentHelper.getInstance(getApplicationContext())
                     .requestConsent(this, new ConsentHelper.ConsentListener() {
                 @Override
@@ -1751,9 +1751,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     preferences.getString("IABTCF_VendorLegitimateInterests", "");
                     preferences.getString("IABTCF_PurposeLegitimateInterests", "");
                     if (!purposeConsents.equals("0") && !purposeConsents.equals("")) {
-                        PreferencesManager.setUmpIsPersonalizedAds(GhostMain.this.getApplicationContext(), true);
+                        UserPrefs.setUmpIsPersonalizedAds(GhostMain.this.getApplicationContext(), true);
                     } else {
-                        PreferencesManager.setUmpIsPersonalizedAds(GhostMain.this.getApplicationContext(), false);
+                        UserPrefs.setUmpIsPersonalizedAds(GhostMain.this.getApplicationContext(), false);
                     }
                 }
             });
@@ -1804,9 +1804,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * cannot pick a server after the stop.
      */
     final void stopConnection() {
-        if (PreferencesManager.isEnti(getApplicationContext())
-                && PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_v2ray")
-                && PreferencesManager.isUseXrayChooser(getApplicationContext()) && AppState.connecting) {
+        if (UserPrefs.isEnti(getApplicationContext())
+                && UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")
+                && UserPrefs.isUseXrayChooser(getApplicationContext()) && AppState.connecting) {
             if (AppState.serverPinger == null) {
                 AppState.serverPinger = ServerPinger.getInstance(getApplicationContext());
             }
@@ -1821,8 +1821,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void showStartupDialogs() {
         AppUtils.incrementCounter(getApplicationContext());
-        if (PreferencesManager.isNotFirstTimeEver(getApplicationContext())) {
-            if (!PreferencesManager.isEnti(getApplicationContext())) {
+        if (UserPrefs.isNotFirstTimeEver(getApplicationContext())) {
+            if (!UserPrefs.isEnti(getApplicationContext())) {
                 if (AppUtils.shouldShowPrompt(getApplicationContext())) {
                     showOfferDialog(this, getSupportFragmentManager());
                     AppState.offerShown = false;
@@ -1835,7 +1835,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 AppState.rateShown = false;
             }
         } else {
-            PreferencesManager.setNotFirstTimeEver(getApplicationContext(), true);
+            UserPrefs.setNotFirstTimeEver(getApplicationContext(), true);
         }
     }
 
@@ -1852,7 +1852,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         try {
             if (AppState.connectionId.equals(requestId)) {
                 EventLogger.logGroupReset(getApplicationContext());
-                PreferencesManager.setCurrentGroup(getApplicationContext(),
+                UserPrefs.setCurrentGroup(getApplicationContext(),
                         AppUtils.toJson(GroupItem.getDefault(getApplicationContext())));
                 runOnUiThread(new Runnable() {
                     @Override
@@ -1874,9 +1874,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     final void startConnectionFlow(String requestId) {
         if (AppState.connectionId.equals(requestId)) {
-            if (PreferencesManager.isEnti(getApplicationContext())
-                    && PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_v2ray")
-                    && PreferencesManager.isUseXrayChooser(getApplicationContext())) {
+            if (UserPrefs.isEnti(getApplicationContext())
+                    && UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")
+                    && UserPrefs.isUseXrayChooser(getApplicationContext())) {
                 // Without connectivity no state is changed and only the network dialog is shown,
                 // so the button keeps its Connect state.
                 if (AppUtils.isNetworkConnected((Application) getApplication())) {
@@ -1912,7 +1912,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 }
                 // A fallback pass reuses AppState.currentServer, so no list entry is needed. This
                 // is why the empty-list check below is skipped.
-                if (PreferencesManager.isProxyForVpn(getApplicationContext()) && AppState.fallbackActive) {
+                if (UserPrefs.isProxyForVpn(getApplicationContext()) && AppState.fallbackActive) {
                     String body = buildServerJson();
                     // buildServerJson returns null only on a JSON error. In that case no request
                     // is made and the attempt stalls until the user cancels.
@@ -1945,7 +1945,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 adShown = false;
                 // With the check skipped, a tunnel that is UP counts as connected right away.
                 // Otherwise the IP probe must confirm traffic first.
-                if (PreferencesManager.isSkipAfterCheck(getApplicationContext())) {
+                if (UserPrefs.isSkipAfterCheck(getApplicationContext())) {
                     onConnectSuccess(requestId);
                 } else {
                     startConnectTimer(requestId);
@@ -1970,7 +1970,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * Non-premium users with an "ir" SIM on the filock plan need an active trial or token.
      */
     private void onConnectButtonPressed() {
-        if (PreferencesManager.isEnti(getApplicationContext())) {
+        if (UserPrefs.isEnti(getApplicationContext())) {
             Intent prepare = VpnService.prepare(this);
             if (prepare != null) {
                 startActivityForResult(prepare, 23491);
@@ -2004,8 +2004,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 }
             }
         } else {
-            boolean iranSim = PreferencesManager.getSimCountryIso(getApplicationContext()).equals("ir");
-            boolean filock = PreferencesManager.isFilock(getApplicationContext());
+            boolean iranSim = UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir");
+            boolean filock = UserPrefs.isFilock(getApplicationContext());
             if (iranSim && filock && !AppUtils.isWithinTrialPeriod(getApplicationContext())) {
                 showTokenDialog(this, getSupportFragmentManager());
             } else {
@@ -2087,8 +2087,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         }
         AppState.connecting = false;
         AppState.attemptNumber = 0;
-        if (!PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_oudp")
-                && !PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
+        if (!UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_oudp")
+                && !UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
             stopConnection();
         } else {
             stopVpnService();
@@ -2144,10 +2144,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 dataFailures = 0;
                 AppUtils.logDebug("DEBUG_OVPN_CONF", "Called", 7, false);
                 // The "m" field is compared case-insensitively, so "OK" and "ok" are both
-                // accepted. Anything else becomes ApiException code 2, which is logged as event
+                // accepted. Anything else becomes CodedException code 2, which is logged as event
                 // 7004 below.
                 if (!object.getString("m").toLowerCase().equals("ok")) {
-                    throw new ApiException("Fetching GetConnectionProfile: API response was not okay", 2);
+                    throw new CodedException("Fetching GetConnectionProfile: API response was not okay", 2);
                 }
                 JSONObject data = object.getJSONObject("d");
                 String iv = data.getString("iv");
@@ -2165,7 +2165,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     // In proxy mode only the fallback (proxied) pass counts toward failCount. Each
                     // server is then charged once for its direct-plus-proxied pair. In plain mode
                     // every profile counts.
-                    if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+                    if (UserPrefs.isProxyForVpn(getApplicationContext())) {
                         if (AppState.fallbackActive) {
                             AppState.failCount++;
                             // In fallback mode the tunnel is routed through an HTTP proxy.
@@ -2177,7 +2177,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     // The V2Ray profile is line-oriented and needs at least four lines. Line index
                     // 2 must hold a keyword, a space and the port. Line index 3 holds the V2Ray
                     // config. Fewer lines throw and are reported as an unknown error (code 6).
-                    if (PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
+                    if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
                         String[] lines = config.split("\n");
                         String port = lines[2].trim().split(" ")[1];
                         String v2rayConfig = lines[3].trim();
@@ -2191,11 +2191,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     }
                 }
             } else if (AppState.connectionId.equals(requestId)) {
-                throw new ApiException("Fetching GetConnectionProfile: API response was empty", 1);
+                throw new CodedException("Fetching GetConnectionProfile: API response was empty", 1);
             }
         } catch (Exception e) {
-            if (e instanceof ApiException) {
-                ApiException apiError = (ApiException) e;
+            if (e instanceof CodedException) {
+                CodedException apiError = (CodedException) e;
                 if (apiError.getErrorCode() == 2) {
                     EventLogger.logApiError(getApplicationContext(), 7004, apiError, "getconnectionprofile");
                 }
@@ -2203,15 +2203,15 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     EventLogger.logApiError(getApplicationContext(), 7005, apiError, "getconnectionprofile");
                 }
             } else if (e instanceof JSONException) {
-                ApiException apiError = new ApiException("Fetching GetConnectionProfile: JSON Parse Error: " + e.toString(), 5);
+                CodedException apiError = new CodedException("Fetching GetConnectionProfile: JSON Parse Error: " + e.toString(), 5);
                 EventLogger.logJsonError(getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), apiError);
             } else {
-                ApiException apiError = new ApiException("Fetching GetConnectionProfile: Unknown error " + e.toString(), 6);
+                CodedException apiError = new CodedException("Fetching GetConnectionProfile: Unknown error " + e.toString(), 6);
                 EventLogger.logUnknownError(getApplicationContext(), 7999, apiError);
             }
             // A failed profile counts under the same rule as a successful one, so failCount
             // advances once per server whatever the outcome.
-            if (PreferencesManager.isProxyForVpn(getApplicationContext())) {
+            if (UserPrefs.isProxyForVpn(getApplicationContext())) {
                 if (AppState.fallbackActive) {
                     AppState.failCount++;
                 }
@@ -2229,9 +2229,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void updateAdContainer() {
-        if (!PreferencesManager.isNadsPlan(getApplicationContext())
-                && PreferencesManager.isAdsActive(getApplicationContext())) {
-            if (!PreferencesManager.isBannerHidden(getApplicationContext())) {
+        if (!UserPrefs.isNadsPlan(getApplicationContext())
+                && UserPrefs.isAdsActive(getApplicationContext())) {
+            if (!UserPrefs.isBannerHidden(getApplicationContext())) {
                 adContainer.setVisibility(0);
                 registerLayoutListener();
             }
@@ -2248,7 +2248,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         JSONObject object = new JSONObject();
         try {
             object.put("groupId", groupId);
-            String ghostPort = PreferencesManager.getGhostPort(getApplicationContext());
+            String ghostPort = UserPrefs.getGhostPort(getApplicationContext());
             // Protocol mapping: a null, empty or "ghost_oudp" port sends "UDP", "ghost_otcp" sends
             // "TCP", and any other value sends "V2R".
             object.put("serverProtocol",
@@ -2273,7 +2273,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         n_2 queue = httpStack != null ? G0.l_2.c(this, httpStack) : G0.l_2.a(this);
         String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getserversingroup";
         AppUtils.getCurrentGroup(getApplicationContext());
-        PreferencesManager.isEnti(getApplicationContext());
+        UserPrefs.isEnti(getApplicationContext());
         queue.a(new k_2(1, url, new F0.o_2.b_2() {
             @Override
             public void a(Object response) {
@@ -2291,7 +2291,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                             // a non-empty answer clears and refills it.
                             if (jsonArray.length() != 0) {
                                 AppState.serverList.clear();
-                                if (PreferencesManager.isProxyForVpn(GhostMain.this.getApplicationContext())) {
+                                if (UserPrefs.isProxyForVpn(GhostMain.this.getApplicationContext())) {
                                     // A fresh list always starts with a direct pass in proxy mode.
                                     AppState.fallbackActive = false;
                                 }
@@ -2305,24 +2305,24 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                                 AppState.serverCount = jsonArray.length();
                                 callback.onSuccess(null);
                             } else {
-                                callback.onError(new ApiException("Fetching GetServersInGroup: Main Content was empty: "
+                                callback.onError(new CodedException("Fetching GetServersInGroup: Main Content was empty: "
                                         + responseObject.getString("m"), 3));
                             }
                         } else {
-                            callback.onError(new ApiException("Fetching GetServersInGroup: Response was not okay: "
+                            callback.onError(new CodedException("Fetching GetServersInGroup: Response was not okay: "
                                     + responseObject.getString("m"), 2));
                         }
                     } else {
-                        callback.onError(new ApiException("Fetching GetServersInGroup: Response was empty ", 1));
+                        callback.onError(new CodedException("Fetching GetServersInGroup: Response was empty ", 1));
                     }
                 } catch (JSONException e) {
-                    callback.onError(new ApiException("Fetching GetServersInGroup: JSON_PARSE_ERR: " + e.toString(), 5));
+                    callback.onError(new CodedException("Fetching GetServersInGroup: JSON_PARSE_ERR: " + e.toString(), 5));
                 }
             }
         }, new F0.o_2.a_2() {
             @Override
             public void a(t_2 error) {
-                ApiException apiError = new ApiException("Fetching GetServersInGroup: Socket Error: " + error.toString(), 4);
+                CodedException apiError = new CodedException("Fetching GetServersInGroup: Socket Error: " + error.toString(), 4);
                 // A timeout or connection failure has no network response, so no status code is
                 // set in that case.
                 F0.k_2 networkResponse = error.a;
@@ -2346,7 +2346,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             public Map p() {
                 Map headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
-                String accessToken = PreferencesManager.getAccessToken(GhostMain.this.getApplicationContext());
+                String accessToken = UserPrefs.getAccessToken(GhostMain.this.getApplicationContext());
                 if (!accessToken.equals("")) {
                     headers.put("Authorization", "Bearer " + accessToken);
                 }
@@ -2365,15 +2365,15 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * "2 day(s)" is near expiry and "5 day(s)" is not.
      */
     private void updatePremiumBanner() {
-        if (PreferencesManager.isEnti(getApplicationContext())) {
-            boolean gtokenized = PreferencesManager.isGtokenized(getApplicationContext());
+        if (UserPrefs.isEnti(getApplicationContext())) {
+            boolean gtokenized = UserPrefs.isGtokenized(getApplicationContext());
             boolean nearExpiry = false;
             if (gtokenized) {
                 remainingText.setVisibility(8);
                 premiumBanner.setVisibility(0);
                 subscriptionText.setText("You are subscribed to ExampleApp Premium");
             }
-            if (PreferencesManager.isTokenized(getApplicationContext())) {
+            if (UserPrefs.isTokenized(getApplicationContext())) {
                 premiumBanner.setVisibility(0);
                 String tokenRemainingTime = TokenManager.getTokenRemainingTime(getApplicationContext());
                 if (tokenRemainingTime != null) {
@@ -2450,15 +2450,15 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 GhostMain.this.runOnUiThread(() -> openStatsAfterDismiss());
                 // After a show or failure the request is reset and enabled again, so another ad
                 // can load for the next session.
-                InterstitialManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().reset();
-                InterstitialManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().setEnabled(true);
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().reset();
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().setEnabled(true);
             }
 
             @Override
             public void c(y1.a_2 error) {
                 GhostMain.this.runOnUiThread(() -> openStatsAfterFailure());
-                InterstitialManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().reset();
-                InterstitialManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().setEnabled(true);
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().reset();
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().setEnabled(true);
             }
 
             @Override
@@ -2473,7 +2473,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void openPremiumActivity(boolean isOffer) {
         Intent intent = new Intent(this, PremiumActivity.class);
-        if (isOffer || PreferencesManager.isAlwaysOfferPlans(getApplicationContext())) {
+        if (isOffer || UserPrefs.isAlwaysOfferPlans(getApplicationContext())) {
             intent.putExtra("isOfferIntent", true);
         }
         startActivity(intent);
@@ -2496,15 +2496,15 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             @Override
             public void b() {
                 GhostMain.this.runOnUiThread(() -> completeDisconnectAfterDismiss());
-                InterstitialManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().reset();
-                InterstitialManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().setEnabled(true);
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().reset();
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().setEnabled(true);
             }
 
             @Override
             public void c(y1.a_2 error) {
                 GhostMain.this.runOnUiThread(() -> completeDisconnectAfterFailure());
-                InterstitialManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().reset();
-                InterstitialManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().setEnabled(true);
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().reset();
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().setEnabled(true);
             }
 
             @Override
@@ -2535,10 +2535,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (AppState.connectionId.equals(requestId)) {
             // Captured once, so the probe's result is tagged with the attempt that started it.
             String attemptId = String.valueOf(AppState.attemptNumber);
-            int afterCheckTimeout = PreferencesManager.getAfterCheckTimeout(getApplicationContext());
+            int afterCheckTimeout = UserPrefs.getAfterCheckTimeout(getApplicationContext());
             // The preference is in seconds. For example, 8 becomes an 8000 ms window, checked
             // every 100 ms.
-            int timerDuration = PreferencesManager.getAfterCheckTimerTimeout(getApplicationContext()) * 1000;
+            int timerDuration = UserPrefs.getAfterCheckTimerTimeout(getApplicationContext()) * 1000;
             x_2 client = AppUtils.createHttpClient(requestId, afterCheckTimeout, getApplicationContext());
             // Presumably clears the client's pending work before the probe is queued.
             client.m().a();
@@ -2602,7 +2602,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         setStatusText(2131820701, false);
         showAnimated(false);
         setConnectIcon(2131231050);
-        ViewAnimator animator = primaryAnimator;
+        PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(1);
             secondaryAnimator.setState(1);
@@ -2619,7 +2619,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         setStatusText(2131820699, false);
         hideAnimated();
         setConnectIcon(2131231051);
-        ViewAnimator animator = primaryAnimator;
+        PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(2);
             secondaryAnimator.setState(2);
@@ -2662,7 +2662,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         showAnimated(true);
         // The icon changes once more than one attempt has been made.
         setConnectIcon(attempt > 1 ? 2131231054 : 2131231053);
-        ViewAnimator animator = primaryAnimator;
+        PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(3);
             secondaryAnimator.setState(3);
@@ -2675,7 +2675,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         setStatusText(2131820700, true);
         hideAnimated();
         setConnectIcon(2131231056);
-        ViewAnimator animator = primaryAnimator;
+        PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(0);
             secondaryAnimator.setState(0);
@@ -2743,7 +2743,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         } else {
             Date time = Calendar.getInstance().getTime();
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
-            PreferencesManager.setLastUpdateDate(getApplicationContext(), date);
+            UserPrefs.setLastUpdateDate(getApplicationContext(), date);
             if (rateDialog != null) {
                 rateDialog.w1();
             }
@@ -2759,11 +2759,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             }
         } else {
             AppState.rateShown = false;
-            PreferencesManager.setVoted(getApplicationContext(), true);
+            UserPrefs.setVoted(getApplicationContext(), true);
             new Intent("android.intent.action.VIEW")
                     .setData(Uri.parse("https://play.google.com/store/apps/details?id="
                     + getApplicationContext().getPackageName()));
-            RateHelper.show(this, "");
+            RatingToast.show(this, "");
             if (rateDialog != null) {
                 rateDialog.w1();
             }
@@ -2913,10 +2913,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         menuButton.setOnClickListener(view -> toggleDrawer(view));
         AppState.firstLaunch = false;
         initConsent();
-        primaryAnimator = new ViewAnimator(animatedViewOne);
-        secondaryAnimator = new ViewAnimator(animatedViewTwo);
-        InterstitialManager.getInstance(getApplicationContext()).initialize();
-        InterstitialManager.getInstance(getApplicationContext()).setConnectCallback(createConnectCallback());
+        primaryAnimator = new PulseAnimator(animatedViewOne);
+        secondaryAnimator = new PulseAnimator(animatedViewTwo);
+        AdManager.getInstance(getApplicationContext()).initialize();
+        AdManager.getInstance(getApplicationContext()).setConnectCallback(createConnectCallback());
         premiumCard.setOnClickListener(view -> openPremiumScreen(view));
         drawerLayout = (DrawerLayout) findViewById(2131296445);
         navigationView = (NavigationView) findViewById(2131296613);
@@ -2930,7 +2930,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         connectIcon.setOnClickListener(view -> onStatusClicked(view));
         AppState.connectionId = UUID.randomUUID().toString();
         if (getIntent().getBooleanExtra("isOfferIntent", false)) {
-            if (PreferencesManager.isEnti(getApplicationContext())) {
+            if (UserPrefs.isEnti(getApplicationContext())) {
                 Toast.makeText(getApplicationContext(), "You are a premium already.", 1).show();
                 showStartupDialogs();
             } else {
@@ -2956,8 +2956,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             }
         });
         observeAnnouncements();
-        if (Build.VERSION.SDK_INT >= 33 && !PreferencesManager.isPostNotificationFirstTime(getApplicationContext())) {
-            PreferencesManager.setPostNotificationFirstTime(getApplicationContext(), true);
+        if (Build.VERSION.SDK_INT >= 33 && !UserPrefs.isPostNotificationFirstTime(getApplicationContext())) {
+            UserPrefs.setPostNotificationFirstTime(getApplicationContext(), true);
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 v.b_2.m(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2345);
             }
@@ -2998,19 +2998,19 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             bindService(intent, vpnConnection, 1);
         } catch (Exception e) {
         }
-        if (!PreferencesManager.isNadsPlan(getApplicationContext())
-                && PreferencesManager.isAdsActive(getApplicationContext())) {
-            if (!PreferencesManager.isDontFirstInt(getApplicationContext())) {
+        if (!UserPrefs.isNadsPlan(getApplicationContext())
+                && UserPrefs.isAdsActive(getApplicationContext())) {
+            if (!UserPrefs.isDontFirstInt(getApplicationContext())) {
                 loadConnectAd();
             }
             updatePremiumBanner();
         }
-        if (PreferencesManager.isEnti(getApplicationContext())) {
+        if (UserPrefs.isEnti(getApplicationContext())) {
             premiumCard.setVisibility(8);
         }
         updateNavigationMenu();
         updateFlagAndLabel();
-        if (PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
+        if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
             checkV2RayRunning();
         }
         updateAdContainer();
@@ -3062,13 +3062,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     @Override
     public void onDisconnected() {
-        boolean nadsPlan = PreferencesManager.isNadsPlan(getApplicationContext());
-        boolean adsActive = PreferencesManager.isAdsActive(getApplicationContext());
-        boolean dontSecondInt = PreferencesManager.isDontSecondInt(getApplicationContext());
+        boolean nadsPlan = UserPrefs.isNadsPlan(getApplicationContext());
+        boolean adsActive = UserPrefs.isAdsActive(getApplicationContext());
+        boolean dontSecondInt = UserPrefs.isDontSecondInt(getApplicationContext());
         if (!nadsPlan && adsActive && !dontSecondInt
-                && InterstitialManager.getInstance(getApplicationContext()).getDisconnectRequest() != null
-                && InterstitialManager.getInstance(getApplicationContext()).getDisconnectRequest().isLoaded()) {
-            InterstitialManager.getInstance(getApplicationContext()).getDisconnectRequest().show(this);
+                && AdManager.getInstance(getApplicationContext()).getDisconnectRequest() != null
+                && AdManager.getInstance(getApplicationContext()).getDisconnectRequest().isLoaded()) {
+            AdManager.getInstance(getApplicationContext()).getDisconnectRequest().show(this);
         } else {
             onDisconnectComplete();
         }
@@ -3080,10 +3080,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     @Override
     public void t0(String state, String logMessage, int messageResId, f3.c_2 level, Intent intent) {
-        if (PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_oudp")
-                || PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
-            if (PreferencesManager.isStuckTimerEnabled(getApplicationContext()) && level == f3.c_2.LEVEL_START) {
-                startReconnectTimer(PreferencesManager.getStuckTimerDuration(getApplicationContext()) * 1000, 500L);
+        if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_oudp")
+                || UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
+            if (UserPrefs.isStuckTimerEnabled(getApplicationContext()) && level == f3.c_2.LEVEL_START) {
+                startReconnectTimer(UserPrefs.getStuckTimerDuration(getApplicationContext()) * 1000, 500L);
             }
             f3.c_2 connected = f3.c_2.LEVEL_CONNECTED;
             // A connected OpenVPN status while WireGuard is selected is treated as leftover. The
@@ -3116,7 +3116,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     permissionDialog.show(getSupportFragmentManager(), null);
                     resetConnectionState();
                 } else if (level == connected) {
-                    if (PreferencesManager.isStuckTimerEnabled(getApplicationContext())
+                    if (UserPrefs.isStuckTimerEnabled(getApplicationContext())
                             && (reconnecting || reconnectTimer != null)) {
                         reconnecting = false;
                         cancelReconnectTimer();
@@ -3125,7 +3125,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     adShown = false;
                     runOnUiThread(() -> notifyConnectSuccess());
                 } else if (level == f3.c_2.LEVEL_NOTCONNECTED && !AppState.connecting && !reconnecting) {
-                    if (PreferencesManager.isStuckTimerEnabled(getApplicationContext())) {
+                    if (UserPrefs.isStuckTimerEnabled(getApplicationContext())) {
                         if (!reconnecting) {
                             resetState();
                         }

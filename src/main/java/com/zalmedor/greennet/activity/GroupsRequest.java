@@ -2,7 +2,7 @@ package com.zalmedor.greennet.activity;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ class GroupsRequest  extends StringRequest {
     public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer " + PreferencesManager.getAccessToken(this.activity.getApplicationContext()));
+        headers.put("Authorization", "Bearer " + UserPrefs.getAccessToken(this.activity.getApplicationContext()));
         return headers;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalmedor.greennet.R;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.helpers.WindowInsetsHelper;
 
 /**
@@ -44,7 +44,7 @@ public class HelpActivity extends AppCompatActivity {
         this.secondLabel = findViewById(R.id.textView9);
 
         // isEnti true shows the premium_title2/premium_desc3 set; otherwise the why_premium texts.
-        if (PreferencesManager.isEnti(getApplicationContext())) {
+        if (UserPrefs.isEnti(getApplicationContext())) {
             this.firstIcon.setImageResource(R.drawable.action_prem_off);
             this.secondIcon.setImageResource(R.drawable.running);
             this.firstLabel.setText(R.string.premium_title2);
@@ -56,7 +56,7 @@ public class HelpActivity extends AppCompatActivity {
             this.secondLabel.setText(R.string.why_premium_text2);
         }
         // Opening this screen records that the help section was seen.
-        PreferencesManager.setCheckedHelpSection(getApplicationContext(), true);
+        UserPrefs.setCheckedHelpSection(getApplicationContext(), true);
         backButton.setOnClickListener(this::closeScreen);
     }
 }

@@ -50,10 +50,10 @@ import com.zalmedor.greennet.dialogs.InfoDialog;
 import com.zalmedor.greennet.dialogs.RegionChooserDialog;
 import com.zalmedor.greennet.listener.ConnectionListener;
 import com.zalmedor.greennet.model.RegionInfo;
-import com.zalmedor.greennet.utils.AppSettings;
+import com.zalmedor.greennet.helpers.AppSettings;
 import com.zalmedor.greennet.utils.LocaleUtil;
 import com.zalmedor.greennet.utils.NetworkUtils;
-import com.zalmedor.greennet.views.rating.RatingHelper;
+import com.zalmedor.greennet.views.rating.RatingToast;
 import com.zalmedor.greennet.views.rating.RatingListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -505,7 +505,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                         drawerLayout.a(Gravity.START);
                         AppSettings.showRateDialog = false;
                         prefs.edit().putBoolean("voted", true).apply();
-                        RatingHelper.rateApp(MainActivity.this, "");
+                        RatingToast.rateApp(MainActivity.this, "");
                         break;
 
                     case R.id.privacy_policy:
@@ -1112,7 +1112,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
 
     /**
      * Marks the user as voted so the prompt never returns, then opens the rating flow through
-     * RatingHelper.
+     * RatingToast.
      */
     @Override
     public void onRateNow() {
@@ -1120,7 +1120,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         prefs.edit().putBoolean("voted", true).apply();
         Intent i = new Intent(Intent.ACTION_VIEW)
                 .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()));
-        RatingHelper.rateApp(this, "");
+        RatingToast.rateApp(this, "");
         if(ratingDialog != null) {
             ratingDialog.k0();
         }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalmedor.greennet.R;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.helpers.WindowInsetsHelper;
 
 /**
@@ -43,8 +43,8 @@ public class PanelViewActivity extends AppCompatActivity {
         webView = (WebView) findViewById(R.id.webView123);
         // An empty stored token opens the panel's index page. Any other token opens the user page
         // with the token as the code parameter.
-        String token = PreferencesManager.getTokenId(getApplicationContext());
-        String panel = PreferencesManager.getPremiumPanel(getApplicationContext());
+        String token = UserPrefs.getTokenId(getApplicationContext());
+        String panel = UserPrefs.getPremiumPanel(getApplicationContext());
         String dashedToken = "";
         if (!token.equals("")) {
             // Group the token into blocks of four characters separated by dashes

@@ -14,7 +14,7 @@ import volley.VolleyError;
 import toolbox.JsonPostRequest;
 import toolbox.RequestQueueFactory;
 
-import callbacks.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 
 import app.dialogs.ProgressDialog2;
 

@@ -2,7 +2,7 @@ package com.zalmedor.greennet.activity;
 
 import android.content.Intent;
 
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
 
@@ -25,12 +25,12 @@ class PremiumConsentFormCallback extends ConsentFormListener {
             owner.ghostMain.startActivity(intent);
         } else {
             if (consentStatus == ConsentStatus.PERSONALIZED) {
-                PreferencesManager.setPersonalizedAds(owner.ghostMain.getApplicationContext(), true);
+                UserPrefs.setPersonalizedAds(owner.ghostMain.getApplicationContext(), true);
             }
 
             // Statuses other than these two leave the stored preference unchanged.
             if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
-                PreferencesManager.setPersonalizedAds(owner.ghostMain.getApplicationContext(), false);
+                UserPrefs.setPersonalizedAds(owner.ghostMain.getApplicationContext(), false);
             }
         }
     }

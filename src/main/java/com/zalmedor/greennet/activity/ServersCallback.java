@@ -8,7 +8,7 @@ import android.widget.Toast;
  * This is the last step of the token, config and servers chain. On the UI thread it reports the
  * server fetch result through the activity's progress dialog.
  */
-class ServersCallback implements callbacks.ResultCallback {
+class ServersCallback implements com.zalmedor.greennet.callback.ResultCallback {
 
     final ConfigCallback configCallback;
 
@@ -17,7 +17,7 @@ class ServersCallback implements callbacks.ResultCallback {
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onFailure(Exception ex) {
         // The result may arrive off the main thread. Toasts and dialog changes are therefore
         // posted to the UI thread.
         this.configCallback.tokenCallback.activity.runOnUiThread(this::showErrorToast);
@@ -34,7 +34,7 @@ class ServersCallback implements callbacks.ResultCallback {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(Object obj) {
         this.configCallback.tokenCallback.activity.runOnUiThread(this::onSuccess);
     }
 

@@ -19,7 +19,7 @@ import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.EventLogger;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.helpers.WindowInsetsHelper;
 import com.wireguard.android.Application;
 
@@ -28,12 +28,12 @@ import de.blinkt.openvpn.core.OpenVPNService;
 import java.util.HashMap;
 import java.util.Map;
 
-import model.GroupItem;
+import models.GroupItem;
 import v2ray.V2rayServiceManager;
 
 /**
  * Settings screen for picking the tunnel protocol (automatic, OpenVPN UDP/TCP, V2Ray, WireGuard)
- * and the V2Ray chooser option. Every choice is written straight to PreferencesManager; there is
+ * and the V2Ray chooser option. Every choice is written straight to UserPrefs; there is
  * no separate save step.
  */
 public class SettingsActivity extends AppCompatActivity {
@@ -79,9 +79,9 @@ public class SettingsActivity extends AppCompatActivity {
      * visible.
      */
     private void updateV2rayOptions() {
-        String protocol = PreferencesManager.getGhostPort(getApplicationContext());
-        boolean entiEnabled = PreferencesManager.isEnti(getApplicationContext());
-        boolean canSetSmartConnection = PreferencesManager.isCanSetSmartConnection(getApplicationContext());
+        String protocol = UserPrefs.getGhostPort(getApplicationContext());
+        boolean entiEnabled = UserPrefs.isEnti(getApplicationContext());
+        boolean canSetSmartConnection = UserPrefs.isCanSetSmartConnection(getApplicationContext());
 
         if (!entiEnabled || !protocol.equals("ghost_v2ray") || !canSetSmartConnection) {
             v2rayLabel.setVisibility(View.GONE);
@@ -95,14 +95,14 @@ public class SettingsActivity extends AppCompatActivity {
         // The box is set before the new listener is attached. On the first call this restore
         // writes nothing back. On later calls the previous listener still fires, but it writes
         // back the value just read.
-        reconnectCheckBox.setChecked(PreferencesManager.isUseXrayChooser(getApplicationContext()));
+        reconnectCheckBox.setChecked(UserPrefs.isUseXrayChooser(getApplicationContext()));
         // setOnCheckedChangeListener replaces the listener from any earlier call, so repeated
         // calls never stack handlers. Unchecking hides the reconnect row and hint; checking does
         // not show them again.
         reconnectCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                PreferencesManager.setUseXrayChooser(getApplicationContext(), isChecked);
+                UserPrefs.setUseXrayChooser(getApplicationContext(), isChecked);
                 if (!isChecked) {
                     reconnectLayout.setVisibility(View.GONE);
                     reconnectHint.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
 
-        if (!PreferencesManager.isUseXrayChooser(getApplicationContext())) {
+        if (!UserPrefs.isUseXrayChooser(getApplicationContext())) {
             reconnectLayout.setVisibility(View.GONE);
         }
     }
@@ -154,7 +154,7 @@ public class SettingsActivity extends AppCompatActivity {
         // Initial selection is restored before any listener is attached, so opening the screen
         // never writes preferences or stops a running service. If the stored port matches none of
         // the four values, no protocol button is checked.
-        boolean protocolAutomatic = PreferencesManager.isProtocolAutomatic(getApplicationContext());
+        boolean protocolAutomatic = UserPrefs.isProtocolAutomatic(getApplicationContext());
 
         if (protocolAutomatic) {
             autoModeButton.setChecked(true);
@@ -162,7 +162,7 @@ public class SettingsActivity extends AppCompatActivity {
             tcpButton.setChecked(false);
             wireguardButton.setChecked(false);
         } else {
-            String protocol = PreferencesManager.getGhostPort(getApplicationContext());
+            String protocol = UserPrefs.getGhostPort(getApplicationContext());
 
             if (protocol.equals("ghost_oudp")) {
                 autoModeButton.setChecked(false);
@@ -205,7 +205,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    PreferencesManager.setProtocolAutomatic(getApplicationContext(), true);
+                    UserPrefs.setProtocolAutomatic(getApplicationContext(), true);
                     autoModeButton.setChecked(true);
                     udpButton.setChecked(false);
                     tcpButton.setChecked(false);
@@ -214,19 +214,19 @@ public class SettingsActivity extends AppCompatActivity {
 
                     // The automatic choice comes from a separate preference, getGhostPortAuto, and
                     // replaces the current port below.
-                    String protocol = PreferencesManager.getGhostPortAuto(getApplicationContext());
+                    String protocol = UserPrefs.getGhostPortAuto(getApplicationContext());
 
                     // These comparisons read the old port and must stay before setGhostPort.
                     // Leaving V2Ray for OpenVPN stops the V2Ray service. Moving from any other
                     // port to V2Ray stops OpenVPNService and warns the user. The warning is shown
                     // only in the OpenVPN case.
                     if (AppState.vpnActive) {
-                        if (PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
+                        if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
                             if (protocol.equals("ghost_oudp") || protocol.equals("ghost_otcp")) {
                                 V2rayServiceManager.Controller.stop(getApplicationContext());
                             }
                         }
-                        if (!PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
+                        if (!UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
                             if (protocol.equals("ghost_v2ray")) {
                                 Intent stopVPN = new Intent(Application.a().getApplicationContext(), OpenVPNService.class);
                                 Application.a().stopService(stopVPN);
@@ -235,10 +235,10 @@ public class SettingsActivity extends AppCompatActivity {
                         }
                     }
 
-                    PreferencesManager.setGhostPort(getApplicationContext(), protocol);
+                    UserPrefs.setGhostPort(getApplicationContext(), protocol);
                     // Any protocol change resets the current group to the default one, since a
                     // group picked for the old protocol is not kept.
-                    PreferencesManager.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
+                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
                     EventLogger.logProtocolChanged(getApplicationContext(), "Automatic");
                 }
 
@@ -251,7 +251,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    PreferencesManager.setProtocolAutomatic(getApplicationContext(), false);
+                    UserPrefs.setProtocolAutomatic(getApplicationContext(), false);
                     autoModeButton.setChecked(false);
                     udpButton.setChecked(true);
                     tcpButton.setChecked(false);
@@ -261,19 +261,19 @@ public class SettingsActivity extends AppCompatActivity {
                     // Switching to UDP from V2Ray stops V2Ray. Switching from TCP stops
                     // OpenVPNService with a warning. From UDP itself nothing is stopped.
                     if (AppState.vpnActive) {
-                        if (PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
+                        if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
                             V2rayServiceManager.Controller.stop(getApplicationContext());
                         }
 
-                        if (PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
+                        if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
                             Intent stopVPN = new Intent(Application.a().getApplicationContext(), OpenVPNService.class);
                             Application.a().stopService(stopVPN);
                             showDisconnectWarning();
                         }
                     }
 
-                    PreferencesManager.setGhostPort(getApplicationContext(), "ghost_oudp");
-                    PreferencesManager.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
+                    UserPrefs.setGhostPort(getApplicationContext(), "ghost_oudp");
+                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
                     EventLogger.logProtocolChanged(getApplicationContext(), "OpenVPN_UDP");
                     updateV2rayOptions();
                 }
@@ -283,7 +283,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    PreferencesManager.setProtocolAutomatic(getApplicationContext(), false);
+                    UserPrefs.setProtocolAutomatic(getApplicationContext(), false);
                     autoModeButton.setChecked(false);
                     udpButton.setChecked(false);
                     tcpButton.setChecked(true);
@@ -293,19 +293,19 @@ public class SettingsActivity extends AppCompatActivity {
                     // Mirror of the UDP handler: leaving UDP stops OpenVPNService; reselecting TCP
                     // stops nothing.
                     if (AppState.vpnActive) {
-                        if (PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
+                        if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
                             V2rayServiceManager.Controller.stop(getApplicationContext());
                         }
 
-                        if (PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_oudp")) {
+                        if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_oudp")) {
                             Intent stopVPN = new Intent(Application.a().getApplicationContext(), OpenVPNService.class);
                             Application.a().stopService(stopVPN);
                             showDisconnectWarning();
                         }
                     }
 
-                    PreferencesManager.setGhostPort(getApplicationContext(), "ghost_otcp");
-                    PreferencesManager.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
+                    UserPrefs.setGhostPort(getApplicationContext(), "ghost_otcp");
+                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
                     EventLogger.logProtocolChanged(getApplicationContext(), "OpenVPN_TCP");
                     updateV2rayOptions();
                 }
@@ -315,7 +315,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    PreferencesManager.setProtocolAutomatic(getApplicationContext(), false);
+                    UserPrefs.setProtocolAutomatic(getApplicationContext(), false);
                     autoModeButton.setChecked(false);
                     udpButton.setChecked(false);
                     tcpButton.setChecked(false);
@@ -325,15 +325,15 @@ public class SettingsActivity extends AppCompatActivity {
                     // Either OpenVPN port stops OpenVPNService before the port is switched to
                     // V2Ray.
                     if (AppState.vpnActive) {
-                        if (PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_oudp") || PreferencesManager.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
+                        if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_oudp") || UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
                             Intent stopVPN = new Intent(Application.a().getApplicationContext(), OpenVPNService.class);
                             Application.a().stopService(stopVPN);
                             showDisconnectWarning();
                         }
                     }
 
-                    PreferencesManager.setGhostPort(getApplicationContext(), "ghost_v2ray");
-                    PreferencesManager.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
+                    UserPrefs.setGhostPort(getApplicationContext(), "ghost_v2ray");
+                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
                     EventLogger.logProtocolChanged(getApplicationContext(), "V2R");
                     updateV2rayOptions();
                 }
@@ -343,7 +343,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    PreferencesManager.setProtocolAutomatic(getApplicationContext(), false);
+                    UserPrefs.setProtocolAutomatic(getApplicationContext(), false);
                     autoModeButton.setChecked(false);
                     udpButton.setChecked(false);
                     tcpButton.setChecked(false);
@@ -359,7 +359,7 @@ public class SettingsActivity extends AppCompatActivity {
                         }
                     }
 
-                    PreferencesManager.setGhostPort(getApplicationContext(), "ghost_wire");
+                    UserPrefs.setGhostPort(getApplicationContext(), "ghost_wire");
                     updateV2rayOptions();
                 }
             }

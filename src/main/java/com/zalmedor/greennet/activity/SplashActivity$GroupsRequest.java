@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.activity;
 
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 
 import d.a.a.o;
 import d.a.a.w.m;
@@ -24,7 +24,7 @@ class SplashActivity$GroupsRequest extends m {
     public Map<String, String> u() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        headers.put("Authorization", "Bearer " + PreferencesManager.getAccessToken(activity
+        headers.put("Authorization", "Bearer " + UserPrefs.getAccessToken(activity
                 .getApplicationContext()));
         return headers;
     }

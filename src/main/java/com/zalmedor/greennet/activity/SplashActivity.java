@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.activity;
 
-import callbacks.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 
 import billing.PurchaseItem;
 
@@ -50,10 +50,10 @@ import com.zalmedor.greennet.db.GhostDatabase;
 import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.CarrierInfo;
-import com.zalmedor.greennet.helpers.DeviceInfoHelper;
+import com.zalmedor.greennet.helpers.DeviceInfo;
 import com.zalmedor.greennet.helpers.EventLogger;
 import com.zalmedor.greennet.helpers.MazeManager;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.helpers.RectangleaHelper;
 import com.zalmedor.greennet.helpers.ServerPinger;
 import com.zalmedor.greennet.helpers.TokenManager;
@@ -118,25 +118,25 @@ public class SplashActivity extends AppCompatActivity
                     false);
 
     private void enableAndProceed() {
-        PreferencesManager.setNadsPlan(this.getApplicationContext(), true);
-        PreferencesManager.setEnti(this.getApplicationContext(), true);
+        UserPrefs.setNadsPlan(this.getApplicationContext(), true);
+        UserPrefs.setEnti(this.getApplicationContext(), true);
         this.proceed();
     }
 
     private void grantAndProceed() {
-        PreferencesManager.setNadsPlan(this.getApplicationContext(), true);
-        PreferencesManager.setEnti(this.getApplicationContext(), false);
+        UserPrefs.setNadsPlan(this.getApplicationContext(), true);
+        UserPrefs.setEnti(this.getApplicationContext(), false);
         this.proceed();
     }
 
     private void resetConsentFlags() {
-        PreferencesManager.setNadsPlan(this.getApplicationContext(), false);
-        PreferencesManager.setEnti(this.getApplicationContext(), false);
+        UserPrefs.setNadsPlan(this.getApplicationContext(), false);
+        UserPrefs.setEnti(this.getApplicationContext(), false);
     }
 
     private void resetConsentAndDelay() {
-        PreferencesManager.setNadsPlan(this.getApplicationContext(), false);
-        PreferencesManager.setEnti(this.getApplicationContext(), false);
+        UserPrefs.setNadsPlan(this.getApplicationContext(), false);
+        UserPrefs.setEnti(this.getApplicationContext(), false);
         this.mainHandler.postDelayed(this::onSplashTimeout, 4000L);
     }
 
@@ -150,7 +150,7 @@ public class SplashActivity extends AppCompatActivity
         String description;
         String renewTitle;
 
-        if (PreferencesManager.getSimCountryIso(
+        if (UserPrefs.getSimCountryIso(
                 this.getApplicationContext()).equals("ir")) {
             title = "\u0627\u0634\u062a\u0631\u0627\u06a9 \u0628\u0647 \u067e\u0627\u06cc\u0627\u0646 \u0631\u0633\u06cc\u062f\u0647";
             description = "\u0627\u0634\u062a\u0631\u0627\u06a9 \u0634\u0645\u0627 \u0628\u0647 \u067e\u0627\u06cc\u0627\u0646 \u0631\u0633\u06cc\u062f\u0647 \u0627\u0633\u062a.\n\u0644\u0637\u0641\u0627 \u0628\u0631\u0627\u06cc \u062a\u0645\u062f\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9 \u06cc\u0627 \u0627\u0642\u062f\u0627\u0645\u0627\u062a \u062f\u06cc\u06af\u0631 \u0628\u0647 \u067e\u0646\u0644 \u0645\u0631\u0627\u062c\u0639\u0647 \u06a9\u0646\u06cc\u062f";
@@ -219,20 +219,20 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private void prepareMaze(ResultCallback callback) {
-        if (PreferencesManager.isNotFirstTimeEver(this.getApplicationContext())) {
+        if (UserPrefs.isNotFirstTimeEver(this.getApplicationContext())) {
             int currentVer = Build.VERSION.SDK_INT;
-            if (currentVer > PreferencesManager.getOnUpdateVer(this.getApplicationContext())) {
-                PreferencesManager.setOnUpdateVer(this.getApplicationContext(), currentVer);
-                PreferencesManager.setEndpointTypeIndex(this.getApplicationContext(), 0);
-                PreferencesManager.setEndpointTypeInternalIndex(this.getApplicationContext(), 0);
-                PreferencesManager.setRectangleaEndpoint(this.getApplicationContext(), "");
-                PreferencesManager.setCurrentMaze(
+            if (currentVer > UserPrefs.getOnUpdateVer(this.getApplicationContext())) {
+                UserPrefs.setOnUpdateVer(this.getApplicationContext(), currentVer);
+                UserPrefs.setEndpointTypeIndex(this.getApplicationContext(), 0);
+                UserPrefs.setEndpointTypeInternalIndex(this.getApplicationContext(), 0);
+                UserPrefs.setRectangleaEndpoint(this.getApplicationContext(), "");
+                UserPrefs.setCurrentMaze(
                         this.getApplicationContext(),
                         "2H5SDQRROSfKqP47n_3p5vo3t-FAx9hK1Jgf73EraHEtY-Pu7E8Bps5ZkolOmh2EfGA2kV4S9To0ay6e602KZfXRFN5jre2uZBYvMHeA9BnravSfHkPzl0YEEx4GLMJDk-3oneklr2OnNG6NvrNQ_wWd85pBIiypfplWHhs3YR_xIVIIfqqPmpcc2DMRkzWm0S1jYdsavCK5gyL06LGFbWUyYIE4Zn_VZvUIxQznvuqddk345wp8l5Nkj8XwQRuqdAbS4LMkK_Pouxx9k_KKif25707Vzg_lvhhRIHnqURv9MnepqOlSAUA9fDOJC_fQzWPOUSNqqIIoxAY-r9f7HsaLM5VWSC3YOA5HbIw9eEhpLRqMZ-kBP_kZ1HzNPd31Zvdd5UKnJU8V6_uCI6cGj7qZR_G8-q7Cy2oQmMLoCmY93X4J6OMD3_NC0DlVL3jMYHBFugv_el-mu0xd701MvUH8Jut5rlfJxcTi9bQAFK8tY-Pu7E8Bps5ZkolOmh2EcarDWTgsRT9RErh-AbAIRfqe7rQvIkCl5UVP1qwSHo1C4TIPlH9Dt2vlQKQO_XxTNDRhuKwoYcUqV3X549ZsMd3zum11A0rCKkzf8v6fuzdyDBXsslqT3EuGKdS3LqLELR_UjCBI1qFmDdrNDjcQs71E6r2Ij1t6ShHFOD17-0-D09kvi3x90T2RFn4nlhQvaJmfjfHuTYUsSaFEUbkvsNxXfn5emBUnz4XWlQKoeJkVGCh4R1Tl6j1BzeyR7vyxyFlwU92NG8ImGzN8HFLtNQ21cWShv5RM6TrGobxJD3B5HvyGteaMW7-XGmj53i8FI78q4myILtiNolyK55qWNXgjL7HJRQSB0n9AGRJbY_gHMOwxTjFiDrsMecruB1vKut3e2v3YyxISQFjJHjKCq4hJV8pGZvEFKn_zq4mdF4iW4dPygAz8hKx14iKTOKiy2YMZOqmduD8DFqyBu99ACw_8PYNTBxhCh3BJ8dfOXbYCaGkTEIBBfYq5ELEclWIIKtl4iYBGVvbpqS6ltsEl_n5e54mmaCkNNJCareN19kv5KDY8HefMxII_wulLixbvWlSZNJhPBc5c3j7QBhxHnSonBdofktkBB4mQAQRjLVs="
                 );
             }
         } else
-            PreferencesManager.setOnUpdateVer(this.getApplicationContext(), Build.VERSION.SDK_INT);
+            UserPrefs.setOnUpdateVer(this.getApplicationContext(), Build.VERSION.SDK_INT);
 
         if (MazeManager.isConfigured(this.getApplicationContext())) {
             MazeManager.sendStatus(this.getApplicationContext(), new ResultCallback() {
@@ -299,7 +299,7 @@ public class SplashActivity extends AppCompatActivity
         if (errorCode != null && !errorCode.equals(""))
             description = description + ("Error: " + errorCode + "\n");
 
-        String ghostId = PreferencesManager.getGhostId(this.getApplicationContext());
+        String ghostId = UserPrefs.getGhostId(this.getApplicationContext());
 
         if ((ghostId != null && !ghostId.equals("")))
             description = description + ghostId + "\n";
@@ -360,7 +360,7 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private boolean isTokenEmpty() {
-        return PreferencesManager
+        return UserPrefs
                 .getRegistrationToken(this.getApplicationContext())
                 .equals("");
     }
@@ -404,24 +404,24 @@ public class SplashActivity extends AppCompatActivity
                 GroupItem selectedGroupItem = AppUtils.getCurrentGroup(SplashActivity.this.getApplicationContext());
 
                 try {
-                    if (PreferencesManager.getGhostPort(SplashActivity.this.getApplicationContext()).equals("ghost_v2ray")) {
+                    if (UserPrefs.getGhostPort(SplashActivity.this.getApplicationContext()).equals("ghost_v2ray")) {
                         if (AppUtils.isFreeGroup(data, selectedGroupItem))
-                            PreferencesManager.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
+                            UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
                     } else {
                         if (AppUtils.isV2rayGroup(data, selectedGroupItem))
-                            PreferencesManager.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
+                            UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
                     }
 
                     if (AppUtils.isPremiumGroup(data, selectedGroupItem)) {
-                        if (!PreferencesManager.isPremium(SplashActivity.this.getApplicationContext()))
-                            PreferencesManager.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
+                        if (!UserPrefs.isPremium(SplashActivity.this.getApplicationContext()))
+                            UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
                     }
 
                     if (AppUtils.isGroupUnavailable(data, selectedGroupItem))
-                        PreferencesManager.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
+                        UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
 
-                    if (PreferencesManager.getGhostPort(SplashActivity.this.getApplicationContext()).equals("ghost_wire"))
-                        PreferencesManager.setGhostWireSelected(SplashActivity.this.getApplicationContext(), true);
+                    if (UserPrefs.getGhostPort(SplashActivity.this.getApplicationContext()).equals("ghost_wire"))
+                        UserPrefs.setGhostWireSelected(SplashActivity.this.getApplicationContext(), true);
 
                     callback.onSuccess(null);
                 } catch (JSONException e) {
@@ -439,12 +439,12 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private void requestAccessToken(String bodyJson) {
-        if (!PreferencesManager.isUmpNotFirstTime(this.getApplicationContext())) {
-            PreferencesManager.setUmpNotFirstTime(this.getApplicationContext(), true);
-            if (AppUtils.isEuCountry(PreferencesManager.getSimCountryIso(this.getApplicationContext())))
-                PreferencesManager.setUmpIsPersonalizedAds(this.getApplicationContext(), false);
+        if (!UserPrefs.isUmpNotFirstTime(this.getApplicationContext())) {
+            UserPrefs.setUmpNotFirstTime(this.getApplicationContext(), true);
+            if (AppUtils.isEuCountry(UserPrefs.getSimCountryIso(this.getApplicationContext())))
+                UserPrefs.setUmpIsPersonalizedAds(this.getApplicationContext(), false);
             else
-                PreferencesManager.setUmpIsPersonalizedAds(this.getApplicationContext(), true);
+                UserPrefs.setUmpIsPersonalizedAds(this.getApplicationContext(), true);
         }
 
         String app = AppUtils.getBaseUrl(this.getApplicationContext()) + "/access/getaccessbydevicetoken";
@@ -481,7 +481,7 @@ public class SplashActivity extends AppCompatActivity
                                 if (tokenStr == null || tokenStr.equals(""))
                                     throw new Exception("token doesn't exist");
 
-                                PreferencesManager.setAccessToken(SplashActivity.this.getApplicationContext(), tokenStr);
+                                UserPrefs.setAccessToken(SplashActivity.this.getApplicationContext(), tokenStr);
 
                                 SplashActivity.this.fetchConfig(new ResultCallback() {
 
@@ -592,7 +592,7 @@ public class SplashActivity extends AppCompatActivity
                                                 String pubId = jobj.getString("pubId");
                                                 boolean proxyVpn = jobj.getBoolean("setProxyForVPN");
 
-                                                boolean inEuOrGb = AppUtils.isEuCountry(PreferencesManager.getSimCountryIso(SplashActivity.this.getApplicationContext()));
+                                                boolean inEuOrGb = AppUtils.isEuCountry(UserPrefs.getSimCountryIso(SplashActivity.this.getApplicationContext()));
 
                                                 String ovpnCred = "1,1,1,1";
                                                 String[] vals = ovpnCred.split(",");
@@ -628,7 +628,7 @@ public class SplashActivity extends AppCompatActivity
                                                     showStuckDialog = false;
                                                 }
 
-                                                String premiumPanel = PreferencesManager.getPremiumPanel(SplashActivity.this.getApplicationContext());
+                                                String premiumPanel = UserPrefs.getPremiumPanel(SplashActivity.this.getApplicationContext());
                                                 try {
                                                     premiumPanel = jobj.getString("premiumPanel");
                                                 } catch (Exception ignored) {
@@ -656,57 +656,57 @@ public class SplashActivity extends AppCompatActivity
                                                     // ignored
                                                 }
 
-                                                PreferencesManager.setCanSetSmartConnection(SplashActivity.this.getApplicationContext(), canSetSmart);
+                                                UserPrefs.setCanSetSmartConnection(SplashActivity.this.getApplicationContext(), canSetSmart);
                                                 if (!canSetSmart)
-                                                    PreferencesManager.setUseXrayChooser(SplashActivity.this.getApplicationContext(), useXrayChooser);
-                                                PreferencesManager.setTimeMultiplierPerConfig(SplashActivity.this.getApplicationContext(), timeMultiplierPerConfig);
-                                                PreferencesManager.setXrayChooserCheckTimes(SplashActivity.this.getApplicationContext(), checkTimes);
-                                                PreferencesManager.setXrayChooserFirstCheckTime(SplashActivity.this.getApplicationContext(), firstCheckTime);
-                                                PreferencesManager.setXrayChooserEachRoundWaitingTime(SplashActivity.this.getApplicationContext(), eachRoundWaitingTime);
+                                                    UserPrefs.setUseXrayChooser(SplashActivity.this.getApplicationContext(), useXrayChooser);
+                                                UserPrefs.setTimeMultiplierPerConfig(SplashActivity.this.getApplicationContext(), timeMultiplierPerConfig);
+                                                UserPrefs.setXrayChooserCheckTimes(SplashActivity.this.getApplicationContext(), checkTimes);
+                                                UserPrefs.setXrayChooserFirstCheckTime(SplashActivity.this.getApplicationContext(), firstCheckTime);
+                                                UserPrefs.setXrayChooserEachRoundWaitingTime(SplashActivity.this.getApplicationContext(), eachRoundWaitingTime);
 
-                                                PreferencesManager.setBeforeActMethod(SplashActivity.this.getApplicationContext(), beforeActMethod);
-                                                PreferencesManager.setAdsActive(SplashActivity.this.getApplicationContext(), mActive);
-                                                PreferencesManager.setAdId(SplashActivity.this.getApplicationContext(), mId);
+                                                UserPrefs.setBeforeActMethod(SplashActivity.this.getApplicationContext(), beforeActMethod);
+                                                UserPrefs.setAdsActive(SplashActivity.this.getApplicationContext(), mActive);
+                                                UserPrefs.setAdId(SplashActivity.this.getApplicationContext(), mId);
 
-                                                PreferencesManager.setFirstInt(SplashActivity.this.getApplicationContext(), firstInt);
-                                                PreferencesManager.setSecondInt(SplashActivity.this.getApplicationContext(), secondInt);
-                                                PreferencesManager.setFirstNat(SplashActivity.this.getApplicationContext(), firstNat);
-                                                PreferencesManager.setSecondNat(SplashActivity.this.getApplicationContext(), secondNat);
-                                                PreferencesManager.setDontFirstInt(SplashActivity.this.getApplicationContext(), dontFirstInt);
-                                                PreferencesManager.setDontSecondInt(SplashActivity.this.getApplicationContext(), false);
-                                                PreferencesManager.setDontFirstNat(SplashActivity.this.getApplicationContext(), dontFirstNat);
-                                                PreferencesManager.setDontAao(SplashActivity.this.getApplicationContext(), dontAao);
-                                                PreferencesManager.setAlwaysOfferPlans(SplashActivity.this.getApplicationContext(), alwaysOfferPlans);
-                                                PreferencesManager.setGhostPortAuto(SplashActivity.this.getApplicationContext(), port);
-                                                if (PreferencesManager.isProtocolAutomatic(SplashActivity.this.getApplicationContext()))
-                                                    PreferencesManager.setGhostPort(SplashActivity.this.getApplicationContext(), port);
+                                                UserPrefs.setFirstInt(SplashActivity.this.getApplicationContext(), firstInt);
+                                                UserPrefs.setSecondInt(SplashActivity.this.getApplicationContext(), secondInt);
+                                                UserPrefs.setFirstNat(SplashActivity.this.getApplicationContext(), firstNat);
+                                                UserPrefs.setSecondNat(SplashActivity.this.getApplicationContext(), secondNat);
+                                                UserPrefs.setDontFirstInt(SplashActivity.this.getApplicationContext(), dontFirstInt);
+                                                UserPrefs.setDontSecondInt(SplashActivity.this.getApplicationContext(), false);
+                                                UserPrefs.setDontFirstNat(SplashActivity.this.getApplicationContext(), dontFirstNat);
+                                                UserPrefs.setDontAao(SplashActivity.this.getApplicationContext(), dontAao);
+                                                UserPrefs.setAlwaysOfferPlans(SplashActivity.this.getApplicationContext(), alwaysOfferPlans);
+                                                UserPrefs.setGhostPortAuto(SplashActivity.this.getApplicationContext(), port);
+                                                if (UserPrefs.isProtocolAutomatic(SplashActivity.this.getApplicationContext()))
+                                                    UserPrefs.setGhostPort(SplashActivity.this.getApplicationContext(), port);
 
-                                                PreferencesManager.setBeforeCheckTimeout(SplashActivity.this.getApplicationContext(), beforeActTimeout);
-                                                PreferencesManager.setAfterCheckTimeout(SplashActivity.this.getApplicationContext(), afterActTimeout);
-                                                PreferencesManager.setAfterCheckTimerTimeout(SplashActivity.this.getApplicationContext(), afterActTimerTimeout);
-                                                PreferencesManager.setLisetValue(SplashActivity.this.getApplicationContext(), liset);
-                                                PreferencesManager.setLivarValue(SplashActivity.this.getApplicationContext(), livar);
-                                                PreferencesManager.setHttp1Value(SplashActivity.this.getApplicationContext(), http1);
-                                                PreferencesManager.setCertValue(SplashActivity.this.getApplicationContext(), cert);
-                                                PreferencesManager.setNpoolValue(SplashActivity.this.getApplicationContext(), npool);
-                                                PreferencesManager.setExcepsString(SplashActivity.this.getApplicationContext(), exceps);
-                                                PreferencesManager.setNetworkPId(SplashActivity.this.getApplicationContext(), pubId);
+                                                UserPrefs.setBeforeCheckTimeout(SplashActivity.this.getApplicationContext(), beforeActTimeout);
+                                                UserPrefs.setAfterCheckTimeout(SplashActivity.this.getApplicationContext(), afterActTimeout);
+                                                UserPrefs.setAfterCheckTimerTimeout(SplashActivity.this.getApplicationContext(), afterActTimerTimeout);
+                                                UserPrefs.setLisetValue(SplashActivity.this.getApplicationContext(), liset);
+                                                UserPrefs.setLivarValue(SplashActivity.this.getApplicationContext(), livar);
+                                                UserPrefs.setHttp1Value(SplashActivity.this.getApplicationContext(), http1);
+                                                UserPrefs.setCertValue(SplashActivity.this.getApplicationContext(), cert);
+                                                UserPrefs.setNpoolValue(SplashActivity.this.getApplicationContext(), npool);
+                                                UserPrefs.setExcepsString(SplashActivity.this.getApplicationContext(), exceps);
+                                                UserPrefs.setNetworkPId(SplashActivity.this.getApplicationContext(), pubId);
 
-                                                PreferencesManager.setInEuOrGbOrUnknown(SplashActivity.this.getApplicationContext(), inEuOrGb);
-                                                PreferencesManager.setOvpnMaxConnectRetries(SplashActivity.this.getApplicationContext(), vals[0]);
-                                                PreferencesManager.setOvpnConnectRetries(SplashActivity.this.getApplicationContext(), vals[1]);
-                                                PreferencesManager.setOvpnMaxRetryTime(SplashActivity.this.getApplicationContext(), vals[2]);
-                                                PreferencesManager.setOvpnConnectionTimeout(SplashActivity.this.getApplicationContext(), vals[3]);
-                                                PreferencesManager.setProxyForVpn(SplashActivity.this.getApplicationContext(), proxyVpn);
+                                                UserPrefs.setInEuOrGbOrUnknown(SplashActivity.this.getApplicationContext(), inEuOrGb);
+                                                UserPrefs.setOvpnMaxConnectRetries(SplashActivity.this.getApplicationContext(), vals[0]);
+                                                UserPrefs.setOvpnConnectRetries(SplashActivity.this.getApplicationContext(), vals[1]);
+                                                UserPrefs.setOvpnMaxRetryTime(SplashActivity.this.getApplicationContext(), vals[2]);
+                                                UserPrefs.setOvpnConnectionTimeout(SplashActivity.this.getApplicationContext(), vals[3]);
+                                                UserPrefs.setProxyForVpn(SplashActivity.this.getApplicationContext(), proxyVpn);
 
-                                                PreferencesManager.setStuckTimerEnabled(SplashActivity.this.getApplicationContext(), isStuckTimerEnabled);
-                                                PreferencesManager.setStuckTimerDuration(SplashActivity.this.getApplicationContext(), stuckTimerDuration);
-                                                PreferencesManager.setAllowUpdateAnnouncements(SplashActivity.this.getApplicationContext(), allowUpdateAnnouncements);
-                                                PreferencesManager.setIrLand(SplashActivity.this.getApplicationContext(), irLand);
-                                                PreferencesManager.setWhetherShowStuckDialog(SplashActivity.this.getApplicationContext(), showStuckDialog);
-                                                PreferencesManager.setPremiumPanel(SplashActivity.this.getApplicationContext(), premiumPanel);
-                                                PreferencesManager.setFilock(SplashActivity.this.getApplicationContext(), filock);
-                                                PreferencesManager.setPetExD(SplashActivity.this.getApplicationContext(), expireDays);
+                                                UserPrefs.setStuckTimerEnabled(SplashActivity.this.getApplicationContext(), isStuckTimerEnabled);
+                                                UserPrefs.setStuckTimerDuration(SplashActivity.this.getApplicationContext(), stuckTimerDuration);
+                                                UserPrefs.setAllowUpdateAnnouncements(SplashActivity.this.getApplicationContext(), allowUpdateAnnouncements);
+                                                UserPrefs.setIrLand(SplashActivity.this.getApplicationContext(), irLand);
+                                                UserPrefs.setWhetherShowStuckDialog(SplashActivity.this.getApplicationContext(), showStuckDialog);
+                                                UserPrefs.setPremiumPanel(SplashActivity.this.getApplicationContext(), premiumPanel);
+                                                UserPrefs.setFilock(SplashActivity.this.getApplicationContext(), filock);
+                                                UserPrefs.setPetExD(SplashActivity.this.getApplicationContext(), expireDays);
 
                                                 if (SplashActivity.this.isNotBlocked(vBlocks)) {
                                                     SplashActivity.this.fetchAndSaveGroups(new ResultCallback() {
@@ -757,8 +757,8 @@ public class SplashActivity extends AppCompatActivity
 
                                 if (AppState.database == null || AppState.announcements == null) {
                                     // ignored
-                                } else if (PreferencesManager.isAllowUpdateAnnouncements(SplashActivity.this.getApplicationContext())
-                                        || PreferencesManager.isFirstTimeLaunch(SplashActivity.this.getApplicationContext()))
+                                } else if (UserPrefs.isAllowUpdateAnnouncements(SplashActivity.this.getApplicationContext())
+                                        || UserPrefs.isFirstTimeLaunch(SplashActivity.this.getApplicationContext()))
                                     AppState.announcements.refresh();
                             } else
                                 throw new Exception("result was not successfull");
@@ -824,8 +824,8 @@ public class SplashActivity extends AppCompatActivity
     // Entries are "country", "country_simcode" or "country_simcode_mccmnc"
     private boolean isGroupMatch(JSONArray sgCodes) {
         try {
-            String mncmccCode = PreferencesManager.getMcc(this.getApplicationContext())
-                    + PreferencesManager.getMnc(this.getApplicationContext());
+            String mncmccCode = UserPrefs.getMcc(this.getApplicationContext())
+                    + UserPrefs.getMnc(this.getApplicationContext());
 
             for (int i = 0; i < sgCodes.length(); i++) {
                 String code = sgCodes.getString(i);
@@ -837,8 +837,8 @@ public class SplashActivity extends AppCompatActivity
                     String sgSimCodes = codes[1];
                     String sgMobileCodes = codes[2];
 
-                    String userCountry = PreferencesManager.getSimCountryIso(this.getApplicationContext());
-                    String userSimCode = PreferencesManager.getSimMcc(this.getApplicationContext());
+                    String userCountry = UserPrefs.getSimCountryIso(this.getApplicationContext());
+                    String userSimCode = UserPrefs.getSimMcc(this.getApplicationContext());
 
                     if (!userCountry.isEmpty() && !userSimCode.isEmpty() && !mncmccCode.isEmpty()) {
                         if (userCountry.toLowerCase().equals(sgCountry)
@@ -850,8 +850,8 @@ public class SplashActivity extends AppCompatActivity
                     String sgCountry = codes[0];
                     String sgSimCodes = codes[1];
 
-                    String userCountry = PreferencesManager.getSimCountryIso(this.getApplicationContext());
-                    String userSimCode = PreferencesManager.getSimMcc(this.getApplicationContext());
+                    String userCountry = UserPrefs.getSimCountryIso(this.getApplicationContext());
+                    String userSimCode = UserPrefs.getSimMcc(this.getApplicationContext());
 
                     if (!userCountry.isEmpty() && !userSimCode.isEmpty()) {
                         if (userCountry.toLowerCase().equals(sgCountry)
@@ -860,7 +860,7 @@ public class SplashActivity extends AppCompatActivity
                     }
                 } else {
                     String sgCountry = codes[0];
-                    String userCountry = PreferencesManager.getSimCountryIso(this.getApplicationContext());
+                    String userCountry = UserPrefs.getSimCountryIso(this.getApplicationContext());
                     if (!userCountry.isEmpty()
                             && userCountry.toLowerCase().equals(sgCountry))
                         return true;
@@ -875,28 +875,28 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private void sendDeviceRegistration() {
-        String ghostId = PreferencesManager
+        String ghostId = UserPrefs
                 .getGhostId(this.getApplicationContext());
 
-        String fbToken = PreferencesManager
+        String fbToken = UserPrefs
                 .getFbToken(this.getApplicationContext());
 
-        String deviceName = DeviceInfoHelper
+        String deviceName = DeviceInfo
                 .getDeviceName();
 
-        String deviceId = PreferencesManager
+        String deviceId = UserPrefs
                 .getAndroidDeviceId(this.getApplicationContext());
 
-        String osVersion = DeviceInfoHelper
+        String osVersion = DeviceInfo
                 .getOsVersion();
 
         int appVersion = Integer.parseInt(String
                 .valueOf(187));
 
-        String timezone = DeviceInfoHelper
+        String timezone = DeviceInfo
                 .getTimeZone();
 
-        String isoCode = DeviceInfoHelper
+        String isoCode = DeviceInfo
                 .getSimIso(this.getApplicationContext());
 
         String mncStr = CarrierInfo
@@ -912,7 +912,7 @@ public class SplashActivity extends AppCompatActivity
         String carrier = CarrierInfo
                 .getDataOperatorName(this.getApplicationContext());
 
-        String conType = DeviceInfoHelper
+        String conType = DeviceInfo
                 .getConnectionType(this.getApplicationContext());
 
         AppUtils.logDebug(
@@ -926,7 +926,7 @@ public class SplashActivity extends AppCompatActivity
             fbToken = "";
 
         if ("".equals(deviceId))
-            deviceId = DeviceInfoHelper.getFallbackDeviceId(this.getApplicationContext());
+            deviceId = DeviceInfo.getAndroidDeviceId(this.getApplicationContext());
 
         if (timezone == null)
             timezone = "";
@@ -950,15 +950,15 @@ public class SplashActivity extends AppCompatActivity
         if (conType == null)
             conType = "";
 
-        PreferencesManager.setGhostId(this.getApplicationContext(), ghostId);
-        PreferencesManager.setFbToken(this.getApplicationContext(), fbToken);
-        PreferencesManager.setAndroidDeviceId(this.getApplicationContext(), deviceId);
-        PreferencesManager.setTimeZone(this.getApplicationContext(), timezone);
-        PreferencesManager.setSimMcc(this.getApplicationContext(), mccStr);
-        PreferencesManager.setSimMnc(this.getApplicationContext(), mncStr);
-        PreferencesManager.setSimCountryIso(this.getApplicationContext(), isoCode);
-        PreferencesManager.setConnectionCarrier(this.getApplicationContext(), carrier);
-        PreferencesManager.setConnectionType(this.getApplicationContext(), conType);
+        UserPrefs.setGhostId(this.getApplicationContext(), ghostId);
+        UserPrefs.setFbToken(this.getApplicationContext(), fbToken);
+        UserPrefs.setAndroidDeviceId(this.getApplicationContext(), deviceId);
+        UserPrefs.setTimeZone(this.getApplicationContext(), timezone);
+        UserPrefs.setSimMcc(this.getApplicationContext(), mccStr);
+        UserPrefs.setSimMnc(this.getApplicationContext(), mncStr);
+        UserPrefs.setSimCountryIso(this.getApplicationContext(), isoCode);
+        UserPrefs.setConnectionCarrier(this.getApplicationContext(), carrier);
+        UserPrefs.setConnectionType(this.getApplicationContext(), conType);
 
         try {
             JSONObject jobj = new JSONObject();
@@ -976,7 +976,7 @@ public class SplashActivity extends AppCompatActivity
 
             jobj.put("deviceId", deviceId);
 
-            if (PreferencesManager.isPremium(this.getApplicationContext()))
+            if (UserPrefs.isPremium(this.getApplicationContext()))
                 jobj.put("serviceType", 1);
             else
                 jobj.put("serviceType", 0);
@@ -1005,7 +1005,7 @@ public class SplashActivity extends AppCompatActivity
 
                 @Override
                 public void onSuccess(Object data) {
-                    String deviceToken = PreferencesManager
+                    String deviceToken = UserPrefs
                             .getRegistrationToken(SplashActivity.this.getApplicationContext());
 
                     try {
@@ -1066,7 +1066,7 @@ public class SplashActivity extends AppCompatActivity
                                     SplashActivity.this.logStep("R1", "Response");
                                     String token = jobj.getJSONObject("d").getString("token");
                                     AppUtils.logDebug("DEVLOG_REG_TOKEN_VAL", "Received", 2, false);
-                                    PreferencesManager.setRegistrationToken(SplashActivity.this.getApplicationContext(), token);
+                                    UserPrefs.setRegistrationToken(SplashActivity.this.getApplicationContext(), token);
                                     callback.onSuccess(null);
                                 } else {
                                     Exception e = new Exception("Response was not ok.");
@@ -1235,7 +1235,7 @@ public class SplashActivity extends AppCompatActivity
                         String pubId = jobj.getString("pubId");
                         boolean proxyVpn = jobj.getBoolean("setProxyForVPN");
 
-                        boolean inEuOrGb = AppUtils.isEuCountry(PreferencesManager.getSimCountryIso(SplashActivity.this.getApplicationContext()));
+                        boolean inEuOrGb = AppUtils.isEuCountry(UserPrefs.getSimCountryIso(SplashActivity.this.getApplicationContext()));
 
                         String ovpnCred = "1,1,1,1";
                         String[] vals = ovpnCred.split(",");
@@ -1271,7 +1271,7 @@ public class SplashActivity extends AppCompatActivity
                             showStuckDialog = false;
                         }
 
-                        String premiumPanel = PreferencesManager.getPremiumPanel(SplashActivity.this.getApplicationContext());
+                        String premiumPanel = UserPrefs.getPremiumPanel(SplashActivity.this.getApplicationContext());
                         try {
                             premiumPanel = jobj.getString("premiumPanel");
                         } catch (Exception ignored) {
@@ -1299,57 +1299,57 @@ public class SplashActivity extends AppCompatActivity
                             // ignored
                         }
 
-                        PreferencesManager.setCanSetSmartConnection(SplashActivity.this.getApplicationContext(), canSetSmart);
+                        UserPrefs.setCanSetSmartConnection(SplashActivity.this.getApplicationContext(), canSetSmart);
                         if (!canSetSmart)
-                            PreferencesManager.setUseXrayChooser(SplashActivity.this.getApplicationContext(), useXrayChooser);
-                        PreferencesManager.setTimeMultiplierPerConfig(SplashActivity.this.getApplicationContext(), timeMultiplierPerConfig);
-                        PreferencesManager.setXrayChooserCheckTimes(SplashActivity.this.getApplicationContext(), checkTimes);
-                        PreferencesManager.setXrayChooserFirstCheckTime(SplashActivity.this.getApplicationContext(), firstCheckTime);
-                        PreferencesManager.setXrayChooserEachRoundWaitingTime(SplashActivity.this.getApplicationContext(), eachRoundWaitingTime);
+                            UserPrefs.setUseXrayChooser(SplashActivity.this.getApplicationContext(), useXrayChooser);
+                        UserPrefs.setTimeMultiplierPerConfig(SplashActivity.this.getApplicationContext(), timeMultiplierPerConfig);
+                        UserPrefs.setXrayChooserCheckTimes(SplashActivity.this.getApplicationContext(), checkTimes);
+                        UserPrefs.setXrayChooserFirstCheckTime(SplashActivity.this.getApplicationContext(), firstCheckTime);
+                        UserPrefs.setXrayChooserEachRoundWaitingTime(SplashActivity.this.getApplicationContext(), eachRoundWaitingTime);
 
-                        PreferencesManager.setBeforeActMethod(SplashActivity.this.getApplicationContext(), beforeActMethod);
-                        PreferencesManager.setAdsActive(SplashActivity.this.getApplicationContext(), mActive);
-                        PreferencesManager.setAdId(SplashActivity.this.getApplicationContext(), mId);
+                        UserPrefs.setBeforeActMethod(SplashActivity.this.getApplicationContext(), beforeActMethod);
+                        UserPrefs.setAdsActive(SplashActivity.this.getApplicationContext(), mActive);
+                        UserPrefs.setAdId(SplashActivity.this.getApplicationContext(), mId);
 
-                        PreferencesManager.setFirstInt(SplashActivity.this.getApplicationContext(), firstInt);
-                        PreferencesManager.setSecondInt(SplashActivity.this.getApplicationContext(), secondInt);
-                        PreferencesManager.setFirstNat(SplashActivity.this.getApplicationContext(), firstNat);
-                        PreferencesManager.setSecondNat(SplashActivity.this.getApplicationContext(), secondNat);
-                        PreferencesManager.setDontFirstInt(SplashActivity.this.getApplicationContext(), dontFirstInt);
-                        PreferencesManager.setDontSecondInt(SplashActivity.this.getApplicationContext(), false);
-                        PreferencesManager.setDontFirstNat(SplashActivity.this.getApplicationContext(), dontFirstNat);
-                        PreferencesManager.setDontAao(SplashActivity.this.getApplicationContext(), dontAao);
-                        PreferencesManager.setAlwaysOfferPlans(SplashActivity.this.getApplicationContext(), alwaysOfferPlans);
-                        PreferencesManager.setGhostPortAuto(SplashActivity.this.getApplicationContext(), port);
-                        if (PreferencesManager.isProtocolAutomatic(SplashActivity.this.getApplicationContext()))
-                            PreferencesManager.setGhostPort(SplashActivity.this.getApplicationContext(), port);
+                        UserPrefs.setFirstInt(SplashActivity.this.getApplicationContext(), firstInt);
+                        UserPrefs.setSecondInt(SplashActivity.this.getApplicationContext(), secondInt);
+                        UserPrefs.setFirstNat(SplashActivity.this.getApplicationContext(), firstNat);
+                        UserPrefs.setSecondNat(SplashActivity.this.getApplicationContext(), secondNat);
+                        UserPrefs.setDontFirstInt(SplashActivity.this.getApplicationContext(), dontFirstInt);
+                        UserPrefs.setDontSecondInt(SplashActivity.this.getApplicationContext(), false);
+                        UserPrefs.setDontFirstNat(SplashActivity.this.getApplicationContext(), dontFirstNat);
+                        UserPrefs.setDontAao(SplashActivity.this.getApplicationContext(), dontAao);
+                        UserPrefs.setAlwaysOfferPlans(SplashActivity.this.getApplicationContext(), alwaysOfferPlans);
+                        UserPrefs.setGhostPortAuto(SplashActivity.this.getApplicationContext(), port);
+                        if (UserPrefs.isProtocolAutomatic(SplashActivity.this.getApplicationContext()))
+                            UserPrefs.setGhostPort(SplashActivity.this.getApplicationContext(), port);
 
-                        PreferencesManager.setBeforeCheckTimeout(SplashActivity.this.getApplicationContext(), beforeActTimeout);
-                        PreferencesManager.setAfterCheckTimeout(SplashActivity.this.getApplicationContext(), afterActTimeout);
-                        PreferencesManager.setAfterCheckTimerTimeout(SplashActivity.this.getApplicationContext(), afterActTimerTimeout);
-                        PreferencesManager.setLisetValue(SplashActivity.this.getApplicationContext(), liset);
-                        PreferencesManager.setLivarValue(SplashActivity.this.getApplicationContext(), livar);
-                        PreferencesManager.setHttp1Value(SplashActivity.this.getApplicationContext(), http1);
-                        PreferencesManager.setCertValue(SplashActivity.this.getApplicationContext(), cert);
-                        PreferencesManager.setNpoolValue(SplashActivity.this.getApplicationContext(), npool);
-                        PreferencesManager.setExcepsString(SplashActivity.this.getApplicationContext(), exceps);
-                        PreferencesManager.setNetworkPId(SplashActivity.this.getApplicationContext(), pubId);
+                        UserPrefs.setBeforeCheckTimeout(SplashActivity.this.getApplicationContext(), beforeActTimeout);
+                        UserPrefs.setAfterCheckTimeout(SplashActivity.this.getApplicationContext(), afterActTimeout);
+                        UserPrefs.setAfterCheckTimerTimeout(SplashActivity.this.getApplicationContext(), afterActTimerTimeout);
+                        UserPrefs.setLisetValue(SplashActivity.this.getApplicationContext(), liset);
+                        UserPrefs.setLivarValue(SplashActivity.this.getApplicationContext(), livar);
+                        UserPrefs.setHttp1Value(SplashActivity.this.getApplicationContext(), http1);
+                        UserPrefs.setCertValue(SplashActivity.this.getApplicationContext(), cert);
+                        UserPrefs.setNpoolValue(SplashActivity.this.getApplicationContext(), npool);
+                        UserPrefs.setExcepsString(SplashActivity.this.getApplicationContext(), exceps);
+                        UserPrefs.setNetworkPId(SplashActivity.this.getApplicationContext(), pubId);
 
-                        PreferencesManager.setInEuOrGbOrUnknown(SplashActivity.this.getApplicationContext(), inEuOrGb);
-                        PreferencesManager.setOvpnMaxConnectRetries(SplashActivity.this.getApplicationContext(), vals[0]);
-                        PreferencesManager.setOvpnConnectRetries(SplashActivity.this.getApplicationContext(), vals[1]);
-                        PreferencesManager.setOvpnMaxRetryTime(SplashActivity.this.getApplicationContext(), vals[2]);
-                        PreferencesManager.setOvpnConnectionTimeout(SplashActivity.this.getApplicationContext(), vals[3]);
-                        PreferencesManager.setProxyForVpn(SplashActivity.this.getApplicationContext(), proxyVpn);
+                        UserPrefs.setInEuOrGbOrUnknown(SplashActivity.this.getApplicationContext(), inEuOrGb);
+                        UserPrefs.setOvpnMaxConnectRetries(SplashActivity.this.getApplicationContext(), vals[0]);
+                        UserPrefs.setOvpnConnectRetries(SplashActivity.this.getApplicationContext(), vals[1]);
+                        UserPrefs.setOvpnMaxRetryTime(SplashActivity.this.getApplicationContext(), vals[2]);
+                        UserPrefs.setOvpnConnectionTimeout(SplashActivity.this.getApplicationContext(), vals[3]);
+                        UserPrefs.setProxyForVpn(SplashActivity.this.getApplicationContext(), proxyVpn);
 
-                        PreferencesManager.setStuckTimerEnabled(SplashActivity.this.getApplicationContext(), isStuckTimerEnabled);
-                        PreferencesManager.setStuckTimerDuration(SplashActivity.this.getApplicationContext(), stuckTimerDuration);
-                        PreferencesManager.setAllowUpdateAnnouncements(SplashActivity.this.getApplicationContext(), allowUpdateAnnouncements);
-                        PreferencesManager.setIrLand(SplashActivity.this.getApplicationContext(), irLand);
-                        PreferencesManager.setWhetherShowStuckDialog(SplashActivity.this.getApplicationContext(), showStuckDialog);
-                        PreferencesManager.setPremiumPanel(SplashActivity.this.getApplicationContext(), premiumPanel);
-                        PreferencesManager.setFilock(SplashActivity.this.getApplicationContext(), filock);
-                        PreferencesManager.setPetExD(SplashActivity.this.getApplicationContext(), expireDays);
+                        UserPrefs.setStuckTimerEnabled(SplashActivity.this.getApplicationContext(), isStuckTimerEnabled);
+                        UserPrefs.setStuckTimerDuration(SplashActivity.this.getApplicationContext(), stuckTimerDuration);
+                        UserPrefs.setAllowUpdateAnnouncements(SplashActivity.this.getApplicationContext(), allowUpdateAnnouncements);
+                        UserPrefs.setIrLand(SplashActivity.this.getApplicationContext(), irLand);
+                        UserPrefs.setWhetherShowStuckDialog(SplashActivity.this.getApplicationContext(), showStuckDialog);
+                        UserPrefs.setPremiumPanel(SplashActivity.this.getApplicationContext(), premiumPanel);
+                        UserPrefs.setFilock(SplashActivity.this.getApplicationContext(), filock);
+                        UserPrefs.setPetExD(SplashActivity.this.getApplicationContext(), expireDays);
 
                         if (SplashActivity.this.isNotBlocked(vBlocks)) {
                             SplashActivity.this.fetchAndSaveGroups(new ResultCallback() {
@@ -1399,8 +1399,8 @@ public class SplashActivity extends AppCompatActivity
         });
         if (AppState.database == null || AppState.announcements == null) {
             // ignored
-        } else if (PreferencesManager.isAllowUpdateAnnouncements(this.getApplicationContext())
-                || PreferencesManager.isFirstTimeLaunch(this.getApplicationContext()))
+        } else if (UserPrefs.isAllowUpdateAnnouncements(this.getApplicationContext())
+                || UserPrefs.isFirstTimeLaunch(this.getApplicationContext()))
             AppState.announcements.refresh();
     }
 
@@ -1470,7 +1470,7 @@ public class SplashActivity extends AppCompatActivity
                     Map headers = new HashMap();
                     headers.put("Content-Type", "application/json");
 
-                    String at = PreferencesManager
+                    String at = UserPrefs
                             .getAccessToken(SplashActivity.this.getApplicationContext());
 
                     if (!at.equals(""))
@@ -1571,7 +1571,7 @@ public class SplashActivity extends AppCompatActivity
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json");
 
-                String at = PreferencesManager
+                String at = UserPrefs
                         .getAccessToken(SplashActivity.this.getApplicationContext());
 
                 if (!at.equals(""))
@@ -1591,33 +1591,33 @@ public class SplashActivity extends AppCompatActivity
 
     private void sendDeviceInfo() {
         try {
-            String ghostId = PreferencesManager
+            String ghostId = UserPrefs
                     .getGhostId(this.getApplicationContext());
 
-            PreferencesManager
+            UserPrefs
                     .getFbToken(this.getApplicationContext());
 
-            String deviceToken = PreferencesManager
+            String deviceToken = UserPrefs
                     .getRegistrationToken(this.getApplicationContext());
 
-            String deviceName = DeviceInfoHelper
+            String deviceName = DeviceInfo
                     .getDeviceName();
 
-            String deviceId = PreferencesManager
+            String deviceId = UserPrefs
                     .getAndroidDeviceId(this.getApplicationContext());
-            String osVersion = DeviceInfoHelper
+            String osVersion = DeviceInfo
                     .getOsVersion();
 
             int appVersion = Integer.parseInt(String
                     .valueOf(187));
-            String timezone = DeviceInfoHelper.getTimeZone();
-            String isoCode = DeviceInfoHelper.getSimIso(this.getApplicationContext());
+            String timezone = DeviceInfo.getTimeZoneId();
+            String isoCode = DeviceInfo.getSimCountryCode(this.getApplicationContext());
             String mncStr = CarrierInfo.getCarrierMnc(this.getApplicationContext());
             int mnc = mncStr == null ? 0 : Integer.parseInt(mncStr);
             String mccStr = CarrierInfo.getCarrierMcc(this.getApplicationContext());
             int mcc = mccStr == null ? 0 : Integer.parseInt(mccStr);
             String carrier = CarrierInfo.getDataOperatorName(this.getApplicationContext());
-            String conType = DeviceInfoHelper.getConnectionType(this.getApplicationContext());
+            String conType = DeviceInfo.getNetworkType(this.getApplicationContext());
 
             JSONObject jobj = new JSONObject();
             jobj.put("userId", ghostId);
@@ -1634,40 +1634,40 @@ public class SplashActivity extends AppCompatActivity
 
             jobj.put("deviceId", deviceId);
 
-            if (PreferencesManager.isPremium(this.getApplicationContext()))
+            if (UserPrefs.isPremium(this.getApplicationContext()))
                 jobj.put("serviceType", 1);
             else
                 jobj.put("serviceType", 0);
 
             if (timezone != null) {
-                PreferencesManager.setTimeZone(this.getApplicationContext(), timezone);
+                UserPrefs.setTimeZone(this.getApplicationContext(), timezone);
                 jobj.put("timeZone", timezone);
             } else
                 jobj.put("timeZone", "");
 
             if (isoCode != null) {
-                PreferencesManager.setSimCountryIso(this.getApplicationContext(), isoCode);
+                UserPrefs.setSimCountryIso(this.getApplicationContext(), isoCode);
                 jobj.put("simISO", isoCode);
             } else
                 jobj.put("simISO", "");
 
             if (mncStr != null)
-                PreferencesManager.setSimMnc(this.getApplicationContext(), mncStr);
+                UserPrefs.setSimMnc(this.getApplicationContext(), mncStr);
 
             if (mccStr != null)
-                PreferencesManager.setSimMcc(this.getApplicationContext(), mccStr);
+                UserPrefs.setSimMcc(this.getApplicationContext(), mccStr);
 
             jobj.put("mcc", mcc);
             jobj.put("mnc", mnc);
 
             if (conType != null && !conType.equals("")) {
-                PreferencesManager.setConnectionType(this.getApplicationContext(), conType);
+                UserPrefs.setConnectionType(this.getApplicationContext(), conType);
                 jobj.put("connectionType", conType);
             } else
                 jobj.put("connectionType", "");
 
             if (carrier != null) {
-                PreferencesManager.setConnectionCarrier(this.getApplicationContext(), carrier);
+                UserPrefs.setConnectionCarrier(this.getApplicationContext(), carrier);
                 jobj.put("carrier", carrier);
             } else
                 jobj.put("carrier", "");
@@ -1685,7 +1685,7 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private Intent buildNextIntent() {
-        return PreferencesManager.isFirstTimeLaunch(this.getApplicationContext())
+        return UserPrefs.isFirstTimeLaunch(this.getApplicationContext())
                 ? new Intent(this, StepsActivity.class)
                 : new Intent(this, GhostMain.class);
     }
@@ -1752,7 +1752,7 @@ public class SplashActivity extends AppCompatActivity
         }
 
         if (this.getIntent().getStringExtra("offer") != null) {
-            if (!PreferencesManager.isPremium(this.getApplicationContext())) {
+            if (!UserPrefs.isPremium(this.getApplicationContext())) {
                 this.startNextActivity();
             } else {
                 this.startBillingFlow();
@@ -1782,28 +1782,28 @@ public class SplashActivity extends AppCompatActivity
 
                                 try {
                                     String origId = RectangleaHelper.encrypt(purchase.c());
-                                    PreferencesManager.setGtokenId(this.getApplicationContext(), origId);
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), origId);
                                 } catch (UnsupportedEncodingException e) {
-                                    PreferencesManager.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
                                     e.printStackTrace();
                                 } catch (IllegalBlockSizeException e) {
-                                    PreferencesManager.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
                                     e.printStackTrace();
                                 } catch (InvalidKeyException e) {
-                                    PreferencesManager.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
                                     e.printStackTrace();
                                 } catch (BadPaddingException e) {
-                                    PreferencesManager.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
                                     e.printStackTrace();
                                 } catch (NoSuchAlgorithmException e) {
-                                    PreferencesManager.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
                                     e.printStackTrace();
                                 } catch (NoSuchPaddingException e) {
-                                    PreferencesManager.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
                                     e.printStackTrace();
                                 }
 
-                                PreferencesManager.setGtokenized(this.getApplicationContext(), true);
+                                UserPrefs.setGtokenized(this.getApplicationContext(), true);
                                 break;
                             case "green_remove_ads":
                                 hasRemoveAds = true;
@@ -1847,8 +1847,8 @@ public class SplashActivity extends AppCompatActivity
             } else
                 this.resetConsentAndDelay();
         } else {
-            PreferencesManager.setGtokenized(this.getApplicationContext(), false);
-            PreferencesManager.setGtokenId(this.getApplicationContext(), "");
+            UserPrefs.setGtokenized(this.getApplicationContext(), false);
+            UserPrefs.setGtokenId(this.getApplicationContext(), "");
             this.resetConsentAndDelay();
         }
     }
@@ -1930,7 +1930,7 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private void checkStuck() {
-        if (!this.stopped && PreferencesManager.isWhetherShowStuckDialog(this.getApplicationContext())) {
+        if (!this.stopped && UserPrefs.isWhetherShowStuckDialog(this.getApplicationContext())) {
             this.showStuckDialog();
         }
     }
@@ -1964,14 +1964,14 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private void startNextActivity() {
-        if (PreferencesManager.isWhetherShowStuckDialog(this.getApplicationContext()))
+        if (UserPrefs.isWhetherShowStuckDialog(this.getApplicationContext()))
             this.uiHandler.removeCallbacks(this.stuckCheckTask);
 
         AppUtils.logDebug("DEVLOG_SPLASH_LAUNCH", "Called", 7, false);
 
         Intent intent = this.hasOfferExtra()
                 ? this.buildNextIntent()
-                : PreferencesManager.isFirstTimeLaunch(this.getApplicationContext())
+                : UserPrefs.isFirstTimeLaunch(this.getApplicationContext())
                 ? new Intent(this, StepsActivity.class)
                 : AppUtils.shouldRotateServer(this.getApplicationContext())
                 ? new Intent(this, TwoStateActivity.class)
@@ -2019,7 +2019,7 @@ public class SplashActivity extends AppCompatActivity
 
                         private void validateOfficialToken() {
                             TokenManager.validateToken(SplashActivity.this.getApplicationContext(),
-                                    PreferencesManager.getTokenId(SplashActivity.this.getApplicationContext()),
+                                    UserPrefs.getTokenId(SplashActivity.this.getApplicationContext()),
                                     new ResultCallback() {
 
                                         private void showRefresh() {
@@ -2029,7 +2029,7 @@ public class SplashActivity extends AppCompatActivity
                                         @Override
                                         public void onFailure(Exception e) {
                                             TokenManager.checkTokenExpiry(SplashActivity.this.getApplicationContext(),
-                                                    PreferencesManager.getTokenId(SplashActivity.this.getApplicationContext()),
+                                                    UserPrefs.getTokenId(SplashActivity.this.getApplicationContext()),
                                                     new ResultCallback() {
 
                                                         private void showRefresh() {
@@ -2075,11 +2075,11 @@ public class SplashActivity extends AppCompatActivity
 
                         private void validatePremiumToken() {
                             String decrypted = StringDecryptor.decrypt(
-                                    PreferencesManager.getGtokenId(SplashActivity.this.getApplicationContext()),
+                                    UserPrefs.getGtokenId(SplashActivity.this.getApplicationContext()),
                                     SplashActivity.this.getApplicationContext()
                             );
                             String currentToken = decrypted == null
-                                    ? PreferencesManager.getTokenId(SplashActivity.this.getApplicationContext())
+                                    ? UserPrefs.getTokenId(SplashActivity.this.getApplicationContext())
                                     : decrypted;
 
                             TokenManager.validateGvToken(SplashActivity.this.getApplicationContext(),
@@ -2090,8 +2090,8 @@ public class SplashActivity extends AppCompatActivity
                                             Toast.makeText(SplashActivity.this,
                                                     "Invalid subscription",
                                                     Toast.LENGTH_SHORT).show();
-                                            PreferencesManager.setGtokenized(SplashActivity.this.getApplicationContext(), false);
-                                            PreferencesManager.setGtokenId(SplashActivity.this.getApplicationContext(), "");
+                                            UserPrefs.setGtokenized(SplashActivity.this.getApplicationContext(), false);
+                                            UserPrefs.setGtokenId(SplashActivity.this.getApplicationContext(), "");
 
                                             SplashActivity.this.resetConsentFlags();
 
@@ -2105,8 +2105,8 @@ public class SplashActivity extends AppCompatActivity
                                             Toast.makeText(SplashActivity.this,
                                                     "Invalid subscription",
                                                     Toast.LENGTH_SHORT).show();
-                                            PreferencesManager.setGtokenized(SplashActivity.this.getApplicationContext(), false);
-                                            PreferencesManager.setGtokenId(SplashActivity.this.getApplicationContext(), "");
+                                            UserPrefs.setGtokenized(SplashActivity.this.getApplicationContext(), false);
+                                            UserPrefs.setGtokenId(SplashActivity.this.getApplicationContext(), "");
 
                                             SplashActivity.this.resetConsentFlags();
 
@@ -2142,15 +2142,15 @@ public class SplashActivity extends AppCompatActivity
 
                         @Override
                         public void onSuccess(Object data) {
-                            if (PreferencesManager.isTokenized(SplashActivity.this.getApplicationContext())
-                                    && PreferencesManager.isPremium(SplashActivity.this.getApplicationContext()))
+                            if (UserPrefs.isTokenized(SplashActivity.this.getApplicationContext())
+                                    && UserPrefs.isPremium(SplashActivity.this.getApplicationContext()))
                                 this.validateOfficialToken();
-                            else if (PreferencesManager.isGtokenized(SplashActivity.this.getApplicationContext())
-                                    && PreferencesManager.isPremium(SplashActivity.this.getApplicationContext()))
+                            else if (UserPrefs.isGtokenized(SplashActivity.this.getApplicationContext())
+                                    && UserPrefs.isPremium(SplashActivity.this.getApplicationContext()))
                                 this.validatePremiumToken();
                             else {
-                                PreferencesManager.setGtokenized(SplashActivity.this.getApplicationContext(), false);
-                                PreferencesManager.setTokenized(SplashActivity.this.getApplicationContext(), false);
+                                UserPrefs.setGtokenized(SplashActivity.this.getApplicationContext(), false);
+                                UserPrefs.setTokenized(SplashActivity.this.getApplicationContext(), false);
 
                                 SplashActivity.this.resetConsentFlags();
 
@@ -2169,7 +2169,7 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private void resetAndRetry() {
-        PreferencesManager.setTokenized(this.getApplicationContext(), false);
+        UserPrefs.setTokenized(this.getApplicationContext(), false);
 
         this.resetConsentFlags();
 
@@ -2210,8 +2210,8 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private void markOnboardingDone() {
-        PreferencesManager.setNadsPlan(this.getApplicationContext(), true);
-        PreferencesManager.setEnti(this.getApplicationContext(), true);
+        UserPrefs.setNadsPlan(this.getApplicationContext(), true);
+        UserPrefs.setEnti(this.getApplicationContext(), true);
 
     }
 
@@ -2227,16 +2227,16 @@ public class SplashActivity extends AppCompatActivity
     }
 
     public void onConfigReady() {
-        if (!PreferencesManager.isPremium(this.getApplicationContext())) {
-            if (PreferencesManager.getSimCountryIso(this.getApplicationContext()).equals("ir"))
+        if (!UserPrefs.isPremium(this.getApplicationContext())) {
+            if (UserPrefs.getSimCountryIso(this.getApplicationContext()).equals("ir"))
                 AppUtils.refreshTrialState(this.getApplicationContext());
         }
 
         this.runOnUiThread(this::goNextOnUi);
 
-        if (PreferencesManager.isPremium(this.getApplicationContext())) {
-            if (PreferencesManager.getGhostPort(this.getApplicationContext()).equals("ghost_v2ray")) {
-                if (PreferencesManager.isUseXrayChooser(this.getApplicationContext())) {
+        if (UserPrefs.isPremium(this.getApplicationContext())) {
+            if (UserPrefs.getGhostPort(this.getApplicationContext()).equals("ghost_v2ray")) {
+                if (UserPrefs.isUseXrayChooser(this.getApplicationContext())) {
                     if (AppState.pinger == null)
                         AppState.pinger = ServerPinger.getInstance(this.getApplicationContext());
                     AppState.pinger.getBestServer(Integer.parseInt(AppUtils.getCurrentGroup(this.getApplicationContext()).getId()), null);
@@ -2350,7 +2350,7 @@ public class SplashActivity extends AppCompatActivity
             this.handleLaunchIntent();
         } else {
             this.startBillingFlow();
-            if (PreferencesManager.isWhetherShowStuckDialog(this.getApplicationContext())) {
+            if (UserPrefs.isWhetherShowStuckDialog(this.getApplicationContext())) {
                 this.uiHandler.postDelayed(this.stuckCheckTask, 30000);
             }
             this.delayHandler.postDelayed(this.proceedTask, 6000);
@@ -2365,7 +2365,7 @@ public class SplashActivity extends AppCompatActivity
                 7,
                 false);
 
-        if (PreferencesManager.isTokenized(this.getApplicationContext())) {
+        if (UserPrefs.isTokenized(this.getApplicationContext())) {
             if (AppUtils.isNetworkConnected(
                     (Application) this.getApplication()))
                 this.proceed();

@@ -3,10 +3,10 @@ package com.zalmedor.greennet.activity;
 import F0.o_2;
 import F0.t_2;
 
-import ads.InterstitialManager;
-import ads.InterstitialRequest;
+import com.zalmedor.greennet.ads.AdManager;
+import com.zalmedor.greennet.ads.InterstitialLoader;
 
-import model.GroupItem;
+import models.GroupItem;
 
 import app.helpers.CircleCropTransformation;
 import app.helpers.TlsHttpStack;
@@ -26,7 +26,7 @@ import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.CountryUtils;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.helpers.WindowInsetsHelper;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.squareup.picasso.q_2;
@@ -77,9 +77,9 @@ public class StatsActivity extends AppCompatActivity {
     private void showInterstitialOrClose() {
 
         if (shouldShowAds()) {
-            if (InterstitialManager.getInstance(getApplicationContext()).getRequest() != null) {
-                if (InterstitialManager.getInstance(getApplicationContext()).getRequest().isLoaded()) {
-                    InterstitialManager.getInstance(getApplicationContext()).getRequest().show(this);
+            if (AdManager.getInstance(getApplicationContext()).getRequest() != null) {
+                if (AdManager.getInstance(getApplicationContext()).getRequest().isLoaded()) {
+                    AdManager.getInstance(getApplicationContext()).getRequest().show(this);
                     return;
                 }
             }
@@ -108,24 +108,24 @@ public class StatsActivity extends AppCompatActivity {
             @Override
             public void a() {
 
-                InterstitialManager.getInstance(getApplicationContext()).getRequest().destroy();
-                InterstitialManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(true);
+                AdManager.getInstance(getApplicationContext()).getRequest().destroy();
+                AdManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(true);
             }
 
             @Override
             public void b() {
 
                 finishWithResult();
-                InterstitialManager.getInstance(getApplicationContext()).getRequest().destroy();
-                InterstitialManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(true);
+                AdManager.getInstance(getApplicationContext()).getRequest().destroy();
+                AdManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(true);
             }
 
             @Override
             public void c(y1.a_2 error) {
 
                 finishWithResult();
-                InterstitialManager.getInstance(getApplicationContext()).getRequest().destroy();
-                InterstitialManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(true);
+                AdManager.getInstance(getApplicationContext()).getRequest().destroy();
+                AdManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(true);
             }
 
             @Override
@@ -183,14 +183,14 @@ public class StatsActivity extends AppCompatActivity {
 
         // A request is created only once and then reused across openings of this screen. The
         // callback is replaced each time so it finishes this instance.
-        if (InterstitialManager.getInstance(getApplicationContext()).getRequest() == null) {
-            InterstitialRequest request = new InterstitialRequest(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000", "stats");
-            InterstitialManager.getInstance(getApplicationContext()).load(request);
+        if (AdManager.getInstance(getApplicationContext()).getRequest() == null) {
+            InterstitialLoader request = new InterstitialLoader(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000", "stats");
+            AdManager.getInstance(getApplicationContext()).load(request);
         }
 
-        InterstitialManager.getInstance(getApplicationContext()).setCallback(createAdCallback());
+        AdManager.getInstance(getApplicationContext()).setCallback(createAdCallback());
         // Auto-load stays off while this screen may show the ad; the callbacks turn it back on.
-        InterstitialManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(false);
+        AdManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(false);
     }
 
     private void fetchCountryInfo() {
@@ -313,8 +313,8 @@ public class StatsActivity extends AppCompatActivity {
 
     private boolean shouldShowAds() {
 
-        boolean isNoAdsPlan = PreferencesManager.isNadsPlan(getApplicationContext());
-        boolean adsEnabled = PreferencesManager.isAdsActive(getApplicationContext());
+        boolean isNoAdsPlan = UserPrefs.isNadsPlan(getApplicationContext());
+        boolean adsEnabled = UserPrefs.isAdsActive(getApplicationContext());
         return !isNoAdsPlan && adsEnabled;
     }
 
@@ -325,7 +325,7 @@ public class StatsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (PreferencesManager.isNadsPlan(getApplicationContext())) {
+        if (UserPrefs.isNadsPlan(getApplicationContext())) {
             finishWithResult();
         } else {
             moveTaskToBack(true);
@@ -351,7 +351,7 @@ public class StatsActivity extends AppCompatActivity {
         // The close button reuses the settings_button_close id inside the stats layout.
         closeButton = findViewById(R.id.settings_button_close);
 
-        String protocol = PreferencesManager.getGhostPort(getApplicationContext());
+        String protocol = UserPrefs.getGhostPort(getApplicationContext());
         // V2Ray reports no byte counts to this screen, so its traffic row is hidden.
         if (protocol.equals("ghost_v2ray")) {
             trafficLayout.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public class StatsActivity extends AppCompatActivity {
 
         super.onResume();
 
-        String protocol = PreferencesManager.getGhostPort(getApplicationContext());
+        String protocol = UserPrefs.getGhostPort(getApplicationContext());
         boolean isOpenVpnProtocol = protocol.equals("ghost_oudp") || protocol.equals("ghost_otcp");
 
         // For OpenVPN ports the screen closes itself unless r_2.i() is true. Other ports show only

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.ConsentHelper;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.helpers.WindowInsetsHelper;
 
 /**
@@ -132,11 +132,11 @@ public class StepsActivity extends AppCompatActivity {
     private void requestConsent() {
         // No consent request is made for the no-ads plan or when ads are off, so Continue stays
         // disabled until the 10-second timeout enables it.
-        if (PreferencesManager.isNadsPlan(getApplicationContext())) {
+        if (UserPrefs.isNadsPlan(getApplicationContext())) {
             return;
         }
 
-        if (!PreferencesManager.isAdsActive(getApplicationContext())) {
+        if (!UserPrefs.isAdsActive(getApplicationContext())) {
             return;
         }
 
@@ -158,9 +158,9 @@ public class StepsActivity extends AppCompatActivity {
                         // counts as not personalised; any other value, such as "01", counts as
                         // personalised.
                         if (purposeConsents.equals("0") || purposeConsents.equals("")) {
-                            PreferencesManager.setUmpIsPersonalizedAds(getApplicationContext(), false);
+                            UserPrefs.setUmpIsPersonalizedAds(getApplicationContext(), false);
                         } else {
-                            PreferencesManager.setUmpIsPersonalizedAds(getApplicationContext(), true);
+                            UserPrefs.setUmpIsPersonalizedAds(getApplicationContext(), true);
                         }
 
                         // Enable Continue on the UI thread.
@@ -239,7 +239,7 @@ public class StepsActivity extends AppCompatActivity {
         viewPager.b(pageListener);
 
         // Mark first launch as done
-        PreferencesManager.setFirstTimeLaunch(getApplicationContext(), false);
+        UserPrefs.setFirstTimeLaunch(getApplicationContext(), false);
 
         // Show the policy text with clickable links
         Spanned spandText = Html.fromHtml(getString(R.string.policy_str));

@@ -5,7 +5,7 @@ import app.dialogs.ProgressDialog2;
 import android.widget.Toast;
 
 import com.zalmedor.greennet.helpers.AppUtils;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.helpers.RectangleaHelper;
 
 import models.GroupItem;
@@ -22,7 +22,7 @@ import javax.crypto.NoSuchPaddingException;
  * This is the first step of the activation chain. It receives the token check result and, when the
  * token is valid, saves the premium flags and starts the config fetch.
  */
-class TokenCallback implements callbacks.ResultCallback {
+class TokenCallback implements com.zalmedor.greennet.callback.ResultCallback {
     final PremiumActivity activity;
     final String token;
 
@@ -32,12 +32,12 @@ class TokenCallback implements callbacks.ResultCallback {
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onFailure(Exception ex) {
         this.activity.runOnUiThread(this::onTokenFailure);
     }
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(Object obj) {
         // The success result must be a Boolean. A null would throw when it is unboxed in
         // onTokenValidated.
         onTokenValidated((Boolean) obj);
@@ -60,9 +60,9 @@ class TokenCallback implements callbacks.ResultCallback {
 
         // The premium flags are set before the config fetch. They stay set even if the config or
         // server steps fail later.
-        PreferencesManager.setNadsPlan(this.activity.getApplicationContext(), true);
-        PreferencesManager.setEnti(this.activity.getApplicationContext(), true);
-        PreferencesManager.setGtokenized(this.activity.getApplicationContext(), true);
+        UserPrefs.setNadsPlan(this.activity.getApplicationContext(), true);
+        UserPrefs.setEnti(this.activity.getApplicationContext(), true);
+        UserPrefs.setGtokenized(this.activity.getApplicationContext(), true);
         // Falls back to the plain token when encryption fails
         String str = token;
         // Every listed exception is caught so activation never stops here. The stored id is then
@@ -83,10 +83,10 @@ class TokenCallback implements callbacks.ResultCallback {
             e7.printStackTrace();
         }
 
-        PreferencesManager.setGtokenId(this.activity.getApplicationContext(), str);
+        UserPrefs.setGtokenId(this.activity.getApplicationContext(), str);
         // The current group is saved as JSON before the config step, which may change the active
         // port.
-        PreferencesManager.setCurrentGroup(this.activity.getApplicationContext(), AppUtils.toJson(GroupItem.getCurrent(this.activity.getApplicationContext())));
+        UserPrefs.setCurrentGroup(this.activity.getApplicationContext(), AppUtils.toJson(GroupItem.getCurrent(this.activity.getApplicationContext())));
         this.activity.fetchConfig(new ConfigCallback(this));
     }
 

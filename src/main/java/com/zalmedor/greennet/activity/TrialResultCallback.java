@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.activity;
 
-import callbacks.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 
 import android.widget.Toast;
 

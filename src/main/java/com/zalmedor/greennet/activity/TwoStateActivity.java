@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import callbacks.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 
 import app.dialogs.ProgressDialog2;
 import models.GroupItem;

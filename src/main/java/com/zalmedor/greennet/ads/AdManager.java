@@ -2,8 +2,8 @@ package com.zalmedor.greennet.ads;
 
 import android.content.Context;
 
-import com.zalmedor.greennet.helpers.PreferencesManager;
-import com.google.android.gms.ads.l;
+import com.zalmedor.greennet.helpers.UserPrefs;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Holds one InterstitialLoader per placement: connect, disconnect and stats. Each loader is
@@ -16,6 +16,7 @@ public class AdManager {
     private InterstitialLoader connectAd;
     private InterstitialLoader disconnectAd;
     private InterstitialLoader statsAd;
+    private InterstitialLoader currentAd;
 
     private Context context;
 
@@ -52,18 +53,18 @@ public class AdManager {
      */
     public void loadAds(){
         boolean dontLoad = false;
-        if (PreferencesManager.isNadsPlan(context.getApplicationContext()) ||
-            !PreferencesManager.isAdsActive(context.getApplicationContext())) dontLoad = true;
+        if (UserPrefs.isNadsPlan(context.getApplicationContext()) ||
+            !UserPrefs.isAdsActive(context.getApplicationContext())) dontLoad = true;
         if (!dontLoad) {
             // The connect and disconnect loaders are both gated on the same isDontFirstInt flag,
             // so either both exist or neither does.
-            if(!PreferencesManager.isDontFirstInt(context.getApplicationContext())){
+            if(!UserPrefs.isDontFirstInt(context.getApplicationContext())){
                 if (connectAd == null){
                     connectAd = new InterstitialLoader(context,"YOUR_CONNECT_AD_UNIT_ID", "connect");
                 }
                 connectAd.loadIfNeeded(false);
             }
-            if (!PreferencesManager.isDontFirstInt(context.getApplicationContext())) {
+            if (!UserPrefs.isDontFirstInt(context.getApplicationContext())) {
                 if (disconnectAd == null) {
                     disconnectAd = new InterstitialLoader(context, "YOUR_DISCONNECT_AD_UNIT_ID", "disconnect");
                 }
@@ -84,7 +85,7 @@ public class AdManager {
      * This only attaches the listener to the cached ad. It does not display anything;
      * InterstitialLoader.show does that.
      */
-    public void showConnectAd(l listener) {
+    public void showConnectAd(FullScreenContentCallback listener) {
         if (connectAd != null){
             connectAd.clearListener();
             connectAd.setListener(listener);
@@ -92,7 +93,7 @@ public class AdManager {
 
     }
 
-    public void showDisconnectAd(l listener) {
+    public void showDisconnectAd(FullScreenContentCallback listener) {
         if (disconnectAd != null){
             disconnectAd.clearListener();
             disconnectAd.setListener(listener);
@@ -100,7 +101,7 @@ public class AdManager {
 
     }
 
-    public void showStatsAd(l listener) {
+    public void showStatsAd(FullScreenContentCallback listener) {
         if (statsAd != null) {
             statsAd.clearListener();
             statsAd.setListener(listener);
@@ -113,5 +114,16 @@ public class AdManager {
 
     public void setStatsAd(InterstitialLoader statsAd) {
         this.statsAd = statsAd;
+    }
+
+    /**
+     * The loader whose ad was shown last, or null before any ad was shown.
+     */
+    public InterstitialLoader getCurrentAd() {
+        return currentAd;
+    }
+
+    void setCurrentAd(InterstitialLoader currentAd) {
+        this.currentAd = currentAd;
     }
 }

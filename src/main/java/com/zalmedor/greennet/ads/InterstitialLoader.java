@@ -4,14 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import j.b.a.d_2;
-import j.b.a.e_2;
+import java.time.Duration;
+import java.time.Instant;
 
 /**
  * Wraps a single interstitial ad unit. It keeps at most one loaded ad, plus the time it loaded and
@@ -20,12 +22,13 @@ import j.b.a.e_2;
 public class InterstitialLoader {
 
     private boolean loading;
-    private com.google.android.gms.ads.c0.a ad;
+    private InterstitialAd ad;
     private Context context;
-    private e_2 loadedAt;
+    private Instant loadedAt;
     private String adUnitId;
     private String placement;
-    private l listener;
+    private FullScreenContentCallback listener;
+    private boolean autoLoad = true;
 
     public InterstitialLoader(Context context, String adUnitId, String placement) {
         this.context = context;
@@ -33,28 +36,28 @@ public class InterstitialLoader {
         this.placement = placement;
     }
 
-    private f_2 buildRequest() {
-        f_2.a builder;
+    private AdRequest buildRequest() {
+        AdRequest.Builder builder;
 
         // For EU, GB or unknown regions without personalised consent, the request carries npa=1.
         // Everywhere else it is a plain request.
-        if(PreferencesManager.isInEuOrGbOrUnknown(context.getApplicationContext())){
+        if(UserPrefs.isInEuOrGbOrUnknown(context.getApplicationContext())){
             // Check the user's consent choice
-            if (PreferencesManager.isPersonalizedAds(context.getApplicationContext())){
-                builder = new f_2.a();
+            if (UserPrefs.isUmpIsPersonalizedAds(context.getApplicationContext())){
+                builder = new AdRequest.Builder();
             }else{
                 // Create an Extra object
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
 
                 // Pass the object to the AdRequest by using a builder
-                builder = new f_2.a().b(AdMobAdapter.class, extras);
+                builder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
         }else{
-            builder = new f_2.a();
+            builder = new AdRequest.Builder();
         }
 
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -62,7 +65,7 @@ public class InterstitialLoader {
      * be set, which the shown code guarantees by checking isLoaded first.
      */
     private boolean isOlderThan(int seconds) {
-        return d_2.e(loadedAt, e_2.E()).q() > seconds;
+        return Duration.between(loadedAt, Instant.now()).getSeconds() > seconds;
     }
 
     public void clearAd(){
@@ -76,21 +79,21 @@ public class InterstitialLoader {
     }
 
     public void load() {
-        f_2 request = buildRequest();
+        AdRequest request = buildRequest();
         // The flag is set before the async call so that a second loadIfNeeded cannot start a
         // duplicate request. Both callbacks clear it.
         loading = true;
-        com.google.android.gms.ads.c0.a.b(context, adUnitId, request, new com.google.android.gms.ads.c0.b_2(){
+        InterstitialAd.load(context, adUnitId, request, new InterstitialAdLoadCallback(){
             @Override
-            public void a(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 ad = null;
                 loading = false;
             }
 
             @Override
-            public void b(com.google.android.gms.ads.c0.a interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 loading = false;
-                loadedAt = e_2.E();
+                loadedAt = Instant.now();
                 ad = interstitialAd;
             }
         });
@@ -101,6 +104,10 @@ public class InterstitialLoader {
     }
 
     public void loadIfNeeded(boolean force) {
+        // With auto-load off, only a forced load (from show, when nothing is cached) starts one.
+        if (!force && !autoLoad) {
+            return;
+        }
         if(!loading) {
             // Reloads when forced, when nothing is cached, or when the cached ad is more than 60
             // seconds old.
@@ -110,10 +117,10 @@ public class InterstitialLoader {
         }
     }
 
-    public void setListener(l listener) {
+    public void setListener(FullScreenContentCallback listener) {
         this.listener = listener;
         if (ad!=null)
-            ad.c(listener);
+            ad.setFullScreenContentCallback(listener);
     }
 
     /**
@@ -122,11 +129,27 @@ public class InterstitialLoader {
      */
     public void show(Activity activity) {
         if (ad != null){
-            ad.c(listener);
-            ad.e(activity);
+            AdManager.getInstance(context).setCurrentAd(this);
+            ad.setFullScreenContentCallback(listener);
+            ad.show(activity);
         }
         else{
             loadIfNeeded(true);
         }
+    }
+
+    /**
+     * Turns the unforced loads of loadIfNeeded on or off; a screen that may show the cached ad
+     * turns them off, and the ad's callbacks turn them on again.
+     */
+    public void setAutoLoad(boolean autoLoad) {
+        this.autoLoad = autoLoad;
+    }
+
+    /**
+     * True when no ad is cached, for example once a shown ad has been cleared by its callback.
+     */
+    public boolean isFinished() {
+        return ad == null;
     }
 }

@@ -1,19 +1,19 @@
 package com.zalmedor.greennet.announcements;
 
-import N0.a_2;
+import com.zalmedor.greennet.callback.ResultCallback;
 
 import android.os.AsyncTask;
 
 import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.AppUtils;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-class AnnouncementCallback implements a_2 {
+class AnnouncementCallback implements ResultCallback {
     final AnnouncementRepository repository;
 
     AnnouncementCallback(AnnouncementRepository _repository) {
@@ -22,7 +22,7 @@ class AnnouncementCallback implements a_2 {
 
     private void filterAnnouncements(List<Announcement> announcements) {
         // retrieve stored announcements from database
-        List<Announcement> storedAnnouncements = AppState.database.announcementDao().getStored();
+        List<Announcement> storedAnnouncements = AppState.database.announcementDao().getAll();
         List<Integer> indexesToRemoveFromList = new ArrayList<>();
         // remove the already seen announcements (exist in db)
         for (int i = 0; i < announcements.size(); i++) {
@@ -101,12 +101,12 @@ class AnnouncementCallback implements a_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // maybe an error happened in fetching.
     }
 
     @Override
-    public void b(Object announcements) {
+    public void onSuccess(Object announcements) {
         selectAnnouncements((List<Announcement>) announcements);
     }
 
@@ -127,7 +127,7 @@ class AnnouncementCallback implements a_2 {
             }
 
             // pick the announcements newer than the last update
-            String lastUpdate = PreferencesManager.getAnnouncementsLastUpdate(repository.context.getApplicationContext());
+            String lastUpdate = UserPrefs.getAnnouncementsLastUpdate(repository.context.getApplicationContext());
             Date lastUpdateDate = Announcement.parseDate(lastUpdate);
 
             for (Announcement announcement : announcements) {

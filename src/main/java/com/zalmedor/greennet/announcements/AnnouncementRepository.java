@@ -1,21 +1,23 @@
 package com.zalmedor.greennet.announcements;
 
-import F0.m_2;
-import F0.n_2;
-import F0.t_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
-import G0.k_2;
+import com.android.volley.toolbox.StringRequest;
 
-import N0.a_2;
+import com.zalmedor.greennet.callback.ResultCallback;
 
-import Y0.g_2;
+import app.helpers.TlsHttpStack;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
 import android.content.Context;
 import android.os.AsyncTask;
 
 import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.AppUtils;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -26,18 +28,18 @@ import java.util.Map;
 
 public class AnnouncementRepository {
     Context context;
-    n_2 requestQueue;
+    RequestQueue requestQueue;
 
     public AnnouncementRepository(Context _context) {
         this.context = _context;
 
         // Uses a TLS 1.3 socket factory when one can be built, and otherwise falls back to the
         // default queue.
-        g_2 tlsHttpStack = AppUtils.createTls13SocketFactory();
+        TlsHttpStack tlsHttpStack = AppUtils.createTls13SocketFactory();
         if (tlsHttpStack != null) {
-            requestQueue = G0.l_2.c(context, tlsHttpStack);
+            requestQueue = Volley.newRequestQueue(context, tlsHttpStack);
         } else {
-            requestQueue = G0.l_2.a(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
     }
 
@@ -72,7 +74,7 @@ public class AnnouncementRepository {
 
     private static void saveAnnouncements(List announcementList) {
         if (AppState.database != null) {
-            AppState.database.announcementDao().insertAll(
+            AppState.database.announcementDao().insert(
                 (Announcement[]) announcementList.toArray(new Announcement[announcementList.size()]));
         }
     }
@@ -92,19 +94,19 @@ public class AnnouncementRepository {
             }
         }
         if (deletes.size() != 0) {
-            AsyncTask.execute(() -> AppState.database.announcementDao().deleteAll(
+            AsyncTask.execute(() -> AppState.database.announcementDao().delete(
                 (Announcement[]) deletes.toArray(new Announcement[deletes.size()])));
         }
     }
 
     private void seedAndFetch() {
         // create welcome announcement on startup
-        String lastUpdate = PreferencesManager.getAnnouncementsLastUpdate(context.getApplicationContext());
+        String lastUpdate = UserPrefs.getAnnouncementsLastUpdate(context.getApplicationContext());
         // The welcome entry is seeded only on the very first run, when no last-update timestamp is
         // stored yet. That same timestamp then acts as the cutoff for fetched items.
         if (lastUpdate.equals("")) {
             String todayTimestamp = AppUtils.getCurrentTimestamp();
-            PreferencesManager.setAnnouncementsLastUpdate(context.getApplicationContext(), todayTimestamp);
+            UserPrefs.setAnnouncementsLastUpdate(context.getApplicationContext(), todayTimestamp);
             List<Announcement> announcements = new ArrayList<>();
             announcements.add(createWelcomeAnnouncement(todayTimestamp));
             storeAnnouncements(announcements);
@@ -120,13 +122,13 @@ public class AnnouncementRepository {
         });
     }
 
-    public void fetchAnnouncements(final a_2 callback) {
+    public void fetchAnnouncements(final ResultCallback callback) {
         String deviceId = AppUtils.getDeviceId(context.getApplicationContext());
         String URL_FETCH = deviceId + "/config/announces";
         // Method 1 is POST; the URL is relative and built from the device id.
-        m_2 jsonPostRequest = new k_2(1, URL_FETCH, new F0.o_2.b_2() {
+        Request jsonPostRequest = new StringRequest(1, URL_FETCH, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((String) response);
             }
             public void handleResponse(String response) {
@@ -136,21 +138,21 @@ public class AnnouncementRepository {
                 AnnouncementsResponse announcementsResponse = json.fromJson(response, AnnouncementsResponse.class);
                 String jsonStatus = announcementsResponse.message;
                 boolean responseStatusOk = jsonStatus != null && jsonStatus.toLowerCase().equals("ok");
-                if (responseStatusOk) callback.b(announcementsResponse.announcements);
-                else callback.a(new Exception("fetched response is not status:ok."));
+                if (responseStatusOk) callback.onSuccess(announcementsResponse.announcements);
+                else callback.onFailure(new Exception("fetched response is not status:ok."));
             }
-        }, new F0.o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
-                callback.a(new Exception("http socket error happened"));
+            public void onErrorResponse(VolleyError error) {
+                callback.onFailure(new Exception("http socket error happened"));
             }
         }) {
             @Override
-            public Map p() {
+            public Map getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
                 // add the Authorization token when one is stored
-                String token = PreferencesManager.getAccessToken(AnnouncementRepository.this.context.getApplicationContext());
+                String token = UserPrefs.getAccessToken(AnnouncementRepository.this.context.getApplicationContext());
                 // The Authorization header is sent only when a token is stored; an empty token
                 // means none is sent.
                 if (!token.equals("")) {
@@ -159,7 +161,7 @@ public class AnnouncementRepository {
                 return headers;
             }
         };
-        requestQueue.a(jsonPostRequest.Q(AppUtils.getRetryPolicy()));
+        requestQueue.add(jsonPostRequest.setRetryPolicy(AppUtils.getRetryPolicy()));
 
     }
 

@@ -2,12 +2,12 @@ package com.zalmedor.greennet.announcements;
 
 import android.content.Context;
 
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 
 public abstract class AudienceMatcher {
     public static boolean matchesAudience(Context context, String audience) {
         // Built by joining MCC and MNC, for example "310" + "260" gives "310260".
-        String simMccMnc = PreferencesManager.getSimMcc(context.getApplicationContext()) + PreferencesManager.getSimMnc(context.getApplicationContext());
+        String simMccMnc = UserPrefs.getSimMcc(context.getApplicationContext()) + UserPrefs.getSimMnc(context.getApplicationContext());
         // split audience string by "_"
         String[] audienceCodes = audience.split("_");
         // supports (country_type_mccmnc)
@@ -15,8 +15,8 @@ public abstract class AudienceMatcher {
             String audienceCountry = audienceCodes[0];
             String audienceConnectionType = audienceCodes[1];
             String audienceMccMnc = audienceCodes[2];
-            String simCountryISO = PreferencesManager.getSimCountryIso(context.getApplicationContext());
-            String connectionType = PreferencesManager.getConnectionType(context.getApplicationContext());
+            String simCountryISO = UserPrefs.getSimCountryIso(context.getApplicationContext());
+            String connectionType = UserPrefs.getConnectionType(context.getApplicationContext());
             // Any empty device value means no match rather than a wildcard.
             if (!simCountryISO.isEmpty() && !connectionType.isEmpty() && !simMccMnc.isEmpty()) {
                 boolean thisOneIncluded = simCountryISO.toLowerCase().equals(audienceCountry) &&
@@ -30,8 +30,8 @@ public abstract class AudienceMatcher {
         } else if (audienceCodes.length == 2) { // supports (country_type)
             String audienceCountry = audienceCodes[0];
             String audienceConnectionType = audienceCodes[1];
-            String simCountryISO = PreferencesManager.getSimCountryIso(context.getApplicationContext());
-            String connectionType = PreferencesManager.getConnectionType(context.getApplicationContext());
+            String simCountryISO = UserPrefs.getSimCountryIso(context.getApplicationContext());
+            String connectionType = UserPrefs.getConnectionType(context.getApplicationContext());
             if (!simCountryISO.isEmpty() && !connectionType.isEmpty()) {
                 boolean thisOneIncluded = simCountryISO.toLowerCase().equals(audienceCountry) &&
                     connectionType.toLowerCase().equals(audienceConnectionType);
@@ -41,7 +41,7 @@ public abstract class AudienceMatcher {
             }
         } else { // supports just one code (country)
             String audienceCountry = audienceCodes[0];
-            String simCountryISO = PreferencesManager.getSimCountryIso(context.getApplicationContext());
+            String simCountryISO = UserPrefs.getSimCountryIso(context.getApplicationContext());
 
             if (!simCountryISO.isEmpty()) {
                 boolean thisOneIncluded = simCountryISO.toLowerCase().equals(audienceCountry);

@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.dialog;
 
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 
 import d.a.a.o;
 import d.a.a.w.m;
@@ -28,7 +28,7 @@ class GroupsRequest extends m {
 
         // The token is read each time the headers are built, so a retry after a refresh picks up
         // the new token. The dialog must still be attached.
-        String token = PreferencesManager.getAccessToken(dialog
+        String token = UserPrefs.getAccessToken(dialog
                 .t().getApplicationContext());
         headers.put("Authorization", "Bearer " + token);
         return headers;

@@ -14,7 +14,7 @@ import androidx.fragment.app.n;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalmedor.greennet.R;
-import com.zalmedor.greennet.helpers.ExceptionReporter;
+import com.zalmedor.greennet.helpers.FirebaseExceptionLogger;
 
 public class MessageDialog extends h_2 {
 
@@ -193,7 +193,7 @@ public class MessageDialog extends h_2 {
             trans.c(this, tag);
             trans.f();
         } catch (IllegalStateException e) {
-            ExceptionReporter.reportException(A());
+            FirebaseExceptionLogger.reportException(A());
         }
     }
 

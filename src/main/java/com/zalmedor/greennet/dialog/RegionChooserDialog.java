@@ -25,7 +25,7 @@ import com.zalmedor.greennet.activity.PremiumActivity;
 import com.zalmedor.greennet.adapter.RegionListAdapter;
 import com.zalmedor.greennet.helpers.ApiConfig;
 import com.zalmedor.greennet.helpers.AppConfig;
-import com.zalmedor.greennet.helpers.ErrorReporter;
+import com.zalmedor.greennet.helpers.EventLogger;
 
 import request.HttpError;
 import request.HttpQueue;
@@ -46,12 +46,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 
 import httpclient.ContentType;
 import httpclient.ServerChecker;
 
-import exceptions.ApiException;
+import com.zalmedor.greennet.error.CodedException;
 
 import enums.GroupStatus;
 import enums.ServiceType;
@@ -85,7 +85,7 @@ public class RegionChooserDialog extends DialogFragment implements RegionListAda
         } catch (JSONException ex) {
             // If the body cannot be built, no request is sent and the error goes straight to the
             // callback.
-            ErrorReporter.reportJsonError(A(), 7001, JSONObject.class.getCanonicalName(), ex);
+            EventLogger.reportJsonError(A(), 7001, JSONObject.class.getCanonicalName(), ex);
             apiCallback.onError(ex);
             return;
         }
@@ -111,22 +111,22 @@ public class RegionChooserDialog extends DialogFragment implements RegionListAda
                         // An empty token is treated as an API error with code 3 and not passed on
                         // as a success.
                         if (accessToken == null || accessToken.equals("")) {
-                            ApiException apiException = new ApiException("token doesn't exist", 3);
-                            ErrorReporter.reportApiError(A(), 7006, apiException, "getaccessbydevicetoken");
+                            CodedException apiException = new CodedException("token doesn't exist", 3);
+                            EventLogger.reportApiError(A(), 7006, apiException, "getaccessbydevicetoken");
                             throw apiException;
                         } else {
                             apiCallback.onSuccess(accessToken);
                             return;
                         }
                     } else {
-                        ApiException apiException = new ApiException("RegionChooserDialog ~ Response was not ok - message: " +
+                        CodedException apiException = new CodedException("RegionChooserDialog ~ Response was not ok - message: " +
                                 (accessTokenObj.getString("m") != null ? accessTokenObj.getString("m") : "empty"), 2);
-                        ErrorReporter.reportApiError(A(), 7004, apiException, "getaccessbydevicetoken");
+                        EventLogger.reportApiError(A(), 7004, apiException, "getaccessbydevicetoken");
                         throw apiException;
                     }
                 } catch (Exception ex) {
                     if (ex instanceof JSONException) {
-                        ErrorReporter.reportJsonError(A(), 7002, JSONObject.class.getCanonicalName(), ex);
+                        EventLogger.reportJsonError(A(), 7002, JSONObject.class.getCanonicalName(), ex);
                     }
 
                     apiCallback.onError(ex);
@@ -140,10 +140,10 @@ public class RegionChooserDialog extends DialogFragment implements RegionListAda
                 if (volleyError != null && volleyError.response != null) {
                     statusCode =  volleyError.response.statusCode;
                 }
-                ApiException apiException = new ApiException("RegionChooserDialog ~ SocketError Happened - message: "
+                CodedException apiException = new CodedException("RegionChooserDialog ~ SocketError Happened - message: "
                         + ((volleyError != null) ? volleyError.toString() : ""), 4);
                 apiException.setStatusCode(statusCode);
-                ErrorReporter.reportHttpError(A(), statusCode, 7003, apiException, "getaccessbydevicetoken");
+                EventLogger.reportHttpError(A(), statusCode, 7003, apiException, "getaccessbydevicetoken");
                 apiCallback.onError(apiException);
             }
         })
@@ -155,7 +155,7 @@ public class RegionChooserDialog extends DialogFragment implements RegionListAda
                     // no body.
                     return requestBodyFinal == null ? null : requestBodyFinal.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
-                    ErrorReporter.reportError(RegionChooserDialog.this.A(), uee);
+                    EventLogger.reportError(RegionChooserDialog.this.A(), uee);
                     return null;
                 }
             }
@@ -211,34 +211,34 @@ public class RegionChooserDialog extends DialogFragment implements RegionListAda
                                 return;
                             }
 
-                            ApiException apiException = new ApiException("Fetching GetGroups: content array is empty", 3);
+                            CodedException apiException = new CodedException("Fetching GetGroups: content array is empty", 3);
                             throw apiException;
                         } else {
-                            ApiException apiException = new ApiException("Fetching GetGroups: response was not ok " + message, 2);
+                            CodedException apiException = new CodedException("Fetching GetGroups: response was not ok " + message, 2);
                             throw apiException;
                         }
                     } catch (Exception ex) {
                         // The code selects the report: 2 for a message that is not ok, 3 for empty
                         // content.
-                        if (ex instanceof ApiException) {
-                            ApiException apiException = (ApiException)ex;
+                        if (ex instanceof CodedException) {
+                            CodedException apiException = (CodedException)ex;
                             switch(apiException.getCode()) {
                                 case 2: {
-                                    ErrorReporter.reportApiError(A(), 7004, apiException, "getgroups");
+                                    EventLogger.reportApiError(A(), 7004, apiException, "getgroups");
                                     break;
                                 }
                                 case 3: {
-                                    ErrorReporter.reportApiError(A(), 7006, apiException, "getgroups");
+                                    EventLogger.reportApiError(A(), 7006, apiException, "getgroups");
                                     break;
                                 }
                             }
                         } else if (ex instanceof JSONException) {
-                            ApiException apiException = new ApiException("Fetching GetGroups: JSON Parse Error " + ex.toString(), 5);
-                            ErrorReporter.reportJsonError(A(), 7002, JSONObject.class.getCanonicalName(), apiException);
+                            CodedException apiException = new CodedException("Fetching GetGroups: JSON Parse Error " + ex.toString(), 5);
+                            EventLogger.reportJsonError(A(), 7002, JSONObject.class.getCanonicalName(), apiException);
                         } else {
-                            ErrorReporter.reportUnknownError(A(), 7999, ex);
+                            EventLogger.reportUnknownError(A(), 7999, ex);
 
-                            ApiException apiException = new ApiException("Fetching GetGroups: Unknown Error " + ex.toString(), 6);
+                            CodedException apiException = new CodedException("Fetching GetGroups: Unknown Error " + ex.toString(), 6);
                         }
 
                         // Every parse or API failure closes the dialog on the UI thread.
@@ -259,13 +259,13 @@ public class RegionChooserDialog extends DialogFragment implements RegionListAda
                         statusCode = volleyError.response.statusCode;
                     }
 
-                    ApiException apiException = new ApiException("Fetching GetGroups: JSON Parse Error " + volleyError.toString(), 4);
+                    CodedException apiException = new CodedException("Fetching GetGroups: JSON Parse Error " + volleyError.toString(), 4);
 
                     // A 401 triggers one token refresh followed by a full reload; if the refresh
                     // fails the dialog closes. A reload that gets 401 again starts another
                     // refresh, with no limit on retries.
                     if (statusCode == 401) {
-                        ErrorReporter.reportHttpError(A(), statusCode, 7007, apiException, "getgroups");
+                        EventLogger.reportHttpError(A(), statusCode, 7007, apiException, "getgroups");
                         // get access token and retry again
                         fetchAccessToken(new ResultCallback<String>() {
                             private void dismissDialog() {
@@ -286,7 +286,7 @@ public class RegionChooserDialog extends DialogFragment implements RegionListAda
                             }
                         });
                     } else {
-                        ErrorReporter.reportHttpError(A(), statusCode, 7003,  apiException, "getgroups");
+                        EventLogger.reportHttpError(A(), statusCode, 7003,  apiException, "getgroups");
 
                         if (t() != null) {
                             t().runOnUiThread(() -> dismissDialog());

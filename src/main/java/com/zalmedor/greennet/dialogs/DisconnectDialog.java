@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.zalmedor.greennet.R;
-import com.zalmedor.greennet.utils.AppSettings;
+import com.zalmedor.greennet.helpers.AppSettings;
 import com.zalmedor.greennet.utils.NetworkUtils;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;

@@ -96,8 +96,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	private AdRequest createAdRequest() {
 		AdRequest.Builder builder;
 		// Reads currentActivity, so loadAd needs a started activity or this throws.
-		if (PreferencesManager.isInEuOrGbOrUnknown(currentActivity.getApplicationContext())) {
-			if (PreferencesManager.isPersonalizedAds(currentActivity.getApplicationContext())) {
+		if (UserPrefs.isInEuOrGbOrUnknown(currentActivity.getApplicationContext())) {
+			if (UserPrefs.isPersonalizedAds(currentActivity.getApplicationContext())) {
 				builder = new AdRequest.Builder();
 			} else {
 				// With non-personalized ads
@@ -177,11 +177,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 		if (currentActivityName == SplashActivity.class.getCanonicalName() && currentActivity.getIntent() != null && currentActivity.getIntent().getStringExtra("url") != null && !TextUtils.isEmpty(currentActivity.getIntent().getStringExtra("url")))
 			return;
 
-		if (PreferencesManager.isNadsPlan(currentActivity.getApplicationContext())) {
+		if (UserPrefs.isNadsPlan(currentActivity.getApplicationContext())) {
 			return;
 		}
 
-		if (PreferencesManager.isAdsActive(currentActivity.getApplicationContext()) && !PreferencesManager.isDontAao(currentActivity.getApplicationContext())) {
+		if (UserPrefs.isAdsActive(currentActivity.getApplicationContext()) && !UserPrefs.isDontAao(currentActivity.getApplicationContext())) {
 
 			// Ads appear only over these listed screens; others get nothing.
 			if (currentActivityName == SplashActivity.class.getCanonicalName() || currentActivityName == AboutUsActivity.class.getCanonicalName() || currentActivityName == GhostMain.class.getCanonicalName() || currentActivityName == HelpActivity.class.getCanonicalName() || currentActivityName == SettingsActivity.class.getCanonicalName() || currentActivityName == StatsActivity.class.getCanonicalName() || currentActivityName == StepsActivity.class.getCanonicalName() || currentActivityName == PremiumActivity.class.getCanonicalName() || currentActivityName == AdsSettingsActivity.class.getCanonicalName()) {

@@ -1,10 +1,13 @@
 package com.zalmedor.greennet.helpers;
 
-import V4.B_2;
-import V4.i_2;
-import V4.v_2;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
 
-import groups.GroupItem;
+import models.GroupItem;
 
 import app.helpers.TlsHttpStack;
 import app.model.Plan;
@@ -12,6 +15,7 @@ import app.model.ServerStatus;
 import app.client.Protocol;
 
 import com.zalmedor.greennet.R;
+import com.zalmedor.greennet.core.MainHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,10 +30,12 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.Log;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -58,13 +64,16 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import n5.d_2;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p5.b_2;
+import java.time.format.DateTimeFormatter;
 
 public abstract class AppUtils {
 
@@ -100,8 +109,8 @@ public abstract class AppUtils {
         return apiKey;
     }
 
-    public static F0.e_2 getRetryPolicy() {
-        F0.e_2 policy = new F0.e_2(1000, 10, 1.0F);
+    public static DefaultRetryPolicy getRetryPolicy() {
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(1000, 10, 1.0F);
         return policy;
     }
 
@@ -144,30 +153,30 @@ public abstract class AppUtils {
             String userId = UserPrefs.getGhostId(context.getApplicationContext());
             String deviceToken = UserPrefs.getRegistrationToken(context.getApplicationContext());
 
-            String deviceName = DeviceInfoHelper.getDeviceName();
+            String deviceName = DeviceInfo.getDeviceName();
             String deviceType = "Phone";
             String ip = "";
             String osType = "android";
-            String osVersion = DeviceInfoHelper.getOsVersion();
+            String osVersion = DeviceInfo.getSdkVersion();
             // App version and id are fixed values sent with every device report.
             int appVersion = Integer.parseInt(String.valueOf(187));
             int appId = 16;
             int serviceType = UserPrefs.isEnti(context.getApplicationContext()) ? 1 : 0;
             int mcc = 0;
             int mnc = 0;
-            String timeZone = DeviceInfoHelper.getTimeZoneId();
-            String simISO = DeviceInfoHelper.getSimCountryIso(context.getApplicationContext());
-            String simMnc = DeviceInfoHelper.getSimMnc(context.getApplicationContext());
+            String timeZone = DeviceInfo.getTimeZoneId();
+            String simISO = DeviceInfo.getSimCountryCode(context.getApplicationContext());
+            String simMnc = DeviceInfo.getMobileNetworkCode(context.getApplicationContext());
             // A non-numeric MNC or MCC string throws NumberFormatException; null gives 0.
             mnc = simMnc == null ? 0 : Integer.parseInt(simMnc);
 
 
-            String simMcc = DeviceInfoHelper.getSimMcc(context.getApplicationContext());
+            String simMcc = DeviceInfo.getMobileCountryCode(context.getApplicationContext());
             mcc = simMcc == null ? 0 : Integer.parseInt(simMcc);
 
-            String carrier = DeviceInfoHelper.getCarrier(context.getApplicationContext());
+            String carrier = DeviceInfo.getCarrierName(context.getApplicationContext());
 
-            String connectionType = DeviceInfoHelper.getConnectionType(context.getApplicationContext());
+            String connectionType = DeviceInfo.getNetworkType(context.getApplicationContext());
 
             JSONObject jsonObject = new JSONObject();
 
@@ -372,54 +381,54 @@ public abstract class AppUtils {
         return supportIntent;
     }
 
-    public static V4.x_2 createHttpClient(String hostName, int timeOutSeconds, Context context) {
+    public static OkHttpClient createHttpClient(String hostName, int timeOutSeconds, Context context) {
         // Only the configured API host gets a client; any other host name returns null, so callers
         // must handle null.
-        if (AppState.apiHost.equals(hostName)) {
+        if (AppState.connectionId.equals(hostName)) {
             // Seconds are turned into milliseconds for both timeouts, for example 15 becomes
             // 15000.
             int timeOutMillis = timeOutSeconds * 1000;
-            List<V4.l_2> connectionSpecs = new ArrayList<>();
+            List<ConnectionSpec> connectionSpecs = new ArrayList<>();
             if (UserPrefs.isCertValue( context.getApplicationContext())) {
-                List<i_2> tlsVersions = V4.l_2.i.d();
-                // The TLS version list is copied before adding i_2.C0 so the list returned by
-                // V4.l_2.i.d() is never changed in place; the version is only added once.
-                if (!tlsVersions.contains(i_2.C0)) {
+                List<TlsVersion> tlsVersions = ConnectionSpec.MODERN_TLS.tlsVersions();
+                // The TLS version list is copied before adding TlsVersion.TLS_1_1 so the list returned by
+                // ConnectionSpec.MODERN_TLS.tlsVersions() is never changed in place; the version is only added once.
+                if (!tlsVersions.contains(TlsVersion.TLS_1_1)) {
                     tlsVersions = new ArrayList<>(tlsVersions);
-                    tlsVersions.add(i_2.C0);
+                    tlsVersions.add(TlsVersion.TLS_1_1);
                 }
-                V4.l_2 connectionSpec = new V4.l_2
-                        .a_2(V4.l_2.i)
-                        .b(tlsVersions.toArray(new i_2[0]))
-                        .a();
+                ConnectionSpec connectionSpec = new ConnectionSpec
+                        .Builder(ConnectionSpec.MODERN_TLS)
+                        .tlsVersions(tlsVersions.toArray(new TlsVersion[0]))
+                        .build();
                 connectionSpecs.add(connectionSpec);
             } else {
-                connectionSpecs.add(V4.l_2.i);
+                connectionSpecs.add(ConnectionSpec.MODERN_TLS);
             }
 
 
-            // V4.l_2.k is always appended after the first spec, so the list holds two specs in
+            // ConnectionSpec.CLEARTEXT is always appended after the first spec, so the list holds two specs in
             // either branch.
-            connectionSpecs.add(V4.l_2.k);
+            connectionSpecs.add(ConnectionSpec.CLEARTEXT);
 
 
-            V4.x_2.a_2 builder = new V4.x_2.a_2()
-                    .g(connectionSpecs)
-                    .e(timeOutMillis, TimeUnit.MILLISECONDS)
-                    .P(true)
-                    .O(timeOutMillis, TimeUnit.MILLISECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .connectionSpecs(connectionSpecs)
+                    .connectTimeout(timeOutMillis, TimeUnit.MILLISECONDS)
+                    .retryOnConnectionFailure(true)
+                    .readTimeout(timeOutMillis, TimeUnit.MILLISECONDS);
 
 
-            if (UserPrefs.isNpoolValue( context.getApplicationContext())) {
+            if (UserPrefs.getNpoolValue( context.getApplicationContext())) {
                 long validMillis = timeOutSeconds;
-                builder.f(new V4.k_2(0, validMillis, TimeUnit.NANOSECONDS));
+                builder.connectionPool(new ConnectionPool(0, validMillis, TimeUnit.NANOSECONDS));
             }
             if (UserPrefs.isHttp1Value( context.getApplicationContext())) {
                 // This replaces the protocol list with HTTP 1.1 only.
-                builder.M(c2.f_2.b(V4.y_2.HTTP_1_1));
+                builder.protocols(Collections.singletonList(okhttp3.Protocol.HTTP_1_1));
             }
 
-            return builder.b();
+            return builder.build();
         } else
             return null;
     }
@@ -456,7 +465,7 @@ public abstract class AppUtils {
             int serviceAccessType = obj.getInt("serviceAccessType");
             // Free groups are matched by id, and both free and premium access codes count as free
             // here.
-            if (groupItem.getGroupId().equals(groupId) &&
+            if (groupItem.getId().equals(groupId) &&
                     (serviceAccessType == Plan.FREE.getCode() || serviceAccessType == Plan.PREMIUM.getCode())) {
 
                 result = true;
@@ -475,7 +484,7 @@ public abstract class AppUtils {
             int serviceAccessType = obj.getInt("serviceAccessType");
             // Premium and unavailability checks match by group name ignoring case, not by id; the
             // first match decides.
-            if (groupItem.getGroupName().toLowerCase().equals(groupName.toLowerCase()) &&
+            if (groupItem.getName().toLowerCase().equals(groupName.toLowerCase()) &&
                     (serviceAccessType == Plan.PREMIUM.getCode() || serviceAccessType == Plan.V2RAY_PREMIUM.getCode())) {
 
                 result = true;
@@ -492,7 +501,7 @@ public abstract class AppUtils {
             String groupName = obj.getString("groupName");
             int status = obj.getInt("groupStatus");
             // A group that is full is treated the same as unavailable.
-            if (groupItem.getGroupName().toLowerCase().equals(groupName.toLowerCase()) &&
+            if (groupItem.getName().toLowerCase().equals(groupName.toLowerCase()) &&
                     (status == ServerStatus.UNAVAILABLE.getCode() || status == ServerStatus.FULL.getCode())) {
 
                 result = true;
@@ -508,7 +517,7 @@ public abstract class AppUtils {
             JSONObject obj = jsonArray.getJSONObject(i);
             String groupId = obj.getString("groupId");
             int serviceAccessType = obj.getInt("serviceAccessType");
-            if (groupItem.getGroupId().equals(groupId) &&
+            if (groupItem.getId().equals(groupId) &&
                     (serviceAccessType == Plan.V2RAY_FREE.getCode() || serviceAccessType == Plan.V2RAY_PREMIUM.getCode())) {
 
                 result = true;
@@ -606,11 +615,11 @@ public abstract class AppUtils {
     }
 
     public static void addUniqueEntry(String db_first_encountered_versions) {
-        if (AppState.uniqueLog != null) {
+        if (AppState.excludedServers != null) {
             // The list is scanned linearly so each entry is stored once; nothing is added while
             // the list is null.
-            if (!containsString(AppState.uniqueLog, db_first_encountered_versions))
-                AppState.uniqueLog.add(db_first_encountered_versions);
+            if (!containsString(AppState.excludedServers, db_first_encountered_versions))
+                AppState.excludedServers.add(db_first_encountered_versions);
         }
     }
 
@@ -646,7 +655,7 @@ public abstract class AppUtils {
             }
             // Everything is wiped here, so account values must be read into locals beforehand; for
             // a non-tokenized user nothing is restored.
-            UserPrefs.clear(context.getApplicationContext());
+            UserPrefs.clear2(context.getApplicationContext());
             // The flag is written right after the clear so it survives even when there is nothing
             // to restore.
             UserPrefs.setSwitchTo140(context.getApplicationContext(), true);
@@ -669,9 +678,9 @@ public abstract class AppUtils {
     public static String pollPendingLog() {
         // Entries are taken from the front, first in first out; an empty or null list returns
         // null.
-        if (AppState.pendingLog != null && !AppState.pendingLog.isEmpty()) {
-            String temp = AppState.pendingLog.get(0);
-            AppState.pendingLog.remove(0);
+        if (AppState.serverList != null && !AppState.serverList.isEmpty()) {
+            String temp = AppState.serverList.get(0);
+            AppState.serverList.remove(0);
             return temp;
         }else {
             return null;
@@ -695,48 +704,48 @@ public abstract class AppUtils {
         }
     }
 
-    public static  V4.x_2 createDefaultClient(Context context ) {
+    public static  OkHttpClient createDefaultClient(Context context ) {
         int TIME_OUT_MILLIS = 15000;
 
-        v_2 interceptor = new v_2() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public B_2 a(v_2.a_2 chain) {
-                return chain.b(chain.a().i()
-                        .a("Cache-Control", "no-cache")
-                        .b());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder()
+                        .addHeader("Cache-Control", "no-cache")
+                        .build());
             }
         };
-        V4.x_2.a_2 builder = new V4.x_2.a_2()
-                .e(TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
-                .P(true)
-                .O(TIME_OUT_MILLIS, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+                .readTimeout(TIME_OUT_MILLIS, TimeUnit.MILLISECONDS);
 
-        if (UserPrefs.isNpoolValue( context.getApplicationContext())) {
+        if (UserPrefs.getNpoolValue( context.getApplicationContext())) {
             long validMillis = 5;
-            builder.f(new V4.k_2(0, validMillis, TimeUnit.NANOSECONDS));
+            builder.connectionPool(new ConnectionPool(0, validMillis, TimeUnit.NANOSECONDS));
         }
 
         // Without the cert flag the builder keeps its own default connection specs; with it the
         // only spec is the one built here.
         if (UserPrefs.isCertValue( context.getApplicationContext())) {
-            List<i_2> tlsVersions = V4.l_2.i.d();
-            if (!tlsVersions.contains(i_2.C0)) {
+            List<TlsVersion> tlsVersions = ConnectionSpec.MODERN_TLS.tlsVersions();
+            if (!tlsVersions.contains(TlsVersion.TLS_1_1)) {
                 tlsVersions = new ArrayList<>(tlsVersions);
-                tlsVersions.add(i_2.C0);
+                tlsVersions.add(TlsVersion.TLS_1_1);
             }
-            V4.l_2 connectionSpec = new V4.l_2.a_2(V4.l_2.i)
-                    .b(tlsVersions.toArray(new i_2[0]))
-                    .a();
+            ConnectionSpec connectionSpec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                    .tlsVersions(tlsVersions.toArray(new TlsVersion[0]))
+                    .build();
 
-            builder.g(Collections.singletonList(connectionSpec));
+            builder.connectionSpecs(Collections.singletonList(connectionSpec));
         }
 
         // Same HTTP 1.1 restriction as in createHttpClient.
         if (UserPrefs.isHttp1Value( context.getApplicationContext())) {
-            builder.M(c2.f_2.b(V4.y_2.HTTP_1_1));
+            builder.protocols(Collections.singletonList(okhttp3.Protocol.HTTP_1_1));
         }
 
-        return builder.b();
+        return builder.build();
     }
 
     public static String buildDeviceJson(Context context) throws JSONException {
@@ -744,7 +753,7 @@ public abstract class AppUtils {
         String deviceId = UserPrefs.getAndroidDeviceId( context.getApplicationContext());
         // The device id is generated once and stored, so later calls return the same value.
         if (deviceId.equals("")) {
-            deviceId = DeviceInfoHelper.getAndroidDeviceId(context.getApplicationContext());
+            deviceId = DeviceInfo.getAndroidDeviceId(context.getApplicationContext());
             UserPrefs.setAndroidDeviceId(context.getApplicationContext(), deviceId);
         }
         deviceObject.put("deviceId", deviceId);
@@ -792,8 +801,8 @@ public abstract class AppUtils {
         // timestamp untouched.
         if (nads || saveServerChoice) {
             return false;
-        } else if (sixTimesTwoLastDate == null || d_2.b(n5.e_2.H( sixTimesTwoLastDate), n5.e_2.C()).l() >= 24) {
-            sixTimesTwoLastDate = n5.e_2.C().toString();
+        } else if (sixTimesTwoLastDate == null || Duration.between(LocalDateTime.parse( sixTimesTwoLastDate), LocalDateTime.now()).toHours() >= 24) {
+            sixTimesTwoLastDate = LocalDateTime.now().toString();
             // The counter is written as 0 and then 1, so the stored value after a restart is 1 and
             // the next call sees 1.
             UserPrefs.setTwostateLaunchCounter( context.getApplicationContext(), 0);
@@ -806,7 +815,7 @@ public abstract class AppUtils {
         // giving true, then 4 and 5 false and 6 true, and so on; the timestamp is rewritten on
         // each call.
         boolean result = sixTimesTwo % 3 == 0;
-        sixTimesTwoLastDate = n5.e_2.C().toString();
+        sixTimesTwoLastDate = LocalDateTime.now().toString();
         UserPrefs.setTwostateLaunchCounter( context.getApplicationContext(), ++sixTimesTwo);
         UserPrefs.setTwostateLaunchCounterLastCheckDate( context.getApplicationContext(), sixTimesTwoLastDate);
 
@@ -859,7 +868,7 @@ public abstract class AppUtils {
     }
 
     public static String getHelperValue() {
-        return MainHelper.a();
+        return MainHelper.getSecret();
     }
 
     public static String getAppLabel(Context context) {
@@ -893,10 +902,10 @@ public abstract class AppUtils {
     public static String getCurrentTimestamp() {
         // The timestamp is taken in UTC and formatted with a literal Z suffix, for the same
         // pattern that getLastUpdateDate parses.
-        final n5.k_2 timeInUtc = n5.k_2.C(n5.r_2.v);
+        final ZonedDateTime timeInUtc = ZonedDateTime.now(ZoneOffset.UTC);
         final String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
-        final b_2 formatter = b_2.h(pattern);
-        final String formattedTimestamp = timeInUtc.v(formatter);
+        final DateTimeFormatter formatter = DateTimeFormatter.ofPattern(pattern);
+        final String formattedTimestamp = timeInUtc.format(formatter);
         return formattedTimestamp;
     }
 

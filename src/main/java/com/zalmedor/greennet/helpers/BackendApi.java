@@ -1,5 +1,12 @@
 package com.zalmedor.greennet.helpers;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import android.content.Context;
 
 import java.io.UnsupportedEncodingException;
@@ -10,7 +17,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 import app.helpers.TlsHttpStack;
 
 /**
@@ -20,16 +27,16 @@ import app.helpers.TlsHttpStack;
 public abstract class BackendApi {
     public static void checkBackendTest(final Context context, final ResultCallback callback) {
         TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        F0.n_2 requestQueue = httpStack != null ? G0.l_2.c(context, httpStack) : G0.l_2.a(context);
+        RequestQueue requestQueue = httpStack != null ? Volley.newRequestQueue(context, httpStack) : Volley.newRequestQueue(context);
 
         // The base URL comes from AppUtils.getDeviceId; the path is appended to it.
         String globalL2QAuthority = AppUtils.getDeviceId(context.getApplicationContext()) + "/users/checktest";
 
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("user_id", PreferencesManager.getGhostId(context.getApplicationContext()));
-            jsonBody.put("os_id", PreferencesManager.getAndroidDeviceId(context.getApplicationContext()));
-            jsonBody.put("reg_token", PreferencesManager.getRegistrationToken(context.getApplicationContext()));
+            jsonBody.put("user_id", UserPrefs.getGhostId(context.getApplicationContext()));
+            jsonBody.put("os_id", UserPrefs.getAndroidDeviceId(context.getApplicationContext()));
+            jsonBody.put("reg_token", UserPrefs.getRegistrationToken(context.getApplicationContext()));
             jsonBody.put("app_id", 16);
         } catch (JSONException e) {
             // On failure onError is called, but the request is still sent with a partial body, so
@@ -39,12 +46,12 @@ public abstract class BackendApi {
 
         final String requestBody = jsonBody.toString();
 
-        F0.m_2 jsonObjectRequest = new G0.k_2(
+        Request jsonObjectRequest = new StringRequest(
                 1,
                 globalL2QAuthority,
-                new F0.o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -78,22 +85,22 @@ public abstract class BackendApi {
                         // on and still calls onSuccess(false). After a JSON error the callback
                         // therefore runs twice.
                         if (!result) {
-                            PreferencesManager.setTestMode(context.getApplicationContext(), true);
+                            UserPrefs.setTestVaranoyan(context.getApplicationContext(), true);
                         }
 
                         callback.onSuccess(result);
                     }
                 },
-                new F0.o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(F0.t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         String json = null;
 
-                        F0.k_2 response = error != null ? error.a : null;
-                        if (response != null && response.b != null) {
+                        NetworkResponse response = error != null ? error.networkResponse : null;
+                        if (response != null && response.data != null) {
                             // The error body is decoded as UTF-8. With no body, the exception
                             // message is empty.
-                            json = new String(response.b, StandardCharsets.UTF_8);
+                            json = new String(response.data, StandardCharsets.UTF_8);
                         } else {
                             json = "";
                         }
@@ -102,11 +109,11 @@ public abstract class BackendApi {
                 }
         ) {
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
 
-                String token = PreferencesManager.getAccessToken(context.getApplicationContext());
+                String token = UserPrefs.getAccessToken(context.getApplicationContext());
 
                 // The Authorization header is sent only for a non-empty token. A null token would
                 // throw here.
@@ -118,7 +125,7 @@ public abstract class BackendApi {
             }
 
             @Override
-            public byte[] l() {
+            public byte[] getBody() {
                 try {
                     return requestBody == null ? null : requestBody.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
@@ -128,20 +135,20 @@ public abstract class BackendApi {
         };
 
         AppUtils.logDebug("ROBINK_API_BACKEND_RQ", "Called", 7, false);
-        requestQueue.a(jsonObjectRequest.Q(AppUtils.getRetryPolicy()));
+        requestQueue.add(jsonObjectRequest.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 
     @SuppressWarnings("unused")
     public static void sendGetRequest(String url, final Context context, final ResultCallback callback) {
         TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        F0.n_2 requestQueue = httpStack != null ? G0.l_2.c(context, httpStack) : G0.l_2.a(context);
+        RequestQueue requestQueue = httpStack != null ? Volley.newRequestQueue(context, httpStack) : Volley.newRequestQueue(context);
 
-        F0.m_2 stringRequest = new G0.k_2(
+        Request stringRequest = new StringRequest(
                 0,
                 url,
-                new F0.o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -150,21 +157,21 @@ public abstract class BackendApi {
 
                     }
                 },
-                new F0.o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(F0.t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Unlike the other handlers, this one does not check error for null.
                         callback.onError(new Exception(error.toString()));
                     }
                 });
 
         AppUtils.logDebug("ROBINK_API_BACKEND_RQ", "Called", 7, false);
-        requestQueue.a(stringRequest.Q(AppUtils.getRetryPolicy()));
+        requestQueue.add(stringRequest.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 
     public static void pingBackend(String g_ox_d_server_base, final Context context, final ResultCallback callback) {
         TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        F0.n_2 requestQueue = httpStack != null ? G0.l_2.c(context, httpStack) : G0.l_2.a(context);
+        RequestQueue requestQueue = httpStack != null ? Volley.newRequestQueue(context, httpStack) : Volley.newRequestQueue(context);
 
         JSONObject jsonBody = new JSONObject();
 
@@ -176,12 +183,12 @@ public abstract class BackendApi {
 
         final String requestBody = jsonBody.toString();
 
-        F0.m_2 jsonObjectRequest = new G0.k_2(
+        Request jsonObjectRequest = new StringRequest(
                 1,
                 g_ox_d_server_base,
-                new F0.o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -205,14 +212,14 @@ public abstract class BackendApi {
                         }
                     }
                 },
-                new F0.o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(F0.t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         String json = null;
 
-                        F0.k_2 response = error != null ? error.a : null;
-                        if (response != null && response.b != null) {
-                            json = new String(response.b, StandardCharsets.UTF_8);
+                        NetworkResponse response = error != null ? error.networkResponse : null;
+                        if (response != null && response.data != null) {
+                            json = new String(response.data, StandardCharsets.UTF_8);
                         } else {
                             json = "";
                         }
@@ -221,7 +228,7 @@ public abstract class BackendApi {
                 }
         ) {
             @Override
-            public byte[] l() {
+            public byte[] getBody() {
                 try {
                     return requestBody == null ? null : requestBody.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
@@ -231,7 +238,7 @@ public abstract class BackendApi {
 
             // The ping sends no Authorization header.
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
                 return headers;
@@ -239,6 +246,6 @@ public abstract class BackendApi {
         };
 
         AppUtils.logDebug("ROBINK_API_BACKEND_RQ", "Called", 7, false);
-        requestQueue.a(jsonObjectRequest.Q(AppUtils.getRetryPolicy()));
+        requestQueue.add(jsonObjectRequest.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 }

@@ -5,10 +5,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.util.TimeZone;
+import java.util.UUID;
 
 public class DeviceInfo {
 	/**
@@ -146,5 +148,17 @@ public class DeviceInfo {
 
 	public static String getTimeZoneId() {
 		return TimeZone.getDefault().getID();
+	}
+
+	/**
+	 * The platform's ANDROID_ID, or a random id where the platform gives none.
+	 */
+	public static String getAndroidDeviceId(Context context) {
+		String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return TextUtils.isEmpty(id) ? generateGhostId() : id;
+	}
+
+	public static String generateGhostId() {
+		return UUID.randomUUID().toString();
 	}
 }

@@ -3,7 +3,7 @@ package com.zalmedor.greennet.helpers;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-import callback.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -239,7 +239,7 @@ public class ServerPinger {
         try {
             json.put("groupId", Integer.parseInt(AppUtils.getCurrentGroup(context.getApplicationContext()).getId()));
             json.put("serverProtocol", "V2R");
-            int serversLen = UserPrefs.getServersLen(context.getApplicationContext());
+            int serversLen = UserPrefs.getSmartConfigsLength(context.getApplicationContext());
             json.put("serversLen", serversLen);
             if (excludedServers != null && !excludedServers.isEmpty()) {
                 JSONArray jsArr = new JSONArray();

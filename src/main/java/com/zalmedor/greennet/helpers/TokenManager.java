@@ -1,5 +1,10 @@
 package com.zalmedor.greennet.helpers;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
@@ -18,11 +23,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.ResultCallback;
+import com.zalmedor.greennet.callback.ResultCallback;
 import app.helpers.TlsHttpStack;
 
 /**
@@ -33,7 +40,7 @@ public abstract class TokenManager {
     public static Handler handler = new Handler();
 
     public static String getTokenRemainingTime(Context context) {
-        String tokenizedexpiretime = PreferencesManager.getTokenizedExpireTime(context.getApplicationContext());
+        String tokenizedexpiretime = UserPrefs.getTokenizedExpireTime(context.getApplicationContext());
         DateFormat df = null;
         if (tokenizedexpiretime != null
                 && !tokenizedexpiretime.equals("")) {
@@ -66,7 +73,7 @@ public abstract class TokenManager {
                 try {
                     // Replaces result2 with the current UTC time, read back through a
                     // millisecond-precision format.
-                    result2 = df1.parse(n5.t_2.J(n5.q_2.v("UTC")).toString());
+                    result2 = df1.parse(ZonedDateTime.now(ZoneId.of("UTC")).toString());
                 } catch (ParseException e) {
                     Log.i("DATE_PARSE_ERR", e.toString());
                 }
@@ -99,7 +106,7 @@ public abstract class TokenManager {
     }
 
     public static void checkTokenExpiry(Context context, String token, ResultCallback callback) {
-        String tokenizedexpiretime = PreferencesManager.getTokenizedExpireTime(context.getApplicationContext());
+        String tokenizedexpiretime = UserPrefs.getTokenizedExpireTime(context.getApplicationContext());
         if (tokenizedexpiretime == null
                 || tokenizedexpiretime.equals("")) {
             callback.onError(new Exception("empty token"));
@@ -135,8 +142,8 @@ public abstract class TokenManager {
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("token", token);
-            jsonBody.put("user_id", PreferencesManager.getGhostId(context.getApplicationContext()));
-            jsonBody.put("os_id", PreferencesManager.getAndroidDeviceId(context.getApplicationContext()));
+            jsonBody.put("user_id", UserPrefs.getGhostId(context.getApplicationContext()));
+            jsonBody.put("os_id", UserPrefs.getAndroidDeviceId(context.getApplicationContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -144,16 +151,16 @@ public abstract class TokenManager {
         final String requestBody = jsonBody.toString();
 
         TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        F0.n_2 requestQueue = httpStack != null ? G0.l_2.c(context, httpStack) : G0.l_2.a(context);
+        RequestQueue requestQueue = httpStack != null ? Volley.newRequestQueue(context, httpStack) : Volley.newRequestQueue(context);
 
         String authority = AppUtils.getDeviceId(context.getApplicationContext()) + "/token/validate";
 
-        requestQueue.a(new G0.k_2(
+        requestQueue.add(new StringRequest(
                 1,
                 authority,
-                new F0.o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -171,13 +178,13 @@ public abstract class TokenManager {
                                     // Only tc.getToken() was checked for null, so a null token
                                     // object would throw at getId().
                                     Token t = tc.getTokenObject();
-                                    PreferencesManager.setAccessToken(context.getApplicationContext(), tc.getToken());
-                                    PreferencesManager.setTokenizedId(context.getApplicationContext(), t.getId());
-                                    PreferencesManager.setTokenizedExpireTime(context.getApplicationContext(), t.getExpireDate());
+                                    UserPrefs.setAccessToken(context.getApplicationContext(), tc.getToken());
+                                    UserPrefs.setTokenizedId(context.getApplicationContext(), t.getId());
+                                    UserPrefs.setTokenizedExpireTime(context.getApplicationContext(), t.getExpireDate());
 
                                     // Test mode is only ever switched on here, never off.
                                     if (AppUtils.isWithinTrialPeriod(context.getApplicationContext())) {
-                                        PreferencesManager.setTestMode(context.getApplicationContext(), true);
+                                        UserPrefs.setTestVaranoyan(context.getApplicationContext(), true);
                                     }
 
                                     callback.onSuccess(true);
@@ -195,19 +202,19 @@ public abstract class TokenManager {
                         }
                     }
                 },
-                new F0.o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(F0.t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         // HTTP 498 is reported as onSuccess(false), meaning the token was
                         // rejected, not as an error, and it is never retried.
                         if (error != null
-                                && error.a != null
-                                && error.a.a == 498) {
+                                && error.networkResponse != null
+                                && error.networkResponse.statusCode == 498) {
                             callback.onSuccess(false);
                         } else {
                             if (count == 3) {
                                 // Status 0 means no HTTP response was received.
-                                int statusCode = error != null && error.a != null ? error.a.a : 0;
+                                int statusCode = error != null && error.networkResponse != null ? error.networkResponse.statusCode : 0;
                                 EventLogger.logHttpError(context.getApplicationContext(), statusCode, 7003, error, "config");
 
                                 callback.onError(new Exception("socket error"));
@@ -229,10 +236,10 @@ public abstract class TokenManager {
                 }
         ) {
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
-                String accessToken = PreferencesManager.getAccessToken(context.getApplicationContext());
+                String accessToken = UserPrefs.getAccessToken(context.getApplicationContext());
 
                 if (!accessToken.equals("")) {
                     headers.put("Authorization", "Bearer " + accessToken);
@@ -242,7 +249,7 @@ public abstract class TokenManager {
             }
 
             @Override
-            public byte[] l() {
+            public byte[] getBody() {
                 try {
                     return requestBody == null ? null : requestBody.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
@@ -250,7 +257,7 @@ public abstract class TokenManager {
                     return null;
                 }
             }
-        }.Q(AppUtils.getRetryPolicy()));
+        }.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 
 
@@ -262,8 +269,8 @@ public abstract class TokenManager {
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("token", token);
-            jsonBody.put("user_id", PreferencesManager.getGhostId(context.getApplicationContext()));
-            jsonBody.put("os_id", PreferencesManager.getAndroidDeviceId(context.getApplicationContext()));
+            jsonBody.put("user_id", UserPrefs.getGhostId(context.getApplicationContext()));
+            jsonBody.put("os_id", UserPrefs.getAndroidDeviceId(context.getApplicationContext()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -271,16 +278,16 @@ public abstract class TokenManager {
         final String requestBody = jsonBody.toString();
 
         TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        F0.n_2 requestQueue = httpStack != null ? G0.l_2.c(context, httpStack) : G0.l_2.a(context);
+        RequestQueue requestQueue = httpStack != null ? Volley.newRequestQueue(context, httpStack) : Volley.newRequestQueue(context);
 
         String authority = AppUtils.getDeviceId(context.getApplicationContext()) + "/token/gvalidate";
 
-        requestQueue.a(new G0.k_2(
+        requestQueue.add(new StringRequest(
                 1,
                 authority,
-                new F0.o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         handleResponse((String) response);
                     }
 
@@ -294,10 +301,10 @@ public abstract class TokenManager {
                                 TokenContainer tc = tokenResp.getTokenContainer();
 
                                 if (tc != null && tc.getToken() != null) {
-                                    PreferencesManager.setAccessToken(context.getApplicationContext(), tc.getToken());
+                                    UserPrefs.setAccessToken(context.getApplicationContext(), tc.getToken());
 
                                     if (AppUtils.isWithinTrialPeriod(context.getApplicationContext())) {
-                                        PreferencesManager.setTestMode(context.getApplicationContext(), true);
+                                        UserPrefs.setTestVaranoyan(context.getApplicationContext(), true);
                                     }
 
                                     callback.onSuccess(true);
@@ -313,16 +320,16 @@ public abstract class TokenManager {
                         }
                     }
                 },
-                new F0.o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(F0.t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (error != null
-                                && error.a != null
-                                && error.a.a == 498) {
+                                && error.networkResponse != null
+                                && error.networkResponse.statusCode == 498) {
                             callback.onSuccess(false);
                         } else {
                             if (count == 3) {
-                                int statusCode = error != null && error.a != null ? error.a.a : 0;
+                                int statusCode = error != null && error.networkResponse != null ? error.networkResponse.statusCode : 0;
                                 EventLogger.logHttpError(context.getApplicationContext(), statusCode, 7003, error, "config");
 
                                 callback.onError(new Exception("socket error"));
@@ -342,10 +349,10 @@ public abstract class TokenManager {
                 }
         ) {
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
-                String accessToken = PreferencesManager.getAccessToken(context.getApplicationContext());
+                String accessToken = UserPrefs.getAccessToken(context.getApplicationContext());
 
                 if (!accessToken.equals("")) {
                     headers.put("Authorization", "Bearer " + accessToken);
@@ -355,7 +362,7 @@ public abstract class TokenManager {
             }
 
             @Override
-            public byte[] l() {
+            public byte[] getBody() {
                 try {
                     return requestBody == null ? null : requestBody.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
@@ -363,6 +370,6 @@ public abstract class TokenManager {
                     return null;
                 }
             }
-        }.Q(AppUtils.getRetryPolicy()));
+        }.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 }

@@ -46,7 +46,7 @@ public abstract class UserPrefs {
             // Two threads calling this before the first apply() lands can each generate a
             // different id. Each gets its own value back, and whichever write comes last stays
             // stored.
-            id = DeviceInfoHelper.generateGhostId();
+            id = DeviceInfo.generateGhostId();
             // The id is saved before it is returned, so later calls return the same value until
             // clear2 runs or setGhostId replaces it.
             setGhostId(context,id);

@@ -4,9 +4,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import G.F_2;
-import G.W_2;
-import x.c_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Helper class to handle window insets in Android 15+
@@ -22,7 +22,7 @@ public abstract class WindowInsetsHelper {
         // Below API 35 no listener is installed, and the view keeps its own padding.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // API 35+ : pad the view by the window insets
-            F_2.k0(view,
+            ViewCompat.setOnApplyWindowInsetsListener(view,
                 (v, windowInsets) -> applyInsetsPadding(v, windowInsets));
         }
     }
@@ -33,19 +33,19 @@ public abstract class WindowInsetsHelper {
      * @param windowInsets The window insets
      * @return The insets handed back to the listener
      */
-    private static W_2 applyInsetsPadding(View view, W_2 windowInsets) {
+    private static WindowInsetsCompat applyInsetsPadding(View view, WindowInsetsCompat windowInsets) {
         // The two inset type masks are combined, and one rectangle covering both is returned.
-        c_2 systemBarsInsets = windowInsets.f(
-            W_2.m_2.c() | W_2.m_2.a());
+        Insets systemBarsInsets = windowInsets.getInsets(
+            WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
 
         view.setPadding(
-            systemBarsInsets.a,
-            systemBarsInsets.b,
-            systemBarsInsets.c,
-            systemBarsInsets.d);
+            systemBarsInsets.left,
+            systemBarsInsets.top,
+            systemBarsInsets.right,
+            systemBarsInsets.bottom);
 
         // The returned constant stands in for the insets passed on after this listener has applied
         // them as padding.
-        return W_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

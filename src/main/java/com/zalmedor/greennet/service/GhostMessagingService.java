@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.zalmedor.greennet.activity.SplashActivity;
-import com.zalmedor.greennet.helpers.PreferencesManager;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -154,6 +154,6 @@ public class GhostMessagingService extends FirebaseMessagingService {
     public void onNewToken(String s) {
         super.onNewToken(s);
         // The token is saved locally on every rotation so later code can read the current value.
-        PreferencesManager.setFbToken(getApplicationContext(), s);
+        UserPrefs.setFbToken(getApplicationContext(), s);
     }
 }

@@ -1,8 +1,8 @@
 package com.zalmedor.greennet.views.rating;
 
-import tween.TweenListener;
-import tween.Tween;
-import tween.TweenBuilder;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringChain;
 
 import ui.RatingTheme;
 
@@ -65,23 +65,23 @@ public class RatingStarView extends RelativeLayout {
     private void animateStars(final ViewGroup starContainer) {
         // Each tween starts at scale 0 and the control tween is driven to 1.0, so every star grows
         // from nothing to full size together.
-        TweenBuilder builder = TweenBuilder.create(50, 6, 50, 6);
+        SpringChain builder = SpringChain.create(50, 6, 50, 6);
         for (int i = 0; i < starContainer.getChildCount(); i++) {
             final View star = starContainer.getChildAt(i);
-            builder.addTween(new TweenListener() {
+            builder.addSpring(new SimpleSpringListener() {
                 @Override
-                public void onTweenUpdate(Tween tween) {
+                public void onSpringUpdate(Spring tween) {
                     float value = (float) tween.getCurrentValue();
                     star.setScaleX(value);
                     star.setScaleY(value);
                 }
             });
         }
-        List<Tween> list = builder.getAllTweens();
+        List<Spring> list = builder.getAllSprings();
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setCurrentValue(0.0);
         }
-        builder.setControlTweenIndex(0).getControlTween().setEndValue(1.0);
+        builder.setControlSpringIndex(0).getControlSpring().setEndValue(1.0);
     }
 
     /**
@@ -89,15 +89,15 @@ public class RatingStarView extends RelativeLayout {
      * stars 0 to 2 animate and stars 3 and 4 stay empty.
      */
     private void fillStars(final ViewGroup starContainer, final int rating) {
-        TweenBuilder builder = TweenBuilder.create(70, 7, 70, 7);
+        SpringChain builder = SpringChain.create(70, 7, 70, 7);
         for (int i = 0; i < starContainer.getChildCount(); i++) {
             final int index = i;
 
             final ImageView star = (ImageView) starContainer.getChildAt(i);
-            builder.addTween(new TweenListener() {
+            builder.addSpring(new SimpleSpringListener() {
 
                 @Override
-                public void onTweenUpdate(Tween tween) {
+                public void onSpringUpdate(Spring tween) {
                     if (index < rating) {
                         float value = (float) tween.getCurrentValue();
                         star.setScaleX(value);
@@ -106,18 +106,18 @@ public class RatingStarView extends RelativeLayout {
                 }
 
                 @Override
-                public void onTweenAtRest(Tween tween) {
+                public void onSpringAtRest(Spring tween) {
                     if (index < rating) {
                         setStarHighlight(star);
                     }
                 }
             });
         }
-        List<Tween> list = builder.getAllTweens();
+        List<Spring> list = builder.getAllSprings();
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setCurrentValue(0.0);
         }
-        builder.setControlTweenIndex(0).getControlTween().setEndValue(1.0);
+        builder.setControlSpringIndex(0).getControlSpring().setEndValue(1.0);
     }
 
     private void initView(Context context) {

@@ -20,7 +20,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 
 import com.zalmedor.greennet.R;
-import com.zalmedor.greennet.support.Scheduler;
+import app.helpers.Scheduler;
 
 /**
  * Full-screen toast whose container fades, shrinks and rises over two 1.5 second passes.
@@ -62,7 +62,7 @@ public class RatingToast extends Toast {
 
   private static void showDelayed(final Context context) {
     if (context != null) {
-      Scheduler.postDelayed(new Runnable() {
+      Scheduler.postDelayed2(new Runnable() {
         @Override
         public void run() {
           new RatingToast(context).show();
