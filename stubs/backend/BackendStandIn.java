@@ -379,6 +379,14 @@ public final class BackendStandIn {
                 "Helsinki is now open for V2Ray connections."));
         list.add(announcement(102, true, "desc", "Maintenance",
                 "Servers in Canada are down for maintenance."));
+        JsonObject iran = announcement(103, false, "warning", "Filtering", "New servers for users in Iran.");
+        iran.addProperty("forAll", false);
+        iran.addProperty("include", "ir");
+        list.add(iran);
+        JsonObject wifi = announcement(104, false, "info", "On Wi-Fi", "Wi-Fi users in Germany get faster servers.");
+        wifi.addProperty("forAll", false);
+        wifi.addProperty("include", "de_wifi");
+        list.add(wifi);
         JsonObject o = ok(list);
         o.addProperty("dt", STAMP.format(Instant.now()));
         return o;
