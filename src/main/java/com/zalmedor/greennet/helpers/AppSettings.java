@@ -45,4 +45,16 @@ public class AppSettings {
     public static boolean isAdLoading = false;
     public static boolean isKillSwitchEnabled = true;
     public static boolean isSoundEnabled = true;
+    /**
+     * Level handed to the native decoder with the locale code.
+     */
+    public static int settingKey;
+    public static boolean freshStart = true;
+    public static boolean randomServer;
+    public static boolean isConnected;
+    public static boolean isReticulated;
+    public static boolean skipNextConnect;
+    public static boolean showRateDialog;
+    public static boolean adPending;
+    public static boolean disconnectAdRequestDone;
 }

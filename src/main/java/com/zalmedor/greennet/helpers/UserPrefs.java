@@ -67,10 +67,11 @@ public abstract class UserPrefs {
         pref.edit().putString("access_token", AccessToken).apply();
     }
 
-    /**
-     * Nothing in this class writes proxy_for_vpn, so this returns false unless the key is set some
-     * other way.
-     */
+    public static void setProxyForVpn(Context context, boolean ProxyForVpn){
+        SharedPreferences pref = context.getSharedPreferences(preferencesName, 0);
+        pref.edit().putBoolean("proxy_for_vpn", ProxyForVpn).apply();
+    }
+
     public static boolean isProxyForVpn(Context context){
         SharedPreferences pref = context.getSharedPreferences(preferencesName, 0);
         return pref.getBoolean("proxy_for_vpn", false);
@@ -1113,4 +1114,14 @@ public abstract class UserPrefs {
 
 
 
+
+    public static boolean isBannerHidden(Context context) {
+        SharedPreferences pref = context.getSharedPreferences(preferencesName, 0);
+        return pref.getBoolean("banner_hidden", false);
+    }
+
+    public static boolean isSkipAfterCheck(Context context) {
+        SharedPreferences pref = context.getSharedPreferences(preferencesName, 0);
+        return pref.getBoolean("skip_after_check", false);
+    }
 }
