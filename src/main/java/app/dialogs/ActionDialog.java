@@ -10,21 +10,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.i_2;
-import androidx.fragment.app.n_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.FirebaseExceptionLogger;
 
 import com.zalmedor.greennet.callback.ResultCallback;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Generic dialog configured entirely through its arguments bundle, normally built with Builder;
  * button clicks go to the host context if it implements the listener interfaces.
  */
-public class ActionDialog extends i_2 {
+public class ActionDialog extends AppCompatDialogFragment {
     private ActionListener actionListener;
     private ClueListener clueListener;
     private String clue;
@@ -36,12 +36,12 @@ public class ActionDialog extends i_2 {
     private ResultCallback resultCallback = null;
 
     /**
-     * Guards against calling w1 twice when close is clicked more than once.
+     * Guards against calling dismiss twice when close is clicked more than once.
      */
     private void dismissOnce() {
         if (!dismissing) {
             dismissing = true;
-            w1();
+            dismiss();
         }
     }
 
@@ -83,19 +83,19 @@ public class ActionDialog extends i_2 {
      * An IllegalStateException from committing the transaction is logged and swallowed, so the
      * dialog just does not appear.
      */
-    public void G1(androidx.fragment.app.i_2 manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         try {
-            n_2 ft = manager.a();
-            ft.b(this, tag);
-            ft.d();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commit();
         } catch (IllegalStateException e) {
-            FirebaseExceptionLogger.logGenXException(u());
+            FirebaseExceptionLogger.logGenXException(getContext());
         }
     }
 
     @Override
-    public void d0(Context context) {
-        super.d0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof  ActionListener) {
             actionListener = (ActionListener) context;
         }
@@ -105,15 +105,15 @@ public class ActionDialog extends i_2 {
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        E1(2, R.style.AppThemeDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.AppThemeDialog);
     }
 
 
     @Nullable
     @Override
-    public View k0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Every view is configured only when arguments exist; with no bundle the layout is shown
         // as inflated, with no click handlers.
         View v = inflater.inflate(R.layout.action_dialog, container);
@@ -131,7 +131,7 @@ public class ActionDialog extends i_2 {
 
         LottieAnimationView animView = v.findViewById(R.id.dialog_lottie);
 
-        Bundle args = r();
+        Bundle args = getArguments();
         if (args != null) {
             clue = args.getString("extra_clue", null);
             boolean cancelable = args.getBoolean("extra_cancelable", true);
@@ -141,7 +141,7 @@ public class ActionDialog extends i_2 {
             int drawableId = args.getInt("extra_drawable", -1);
             int animationId = args.getInt("extra_animation", -1);
             if (drawableId != -1) {
-                drawableView.setImageDrawable(DrawableResources.getDrawable(f1(), drawableId));
+                drawableView.setImageDrawable(AppCompatResources.getDrawable(requireContext(), drawableId));
                 animView.setVisibility(View.GONE);
             } else {
                 drawableView.setVisibility(View.GONE);
@@ -247,18 +247,18 @@ public class ActionDialog extends i_2 {
             // When outside cancelling is avoided, the dialog is non-cancelable even if cancelable
             // is true; the close icon still follows cancelable.
             if (!avoidOutsideCancelable) {
-                z1().setCanceledOnTouchOutside(cancelable);
-                C1(cancelable);
+                getDialog().setCanceledOnTouchOutside(cancelable);
+                setCancelable(cancelable);
             } else {
-                z1().setCanceledOnTouchOutside(false);
-                C1(false);
+                getDialog().setCanceledOnTouchOutside(false);
+                setCancelable(false);
             }
         }
         return v;
     }
 
     /**
-     * Collects the settings and writes them into the argument keys that k0 reads back; subtitle
+     * Collects the settings and writes them into the argument keys that onCreateView reads back; subtitle
      * has no setter and is never written.
      */
     public static class Builder {
@@ -309,7 +309,7 @@ public class ActionDialog extends i_2 {
             args.putBoolean("extra_cancelable", this.cancelable);
             args.putBoolean("extra_avoid_outside_cancelable", this.avoidOutsideCancelable);
             args.putInt("extra_drawable", this.drawable);
-            // The animation key is written only when set, so k0 falls back to its own -1 default.
+            // The animation key is written only when set, so onCreateView falls back to its own -1 default.
             if (animation != -1) {
                 args.putInt("extra_animation", this.animation);
             }
@@ -324,7 +324,7 @@ public class ActionDialog extends i_2 {
             args.putBoolean("extra_single_btn_disabled", this.singleDisabled);
             args.putBoolean("extra_align_desc_center", this.alignDescCenter);
             args.putString("extra_clue", this.clue);
-            dialog.m1(args);
+            dialog.setArguments(args);
             // The callback is a field rather than part of the arguments, so it is set on this
             // instance only.
             if (this.resultCallback != null) {

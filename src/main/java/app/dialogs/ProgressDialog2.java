@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalmedor.greennet.R;
@@ -21,7 +21,7 @@ import com.zalmedor.greennet.R;
  * Blocking progress dialog that ends with a success or failure animation and then dismisses
  * itself.
  */
-public class ProgressDialog2 extends c_2 {
+public class ProgressDialog2 extends DialogFragment {
     public static final String TAG = "h";
 
     public interface ResultListener {
@@ -45,26 +45,26 @@ public class ProgressDialog2 extends c_2 {
     }
 
     @Override
-    public void F0(View view, Bundle savedInstanceState) {
-        super.F0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
     }
 
-    public void G1(i_2 manager, String tag) {
-        n_2 ft = manager.a();
-        ft.b(this, tag);
-        ft.e();
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commit();
     }
 
     /**
-     * Views must already be bound in F0 before this is called; otherwise the fields are null.
+     * Views must already be bound in onViewCreated before this is called; otherwise the fields are null.
      */
     public void showSuccess() {
         progressBar.setVisibility(View.GONE);
         animationView.setAnimation(R.raw.check_green_large);
         animationView.setVisibility(View.VISIBLE);
         animationView.setRepeatCount(0);
-        animationView.g(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -72,7 +72,7 @@ public class ProgressDialog2 extends c_2 {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                w1();
+                dismiss();
                 listener.onAnimationFinished();
             }
 
@@ -86,7 +86,7 @@ public class ProgressDialog2 extends c_2 {
 
             }
         });
-        animationView.s();
+        animationView.playAnimation();
     }
 
     public void showFailure() {
@@ -96,7 +96,7 @@ public class ProgressDialog2 extends c_2 {
         animationView.setRepeatCount(0);
 
         // Failure only dismisses and never notifies the listener.
-        animationView.g(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -104,7 +104,7 @@ public class ProgressDialog2 extends c_2 {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                w1();
+                dismiss();
             }
 
             @Override
@@ -117,39 +117,39 @@ public class ProgressDialog2 extends c_2 {
 
             }
         });
-        animationView.s();
+        animationView.playAnimation();
     }
 
     @Override
-    public void d0(Context context) {
-        super.d0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ResultListener) {
             listener = (ResultListener) context;
         }
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        E1(2, R.style.AppThemeDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.AppThemeDialog);
         // Set as soon as the dialog is created, so the user cannot dismiss it while progress is
         // shown.
-        C1(false);
+        setCancelable(false);
     }
 
 
     @Nullable
     @Override
-    public View k0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.progress_layout, container);
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDetach() {
+        super.onDetach();
         // Stops the animation so an end callback cannot fire against a dialog with a cleared
         // listener.
-        animationView.t();
+        animationView.cancelAnimation();
         listener = null;
     }
 }

@@ -1,11 +1,12 @@
 package com.zalmedor.greennet.activity;
 
-import F2.e_2;
+import com.google.android.ump.FormError;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -144,9 +145,9 @@ public class StepsActivity extends AppCompatActivity {
                 StepsActivity.this,
                 new ConsentHelper.ConsentCallback() {
                     @Override
-                    public void onConsentComplete(e_2 state) {
+                    public void onConsentResult(FormError state) {
                         // Read IAB consent strings and determine if ads are personalised.
-                        SharedPreferences prefs = U.b_2.a(getApplicationContext());
+                        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                         // Only the purpose consents string decides personalisation; the other
                         // three reads have no effect on the result.
                         String purposeConsents = prefs.getString("IABTCF_PurposeConsents", "");
@@ -236,7 +237,7 @@ public class StepsActivity extends AppCompatActivity {
         updateDots(0);
         adapter = new StepsPagerAdapter();
         viewPager.setAdapter(adapter);
-        viewPager.b(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         // Mark first launch as done
         UserPrefs.setFirstTimeLaunch(getApplicationContext(), false);

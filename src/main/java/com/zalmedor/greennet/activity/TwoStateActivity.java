@@ -511,8 +511,8 @@ public class TwoStateActivity extends AppCompatActivity
 
     private void showInterstitialAd()
     {
-        // The navigation callback is attached only when the ad's own a() returns null.
-        if (mInterstitialAd != null && mInterstitialAd.a() == null)
+        // The navigation callback is attached only when the ad has no full-screen callback yet.
+        if (mInterstitialAd != null && mInterstitialAd.getFullScreenContentCallback() == null)
         {
             mInterstitialAd.setFullScreenContentCallback(
                     new FullScreenContentCallback()
@@ -794,9 +794,9 @@ public class TwoStateActivity extends AppCompatActivity
                         UserPrefs.setEnti(getApplicationContext(), true);
                         UserPrefs.setTokenized(getApplicationContext(), true);
                         UserPrefs.setTokenId(getApplicationContext(), token);
-                        // Resets the selected group to the one built from GroupItem.fromContext.
+                        // Resets the selected group to the one built from GroupItem.defaultGroup.
                         // updateServerGroups checks this selection afterwards.
-                        UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.fromContext(getApplicationContext())));
+                        UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
 
                         fetchConfig(new ResultCallback()
                         {
@@ -1046,8 +1046,8 @@ public class TwoStateActivity extends AppCompatActivity
                                         if (UserPrefs.isProtocolAutomatic(getApplicationContext()))
                                             UserPrefs.setGhostPort(getApplicationContext(), port);
                                         UserPrefs.setBeforeCheckTimeout(getApplicationContext(), btw);
-                                        UserPrefs.setAfterActTimeout(getApplicationContext(), afterActTimeout);
-                                        UserPrefs.setAfterActTimerTimeout(getApplicationContext(), afterActTimerTimeout);
+                                        UserPrefs.setAfterCheckTimeout(getApplicationContext(), afterActTimeout);
+                                        UserPrefs.setAfterCheckTimerTimeout(getApplicationContext(), afterActTimerTimeout);
                                         UserPrefs.setLisetValue(getApplicationContext(), liset);
                                         UserPrefs.setLivarValue(getApplicationContext(), livar);
                                         UserPrefs.setHttp1Value(getApplicationContext(), http1);
@@ -1259,13 +1259,13 @@ public class TwoStateActivity extends AppCompatActivity
                     {
                         boolean inFree = AppUtils.isFreeGroup(dataArray, g);
                         if (inFree)
-                            UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.fromContext(getApplicationContext())));
+                            UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     }
                     else
                     {
                         boolean inV2Ray = AppUtils.isV2rayGroup(dataArray, g);
                         if (inV2Ray)
-                            UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.fromContext(getApplicationContext())));
+                            UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     }
 
                     // Premium groups are kept only for users whose entitlement flag is set.
@@ -1275,7 +1275,7 @@ public class TwoStateActivity extends AppCompatActivity
                     {
                         boolean isPremiumUser = UserPrefs.isEnti(getApplicationContext());
                         if (!isPremiumUser)
-                            UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.fromContext(getApplicationContext())));
+                            UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     }
 
                     // Runs last, so a group that has disappeared from the list is always reset,
@@ -1283,7 +1283,7 @@ public class TwoStateActivity extends AppCompatActivity
                     boolean inGroups = AppUtils.isGroupUnavailable(dataArray, g);
                     if (inGroups)
                     {
-                        UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.fromContext(getApplicationContext())));
+                        UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     }
 
                     String port = UserPrefs.getGhostPort(getApplicationContext());
