@@ -19,7 +19,7 @@ for program in greennet classic; do
   [ $program = classic ] && manifest=src/classic/AndroidManifest.xml
   J=""
   [ $program = greennet ] && J="-m -J $out/generated-sources/r ${pk:+--extra-packages $pk}"
-  aapt package -f $J --auto-add-overlay --non-constant-id -M $manifest $S \
+  aapt package -f $J --auto-add-overlay -M $manifest $S \
     -I /usr/share/android-framework-res/framework-res.apk -F $out/$program.ap_
   mkdir -p $out/robolectric-$program/com/android/tools
   cat > $out/robolectric-$program/com/android/tools/test_config.properties <<P

@@ -293,7 +293,7 @@ public final class BackendStandIn {
         for (Server s : SERVERS) {
             boolean inGroup = false;
             for (int g : s.groups()) {
-                inGroup |= g == groupId;
+                inGroup |= g == groupId || groupId == 0; // group 0: the default group, the backend picks from all
             }
             if (inGroup && List.of(s.protocols().split(",")).contains(protocol) && !excluded.contains(s.name())
                     && found.size() < limit) {

@@ -11,9 +11,12 @@ public class GroupItem {
     private String name;
     /** "optimized" or "random" for the built-in entries. */
     private String category;
+    /** The backend's "image" of the group: the country code of its flag ("de"), or "optimized". */
     private String image;
     private int iconRes;
     private boolean locked;
+    /** The group is at capacity (backend groupStatus 2). */
+    private boolean full;
     private String ping;
 
     public GroupItem() {
@@ -41,6 +44,11 @@ public class GroupItem {
         this.id = id;
     }
 
+    /** The key of a list row: the category of a built-in entry ("optimized", "random"), else the group id. */
+    public String getKey() {
+        return category != null ? category : id;
+    }
+
     public String getName() {
         return name;
     }
@@ -53,12 +61,53 @@ public class GroupItem {
         return category;
     }
 
+    /** "best" for the built-in optimized group, else the group's name (the country shown under the flag). */
+    public String getType() {
+        return "optimized".equals(category) ? "best" : name;
+    }
+
+    /** The country code of the group's flag (/static/flags/CC.png). */
+    public String getCountryCode() {
+        return image;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
     public void setImage(String image) {
         this.image = image;
     }
 
+    /** The flag's address part; the same value as the image. */
+    public void setIconUrl(String iconUrl) {
+        this.image = iconUrl;
+    }
+
+    /** The local drawable of a built-in entry (0 for backend groups). */
+    public int getImageRes() {
+        return iconRes;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
     public void setLocked(boolean locked) {
         this.locked = locked;
+    }
+
+    /** A locked group needs premium; the same as isLocked. */
+    public boolean isPremium() {
+        return locked;
+    }
+
+    public boolean isFull() {
+        return full;
+    }
+
+    public void setFull(boolean full) {
+        this.full = full;
     }
 
     public void setPing(String ping) {

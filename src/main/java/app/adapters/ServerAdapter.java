@@ -1,6 +1,6 @@
 package app.adapters;
 
-import network.HttpClient;
+import okhttp3.OkHttpClient;
 
 import models.GroupItem;
 
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.CircleCropTransformation;
 
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.UserPrefs;
@@ -36,7 +36,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
     private int selectedIndex = 0;
     private String selectedKey = "bs";
     Handler mainHandler;
-    private HttpClient store;
+    private OkHttpClient store;
     private Context context;
     boolean pendingUpdate = false;
     boolean premium;
@@ -47,7 +47,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
      */
     public ServerAdapter(Context context, ServerListener listener) {
         this.listener = listener;
-        store = new HttpClient();
+        store = new OkHttpClient();
         this.context = context;
         mainHandler = new Handler(context.getMainLooper());
 
@@ -220,7 +220,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                     .load(flag_url)
                     .transform(new CircleCropTransformation())
                     .resize(60, 60)
-                    .into(holder.flagImage, new ImageLoadCallback() {
+                    .into(holder.flagImage, new Callback() {
                         @Override
                         public void onError(Exception e) {
 
@@ -260,7 +260,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                         if(key.toLowerCase().equals("optimized")) {
                             // "optimized" stores the group from GroupItem.getCurrent as JSON
                             // instead of saving the row itself.
-                            UserPrefs.setCurrentGroup(context.getApplicationContext(), AppUtils.toJson(GroupItem.getCurrent(context.getApplicationContext())));
+                            UserPrefs.setCurrentGroup(context.getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(context.getApplicationContext())));
                             // Listener calls are posted to the main looper, so they run after this
                             // click handler returns.
                             mainHandler.post(new Runnable() {
@@ -326,7 +326,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                     // "optimized" can always be selected without premium, even before the premium
                     // check.
                     if(key.toLowerCase().equals("optimized")) {
-                        UserPrefs.setCurrentGroup(context.getApplicationContext(), AppUtils.toJson(GroupItem.getCurrent(context.getApplicationContext())));
+                        UserPrefs.setCurrentGroup(context.getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(context.getApplicationContext())));
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {

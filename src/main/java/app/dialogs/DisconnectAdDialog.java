@@ -13,22 +13,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.UserPrefs;
-import com.google.android.gms.ads.nativead.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.zalmedor.greennet.ads.AdManager;
-import vpn.VpnStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 
 /**
  * Dialog shown on disconnect that hosts a native ad layout and defers the disconnect callback
  * until the interstitial finishes or a timeout passes.
  */
-public class DisconnectAdDialog extends c_2 {
+public class DisconnectAdDialog extends DialogFragment {
     public static final String TAG = "a";
 
     public interface DisconnectCallback {
@@ -44,7 +44,7 @@ public class DisconnectAdDialog extends c_2 {
 
     private VpnStatus vpnStatus;
 
-    private a_2 nativeAd;
+    private NativeAd nativeAd;
 
     // Checks every 100 ms whether the interstitial is done and closes after at most two seconds.
     private void startPolling() {
@@ -55,8 +55,8 @@ public class DisconnectAdDialog extends c_2 {
             public void onTick(long millisUntilFinished) {
                 // Both the null check and isFinished are needed; a missing current ad keeps
                 // polling until the timeout instead of dismissing early.
-                if (AdManager.getInstance(DisconnectAdDialog.this.u().getApplicationContext()).getCurrentAd() != null &&
-                        AdManager.getInstance(DisconnectAdDialog.this.u().getApplicationContext()).getCurrentAd().isFinished()){
+                if (AdManager.getInstance(DisconnectAdDialog.this.requireContext().getApplicationContext()).getCurrentAd() != null &&
+                        AdManager.getInstance(DisconnectAdDialog.this.requireContext().getApplicationContext()).getCurrentAd().isFinished()){
                     // Cancelling stops further ticks and keeps onFinish from calling
                     // notifyAndDismiss a second time.
                     if (timer != null) {
@@ -81,14 +81,14 @@ public class DisconnectAdDialog extends c_2 {
     private void notifyAndDismiss(){
         if (listener != null) {
             listener.onDisconnected();
-            x1();
+            dismissAllowingStateLoss();
         }
     }
 
     private void setupDisconnectButton() {
         final LinearLayout adView =
                 (LinearLayout)
-                        B().inflate(R.layout.native_disc_layout, null);
+                        getLayoutInflater().inflate(R.layout.native_disc_layout, null);
         final Button disconnectButton = adView.findViewById(R.id.native_disconnect_button);
         disconnectButton.setOnClickListener(
                 new View.OnClickListener() {
@@ -96,9 +96,9 @@ public class DisconnectAdDialog extends c_2 {
                     public void onClick(View v) {
                         // A no-ads plan, inactive ads or the second-interstitial opt-out all skip
                         // the wait and disconnect at once.
-                        if (UserPrefs.isNadsPlan(u().getApplicationContext()) ||
-                        !UserPrefs.isAdsActive(u().getApplicationContext()) ||
-                        UserPrefs.isDontSecondInt(u().getApplicationContext())) {
+                        if (UserPrefs.isNadsPlan(requireContext().getApplicationContext()) ||
+                        !UserPrefs.isAdsActive(requireContext().getApplicationContext()) ||
+                        UserPrefs.isDontSecondInt(requireContext().getApplicationContext())) {
                             notifyAndDismiss();
                         } else {
                             disconnectButton.setText("Disconnecting...");
@@ -108,7 +108,7 @@ public class DisconnectAdDialog extends c_2 {
 
                             // The dialog can no longer be cancelled while waiting, so the only way
                             // out is through notifyAndDismiss.
-                            C1(false);
+                            setCancelable(false);
                             startPolling();
                         }
                     }
@@ -122,66 +122,66 @@ public class DisconnectAdDialog extends c_2 {
      * The ad and status are set as fields rather than put in the arguments bundle, so they are not
      * saved with the arguments.
      */
-    public static DisconnectAdDialog newInstance(a_2 nativeAd, VpnStatus vpnStatus) {
+    public static DisconnectAdDialog newInstance(NativeAd nativeAd, VpnStatus vpnStatus) {
         DisconnectAdDialog dialog = new DisconnectAdDialog();
         Bundle args = new Bundle();
         dialog.setNativeAd(nativeAd);
         dialog.setVpnStatus(vpnStatus);
-        dialog.m1(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public void F0(View view, Bundle savedInstanceState) {
-        super.F0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         messageView = view.findViewById(R.id.disconnect_dialog_message);
         adContainer = view.findViewById(R.id.native_disc_frame);
 
         setupDisconnectButton();
     }
 
-    public void G1(i_2 manager, String tag) {
-        n_2 ft = manager.a();
-        ft.b(this, tag);
-        ft.e();
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commit();
     }
 
     public void setVpnStatus(VpnStatus vpnStatus) {
         this.vpnStatus = vpnStatus;
     }
 
-    public void setNativeAd(a_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 
     @Override
-    public void d0(Context context) {
-        super.d0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof  DisconnectCallback) {
             listener = (DisconnectCallback) context;
         }
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        E1(2, R.style.AppThemeDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.AppThemeDialog);
     }
 
 
     @Nullable
     @Override
-    public View k0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is inflated into the container passed in, and that container is what gets
         // returned.
         View v = inflater.inflate(R.layout.disconnect_container, container);
-        handler = new Handler(m().getMainLooper());
+        handler = new Handler(getActivity().getMainLooper());
         return v;
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDetach() {
+        super.onDetach();
         // Clearing the listener here means a timer that fires after detach dismisses nothing.
         listener = null;
     }

@@ -1,15 +1,15 @@
 package app.dialogs;
 
-import F0.Request;
-import F0.RequestQueue;
-import F0.Response;
-import F0.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import G0.StringRequest;
-import G0.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import V4.MediaType;
-import V4.x_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import app.adapters.ServerAdapter;
 import app.helpers.TlsHttpStack;
@@ -71,12 +71,12 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
     /**
      * Media type for JSON content.
      */
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.e("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
     /**
      * HTTP client obtained when the dialog is created.
      */
-    x_2 apiClient;
+    OkHttpClient apiClient;
 
     /**
      * Handler to run tasks on the main UI thread.
@@ -127,32 +127,32 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
     }
 
     @Override
-    public void G1(androidx.fragment.app.FragmentManager manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         // The dialog is added through a transaction with the given tag; no container view is used.
-        androidx.fragment.app.FragmentTransaction transaction = manager.a();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.e();
+        transaction.commit();
     }
 
     @Override
-    public void onGroupSelected(GroupItem server) {
+    public void onServerSelected(GroupItem server) {
         // This assumes the host activity implements OnGroupSelectedListener; if not, listener is
         // null and the call throws. The dialog is closed after the host is notified.
         listener.onGroupSelected(server);
-        w1();
+        dismiss();
     }
 
     @Override
-    public void openPremium() {
-        Intent intent = new Intent(u(), PremiumActivity.class);
+    public void onPremiumRequired() {
+        Intent intent = new Intent(requireContext(), PremiumActivity.class);
 
         // The offer flag is only added when plans should always be offered; PremiumActivity
         // otherwise gets no extra.
-        if (UserPrefs.isAlwaysOfferPlans(u().getApplicationContext())) {
+        if (UserPrefs.isAlwaysOfferPlans(requireContext().getApplicationContext())) {
             intent.putExtra("isOfferIntent", true);
         }
         startActivity(intent);
-        w1();
+        dismiss();
     }
 
     @Override
@@ -166,14 +166,14 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The frameless style must be set before the dialog is created so that it takes effect.
         setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_FRAME, R.style.AppDialog);
-        this.apiClient = AppUtils.createDefaultClient(m().getApplicationContext());
+        this.apiClient = AppUtils.createDefaultClient(getActivity().getApplicationContext());
         // The handler is bound to the main looper of the application context, so posted tasks run
         // on the UI thread.
-        this.mainHandler = new Handler(m().getApplicationContext().getMainLooper());
+        this.mainHandler = new Handler(getActivity().getApplicationContext().getMainLooper());
     }
 
     @Override
@@ -185,13 +185,13 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
 
     private void fetchAccessToken(ResultCallback callback) {
         // The value from getDeviceId is used as the base of the URL for this endpoint.
-        String url = AppUtils.getDeviceId(u()) + "/access/getaccessbydevicetoken";
+        String url = AppUtils.getDeviceId(requireContext()) + "/access/getaccessbydevicetoken";
 
         final String body;
         try {
-            body = AppUtils.getDeviceInfoJson(u());
+            body = AppUtils.getDeviceInfoJson(requireContext());
         } catch (JSONException e) {
-            EventLogger.logError(u(), 7001, JSONObject.class.getCanonicalName(), e);
+            EventLogger.logError(requireContext(), 7001, JSONObject.class.getCanonicalName(), e);
             callback.onError(e);
             return;
         }
@@ -201,9 +201,9 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
         TlsHttpStack tls13SocketFactory = AppUtils.createTls13SocketFactory();
         RequestQueue requestQueue = null;
         if (tls13SocketFactory != null) {
-            requestQueue = Volley.newRequestQueue(u(), tls13SocketFactory);
+            requestQueue = Volley.newRequestQueue(requireContext(), tls13SocketFactory);
         } else {
-            requestQueue = Volley.newRequestQueue(u());
+            requestQueue = Volley.newRequestQueue(requireContext());
         }
 
         StringRequest jsonPostRequest = new StringRequest(
@@ -211,7 +211,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                 url,
                 new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         handleResponse(response);
                     }
 
@@ -223,7 +223,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                             // The check ignores case, so "OK" is accepted as well.
                             if (!m.toLowerCase().equals("ok")) {
                                 CodedException e = new CodedException("RegionChooserDialog ~ Response was not ok - message: " + ((jsonObject.getString("m") != null) ? jsonObject.getString("m") : "empty"), 2);
-                                EventLogger.logEndpointError(u(), 7004, e, "getaccessbydevicetoken");
+                                EventLogger.logEndpointError(requireContext(), 7004, e, "getaccessbydevicetoken");
                                 throw e;
                             } else {
                                 JSONObject d = jsonObject.getJSONObject("d");
@@ -232,7 +232,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                                 // code 3 and event 7006.
                                 if (token == null || token.equals("")) {
                                     CodedException e = new CodedException("token doesn't exist", 3);
-                                    EventLogger.logEndpointError(u(), 7006, e, "getaccessbydevicetoken");
+                                    EventLogger.logEndpointError(requireContext(), 7006, e, "getaccessbydevicetoken");
                                     throw e;
                                 }
                                 callback.onSuccess(token);
@@ -241,7 +241,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                             // JSON errors get an extra log entry under 7002 before being passed
                             // on; ApiExceptions were already logged where they were thrown.
                             if (e instanceof JSONException) {
-                                EventLogger.logError(u(), 7002, JSONObject.class.getCanonicalName(), e);
+                                EventLogger.logError(requireContext(), 7002, JSONObject.class.getCanonicalName(), e);
                             }
                             callback.onError(e);
                         }
@@ -249,35 +249,35 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void a(VolleyError volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         int statusCode = 0;
                         // With no network response, such as a timeout, the status code stays 0.
-                        if (volleyError != null && volleyError.a != null) {
-                            statusCode = volleyError.a.a;
+                        if (volleyError != null && volleyError.networkResponse != null) {
+                            statusCode = volleyError.networkResponse.statusCode;
                         }
                         CodedException apiException = new CodedException("RegionChooserDialog ~ SocketError Happened - message: " + ((volleyError != null) ? volleyError.toString() : ""), 4);
-                        apiException.setCode(statusCode);
-                        EventLogger.logHttpError(u(), statusCode, 7003, apiException, "getaccessbydevicetoken");
+                        apiException.setSubCode(statusCode);
+                        EventLogger.logHttpError(requireContext(), statusCode, 7003, apiException, "getaccessbydevicetoken");
                         callback.onError(apiException);
                     }
                 }
         ) {
             @Override
-            public byte[] l() {
+            public byte[] getBody() {
                 byte[] bytes = null;
                 try {
                     // The body is sent as UTF-8 bytes; if encoding fails, the request goes out
                     // with no body.
                     bytes = body != null ? body.getBytes("utf-8") : null;
                 } catch (UnsupportedEncodingException uee) {
-                    EventLogger.logExceptionWithStack(GroupListFragment.this.u(), uee);
+                    EventLogger.logExceptionWithStack(GroupListFragment.this.requireContext(), uee);
                 }
 
                 return bytes;
             }
 
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
                 return headers;
@@ -285,7 +285,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
         };
 
         AppUtils.logDebug("NIMAV_API_ACCTOK_TOKEN_RQ", "Called", 7, false);
-        requestQueue.a(jsonPostRequest.Q(AppUtils.getRetryPolicy()));
+        requestQueue.add(jsonPostRequest.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 
     private void showContent() {
@@ -298,23 +298,23 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
         // visible with nothing loading.
         showLoading();
 
-        if (m() != null) {
+        if (getActivity() != null) {
 
             TlsHttpStack tls13SocketFactory = AppUtils.createTls13SocketFactory();
             RequestQueue requestQueue = null;
             if (tls13SocketFactory != null) {
-                requestQueue = Volley.newRequestQueue(u(), tls13SocketFactory);
+                requestQueue = Volley.newRequestQueue(requireContext(), tls13SocketFactory);
             } else {
-                requestQueue = Volley.newRequestQueue(u());
+                requestQueue = Volley.newRequestQueue(requireContext());
             }
 
-            String url = AppUtils.getDeviceId(u().getApplicationContext()) + "/servers/getgroups";
+            String url = AppUtils.getDeviceId(requireContext().getApplicationContext()) + "/servers/getgroups";
             StringRequest jsonPostRequest = new StringRequest(
                     Request.Method.GET,
                     url,
                     new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             handleGroups(response);
                         }
 
@@ -342,19 +342,19 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                                     // Code 2 (reply not ok) and code 3 (empty content) are logged
                                     // under separate event ids; other CodedException codes are not
                                     // logged.
-                                    switch (apiException.getCode()) {
+                                    switch (apiException.getErrorCode()) {
                                         case 2:
-                                            EventLogger.logEndpointError(u(), 7004, apiException, "getgroups");
+                                            EventLogger.logEndpointError(requireContext(), 7004, apiException, "getgroups");
                                             break;
                                         case 3:
-                                            EventLogger.logEndpointError(u(), 7006, apiException, "getgroups");
+                                            EventLogger.logEndpointError(requireContext(), 7006, apiException, "getgroups");
                                             break;
                                     }
                                 } else if (e instanceof JSONException) {
                                     CodedException apiException = new CodedException("Fetching GetGroups: JSON Parse Error " + e.toString(), 5);
-                                    EventLogger.logError(u(), 7002, JSONObject.class.getCanonicalName(), apiException);
+                                    EventLogger.logError(requireContext(), 7002, JSONObject.class.getCanonicalName(), apiException);
                                 } else {
-                                    EventLogger.logThrowable(u(), 7999, e);
+                                    EventLogger.logThrowable(requireContext(), 7999, e);
                                     // This exception is only constructed, never logged or thrown;
                                     // the error was already logged above with code 7999.
                                     CodedException apiException = new CodedException("Fetching GetGroups: Unknown Error " + e.toString(), 6);
@@ -363,22 +363,22 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
 
                                 // Every parse or content failure closes the dialog on the UI
                                 // thread, but only while an activity is attached.
-                                if (m() != null) {
-                                    m().runOnUiThread(this::closeDialog);
+                                if (getActivity() != null) {
+                                    getActivity().runOnUiThread(this::closeDialog);
                                 }
                             }
                         }
 
                         private void closeDialog() {
-                            w1();
+                            dismiss();
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
-                        public void a(VolleyError volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             int statusCode = 0;
-                            if (volleyError != null && volleyError.a != null) {
-                                statusCode = volleyError.a.a;
+                            if (volleyError != null && volleyError.networkResponse != null) {
+                                statusCode = volleyError.networkResponse.statusCode;
                             }
 
                             // volleyError is dereferenced here without the null check used above,
@@ -389,7 +389,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                             // closes the dialog.
                             if (statusCode == 401) {
                                 // Access token expired: fetch a new one and retry
-                                EventLogger.logHttpError(u(), statusCode, 7007, apiException, "getgroups");
+                                EventLogger.logHttpError(requireContext(), statusCode, 7007, apiException, "getgroups");
                                 // A reload that fails with 401 again fetches another token and
                                 // reloads again; no counter in this class stops that loop.
                                 fetchAccessToken(new ResultCallback() {
@@ -400,7 +400,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                                     }
 
                                     public void saveTokenAndReload(String token) {
-                                        UserPrefs.setAccessToken(u(), token);
+                                        UserPrefs.setAccessToken(requireContext(), token);
                                         // loadGroups runs again from the start, so the progress
                                         // bar is shown again and a new queue and request are built
                                         // with the new token.
@@ -411,37 +411,37 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                                     public void onError(Exception e) {
                                         // A failed token fetch closes the dialog, but only while
                                         // the fragment is still attached to an activity.
-                                        if (m() != null) {
-                                            m().runOnUiThread(this::closeDialog);
+                                        if (getActivity() != null) {
+                                            getActivity().runOnUiThread(this::closeDialog);
                                         }
                                     }
 
                                     private void closeDialog() {
-                                        w1();
+                                        dismiss();
                                     }
                                 });
                             } else {
-                                EventLogger.logHttpError(u(), statusCode, 7003, apiException, "getgroups");
+                                EventLogger.logHttpError(requireContext(), statusCode, 7003, apiException, "getgroups");
 
-                                if (m() != null) {
-                                    m().runOnUiThread(this::closeDialog);
+                                if (getActivity() != null) {
+                                    getActivity().runOnUiThread(this::closeDialog);
                                 }
                             }
                         }
 
                         private void closeDialog() {
-                            w1();
+                            dismiss();
                         }
                     }
             ) {
                 @Override
-                public Map<String, String> p() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json");
                     // The token is read when the request is sent, so a reload started after
                     // saveTokenAndReload sends the newly stored token; an empty stored token sends
                     // no Authorization header at all.
-                    String accessToken = UserPrefs.getAccessToken(GroupListFragment.this.m().getApplicationContext());
+                    String accessToken = UserPrefs.getAccessToken(GroupListFragment.this.getActivity().getApplicationContext());
                     if (!accessToken.equals("")) {
                         headers.put("Authorization", "Bearer " + accessToken);
                     }
@@ -451,7 +451,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
             // The request queue is built fresh on every load, including the reload after a token
             // refresh, so each attempt gets its own queue.
             AppUtils.logDebug("NIMAV_API_GET_GPS_RQ", "Called", 7, false);
-            requestQueue.a(jsonPostRequest.Q(AppUtils.getRetryPolicy()));
+            requestQueue.add(jsonPostRequest.setRetryPolicy(AppUtils.getRetryPolicy()));
         }
     }
 
@@ -459,7 +459,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
     public static GroupListFragment newInstance() {
         GroupListFragment fragment = new GroupListFragment();
         Bundle args = new Bundle();
-        fragment.m1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -488,7 +488,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
             int premiumPlanCode = 0;
             // The protocol preference is read once per group; "ghost_v2ray" selects the V2Ray plan
             // codes and any other value selects the default plans.
-            String ghostPort = UserPrefs.getGhostPort(u().getApplicationContext());
+            String ghostPort = UserPrefs.getGhostPort(requireContext().getApplicationContext());
             if (ghostPort.equals("ghost_v2ray")) {
                 freePlanCode = Plan.V2RAY_FREE.getCode();
                 premiumPlanCode = Plan.V2RAY_PREMIUM.getCode();
@@ -505,12 +505,12 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                 server.setId(groupId);
 
                 // When isEnti is set, every group is unlocked and the list keeps the server order.
-                if (UserPrefs.isEnti(u().getApplicationContext())) {
+                if (UserPrefs.isEnti(requireContext().getApplicationContext())) {
                     server.setLocked(false);
                 } else {
-                    boolean isIran = UserPrefs.getSimCountryIso(u().getApplicationContext()).equals("ir");
-                    boolean isFilockEnabled = UserPrefs.isFilock(u().getApplicationContext());
-                    boolean isInTrialPeriod = AppUtils.isWithinTrialPeriod(u());
+                    boolean isIran = UserPrefs.getSimCountryIso(requireContext().getApplicationContext()).equals("ir");
+                    boolean isFilockEnabled = UserPrefs.isFilock(requireContext().getApplicationContext());
+                    boolean isInTrialPeriod = AppUtils.isWithinTrialPeriod(requireContext());
                     // For an "ir" SIM with filock enabled outside the trial period, every group is
                     // locked, free ones included.
                     if (isIran && isFilockEnabled && !isInTrialPeriod) {
@@ -519,7 +519,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                         // This reads the same field again as an int; only the free code for the
                         // active protocol stays unlocked, so premium groups are locked.
                         int serviceAccessType = groupObject.getInt("serviceAccessType");
-                        String ghostPort2 = UserPrefs.getGhostPort(u().getApplicationContext());
+                        String ghostPort2 = UserPrefs.getGhostPort(requireContext().getApplicationContext());
                         if (ghostPort2.equals("ghost_v2ray")) {
                             if (serviceAccessType == Plan.V2RAY_FREE.getCode()) {
                                 server.setLocked(false);
@@ -551,7 +551,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                 }
             }
         }
-        if (!UserPrefs.isEnti(u().getApplicationContext())) {
+        if (!UserPrefs.isEnti(requireContext().getApplicationContext())) {
             // The sort is stable and puts unlocked items before locked ones, because false
             // compares below true; within each half the server order stays the same.
             Collections.sort(serverItems, new Comparator<GroupItem>() {
@@ -564,7 +564,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
         }
         // The adapter and views can only be touched on the UI thread, so the list is handed over
         // there; once the fragment is detached the result is dropped.
-        Activity activity = m();
+        Activity activity = getActivity();
         if (activity != null) {
             Runnable runnable = new Runnable() {
                 @Override
@@ -578,8 +578,8 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDetach() {
+        super.onDetach();
         // The listener is cleared so the fragment holds no reference to the activity after it
         // detaches.
         listener = null;
@@ -606,9 +606,9 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
         // setHasFixedSize tells RecyclerView that content changes do not resize the list itself,
         // which saves layout passes.
         groupList.setHasFixedSize(true);
-        groupList.setLayoutManager(new LinearLayoutManager(m()));
+        groupList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        this.adapter = new ServerAdapter(u(), this);
+        this.adapter = new ServerAdapter(requireContext(), this);
         groupList.setAdapter(adapter);
         loadGroups();
     }

@@ -1,6 +1,6 @@
 package com.zalmedor.greennet;
 
-import android.app.Application;
+import com.wireguard.android.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,6 +14,7 @@ import vpn.sdk.core.VpnManager;
 
 import com.zalmedor.greennet.activity.SplashActivity;
 import com.zalmedor.greennet.core.MainHelper;
+import com.zalmedor.greennet.helpers.AppOpenManager;
 import com.zalmedor.greennet.helpers.AppSettings;
 import com.zalmedor.greennet.utils.LocaleUtil;
 import com.zalmedor.greennet.utils.ProxyConfig;
@@ -45,6 +46,7 @@ public class GreenApp extends Application {
         super.onCreate();
 
         Fabric.with(this, new com.crashlytics.android.Crashlytics());
+        C = new AppOpenManager(this);
 
         // The native key is Base64-decoded with the platform default charset to get the server
         // address the VPN core connects to.
@@ -52,9 +54,9 @@ public class GreenApp extends Application {
 
         Intent splashIntent = new Intent(getApplicationContext(), SplashActivity.class);
         splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Request code 63 with flags 0; the three flags above make a notification tap start the
+        // Request code 63, immutable (API 31+ requires a mutability flag); the three flags above make a notification tap start the
         // splash screen in a fresh task.
-        PendingIntent pIntent = PendingIntent.getActivity(this, 63, splashIntent, 0);
+        PendingIntent pIntent = PendingIntent.getActivity(this, 63, splashIntent, PendingIntent.FLAG_IMMUTABLE);
 
         // Every setter must run before build() at the end, since the manager is created from the
         // builder's state at that point.

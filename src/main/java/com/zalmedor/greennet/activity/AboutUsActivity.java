@@ -1,6 +1,7 @@
 package com.zalmedor.greennet.activity;
 
 import android.os.Bundle;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +19,9 @@ public class AboutUsActivity extends AppCompatActivity {
 
     @BindView(R.id.about_us_version_tv)
     TextView versionTv;
+    // Bound by AboutUsActivity_ViewBinding (token row of the layout); the screen itself leaves them as inflated.
+    TextView tokenTv, userIdTv;
+    LinearLayout tokenContainerLv;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.zalmedor.greennet.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the about screen's views into the activity's fields; unbind clears them again so the
@@ -20,10 +20,10 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
         this.target = target;
 
-        target.versionTv = ViewFinder.findViewAsType(source, R.ViewIds.version_label, "field 'versionTv'", TextView.class);
-        target.tokenTv = ViewFinder.findViewAsType(source, R.ViewIds.token_tv, "field 'tokenTv'", TextView.class);
-        target.userIdTv = ViewFinder.findViewAsType(source, R.ViewIds.userId_tv, "field 'userIdTv'", TextView.class);
-        target.tokenContainerLv = ViewFinder.findViewAsType(source, R.ViewIds.token_container, "field 'tokenContainerLv'", LinearLayout.class);
+        target.versionTv = Utils.findRequiredViewAsType(source, R.id.about_us_version_tv, "field 'versionTv'", TextView.class);
+        target.tokenTv = Utils.findRequiredViewAsType(source, R.id.token_tv, "field 'tokenTv'", TextView.class);
+        target.userIdTv = Utils.findRequiredViewAsType(source, R.id.userId_tv, "field 'userIdTv'", TextView.class);
+        target.tokenContainerLv = Utils.findRequiredViewAsType(source, R.id.token_container, "field 'tokenContainerLv'", LinearLayout.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalmedor.greennet.activity;
 
-import consent.ConsentError;
+import com.google.android.ump.FormError;
 
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
@@ -35,8 +35,8 @@ public class AdsSettingsActivity extends AppCompatActivity {
             ConsentHelper consentHelper = ConsentHelper.getInstance(getApplicationContext());
             ConsentHelper.ConsentCallback callback = new ConsentHelper.ConsentCallback() {
                 @Override
-                public void onResult(ConsentError consentInformation) {
-                    SharedPreferences prefs = preference.DefaultPreferences.get(getApplicationContext());
+                public void onConsentResult(FormError consentInformation) {
+                    SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     // Only the purpose string decides the outcome; an absent key reads as "",
                     // which counts as no consent.
                     String purposeConsents = prefs.getString("IABTCF_PurposeConsents", "");
@@ -79,7 +79,7 @@ public class AdsSettingsActivity extends AppCompatActivity {
 
     private void closeScreen(View view) {
         finish();
-        overridePendingTransition(2130772000, 2130772001);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     private void onConsentRowClicked(View view) {
@@ -97,7 +97,7 @@ public class AdsSettingsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130772000, 2130772001);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.zalmedor.greennet.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ads settings activity's fields from the given root view; unbind nulls them so the
@@ -21,11 +21,11 @@ public class AdsSettingsActivity_ViewBinding implements Unbinder {
     public AdsSettingsActivity_ViewBinding(AdsSettingsActivity target, View source) {
         this.target = target;
 
-        // The id button_dismiss is shared with the help and settings screens, so all three bind
-        // their back button from the same layout id.
-        target.backBtn = ViewFinder.findViewAsType(source, R.ViewIds.button_dismiss, "field 'backBtn'", ImageView.class);
-        target.personalizedChb = ViewFinder.findViewAsType(source, R.ViewIds.personalized_checkbox, "field 'personalizedChb'", CheckBox.class);
-        target.personalizedContainerItem = ViewFinder.findViewAsType(source, R.ViewIds.personalized_container_item, "field 'personalizedContainerItem'", LinearLayout.class);
+        // The id back is shared with the help screen, so both bind their back button from the
+        // same layout id.
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.back, "field 'backButton'", ImageView.class);
+        target.consentCheckBox = Utils.findRequiredViewAsType(source, R.id.umpPersonalizedAdsCheckBox, "field 'consentCheckBox'", CheckBox.class);
+        target.consentRow = Utils.findRequiredViewAsType(source, R.id.umpConsentClickableRow, "field 'consentRow'", LinearLayout.class);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class AdsSettingsActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.backBtn = null;
-        target.personalizedChb = null;
-        target.personalizedContainerItem = null;
+        target.backButton = null;
+        target.consentCheckBox = null;
+        target.consentRow = null;
     }
 }

@@ -41,17 +41,17 @@ public class AnnouncementsActivity extends AppCompatActivity implements Announce
     }
 
     private static void saveAnnouncement(Announcement announcement) {
-        AppState.instance.getAnnouncementStore().save(announcement);
+        AppState.database.announcementDao().update(announcement);
     }
 
     private void pushAnnouncements() {
-        List<Announcement> announcementList = AppState.instance.getAnnouncementStore().loadAll();
+        List<Announcement> announcementList = AppState.database.announcementDao().getAll();
         this.announcementsData.postValue(announcementList);
     }
 
     private void closeScreen(View view) {
         finish();
-        overridePendingTransition(2130772002, 2130772003);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     private void setupBackButton() {
@@ -65,14 +65,14 @@ public class AnnouncementsActivity extends AppCompatActivity implements Announce
     }
 
     @Override
-    public void onAnnouncementSelected(Announcement announcement) {
+    public void onAnnouncementClick(Announcement announcement) {
         // Mark as read
 
         announcement.setRead(true);
 
         // The instance may be gone when the item is clicked, so the save is skipped then, while
         // the read flag is still set in memory.
-        if (AppState.instance != null) {
+        if (AppState.database != null) {
             AsyncTask.execute(() -> {
                 // The save runs in the background; the detail screen can open before it is
                 // written.
@@ -88,7 +88,7 @@ public class AnnouncementsActivity extends AppCompatActivity implements Announce
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130772002, 2130772003);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     @Override  // This is called when a new instance is created.
@@ -98,7 +98,7 @@ public class AnnouncementsActivity extends AppCompatActivity implements Announce
         WindowInsetsHelper.applyWindowInsets(findViewById(R.id.announcements_constlayout), getWindow());
         // Without app state the store cannot be read, so the screen closes before binding any
         // views.
-        if (AppState.instance == null) {
+        if (AppState.database == null) {
             finish();
             return;
         }
@@ -133,7 +133,7 @@ public class AnnouncementsActivity extends AppCompatActivity implements Announce
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppState.instance == null) {
+        if (AppState.database == null) {
             finish();
             return;
         }

@@ -23,7 +23,7 @@ class AuthorizedJsonRequest extends StringRequest {
     }
 
     @Override
-    public Map<String,String> u() {
+    public Map<String,String> getHeaders() {
         Map params = new HashMap();
         params.put("Content-Type", "application/json");
         // The token is read at send time, so a token refreshed after the request is built is still
@@ -34,13 +34,13 @@ class AuthorizedJsonRequest extends StringRequest {
     }
 
     @Override
-    public byte[] o() {
+    public byte[] getBody() {
         try {
             // UTF-8 is always supported, so the catch should not run. It would log the error and
             // send no body.
             return body == null ? null : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
-            EventLogger.logError(ghostMain, e);
+            EventLogger.logExceptionWithStack(ghostMain, e);
             return null;
         }
     }

@@ -24,7 +24,7 @@ class BearerJsonRequest extends StringRequest {
     }
 
     @Override
-    public Map<String,String> u() {
+    public Map<String,String> getHeaders() {
         final Map params = new HashMap();
         params.put("Content-Type", "application/json");
 
@@ -38,13 +38,13 @@ class BearerJsonRequest extends StringRequest {
     }
 
     @Override
-    public byte[] o() {
+    public byte[] getBody() {
         try {
             // The body is encoded on each call. Null is returned for a missing body or an encoding
             // error.
             return body == null ? null : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
-            EventLogger.logError(ghostMain, e);
+            EventLogger.logExceptionWithStack(ghostMain, e);
             return null;
         }
     }

@@ -29,11 +29,11 @@ class CheckTimer extends CountDownTimer {
             if(AppSettings.excludedDomains.contains(s)) {
                 // This can fire on every remaining tick, so onCheckSucceeded may be called more
                 // than once.
-                ghostMain.onCheckSucceeded(key);
+                ghostMain.onConnectSuccess(key);
             }
         } else {
             // The key changed meanwhile, so this check is obsolete
-            ghostMain.countDownTimer.cancel();
+            ghostMain.connectTimer.cancel();
         }
     }
 
@@ -43,9 +43,9 @@ class CheckTimer extends CountDownTimer {
         if(AppSettings.lastError.equals(key)) {
             String s = String.valueOf(AppSettings.connectionState);
             if(AppSettings.excludedDomains.contains(s)) {
-                ghostMain.onCheckSucceeded(key);
+                ghostMain.onConnectSuccess(key);
             } else {
-                ghostMain.onCheckFailed(key);
+                ghostMain.onConnectFinished(key);
             }
         }
     }

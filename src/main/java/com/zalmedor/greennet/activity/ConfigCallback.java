@@ -32,7 +32,7 @@ class ConfigCallback implements com.zalmedor.greennet.callback.ResultCallback {
 
     private void showConfigError() {
         Toast.makeText(this.tokenCallback.activity.getApplicationContext(), "Something went wrong", Toast.LENGTH_LONG).show();
-        ProgressDialog2 dialog = this.tokenCallback.activity.dialogFragment;
+        ProgressDialog2 dialog = this.tokenCallback.activity.progress;
         if (dialog != null) {
             dialog.showFailure();
         }
@@ -245,8 +245,8 @@ class ConfigCallback implements com.zalmedor.greennet.callback.ResultCallback {
             UserPrefs.setAdId(this.tokenCallback.activity.getApplicationContext(), adId);
 
             UserPrefs.setFirstInt(this.tokenCallback.activity.getApplicationContext(), fi);
-            UserPrefs.setFirstNat(this.tokenCallback.activity.getApplicationContext(), si);
-            UserPrefs.setSecondInt(this.tokenCallback.activity.getApplicationContext(), fn);
+            UserPrefs.setFirstNat(this.tokenCallback.activity.getApplicationContext(), fn);
+            UserPrefs.setSecondInt(this.tokenCallback.activity.getApplicationContext(), si);
             UserPrefs.setSecondNat(this.tokenCallback.activity.getApplicationContext(), sn);
 
             UserPrefs.setDontFirstInt(this.tokenCallback.activity.getApplicationContext(), df);
@@ -310,7 +310,7 @@ class ConfigCallback implements com.zalmedor.greennet.callback.ResultCallback {
 
     private void showServerStatusError() {
         Toast.makeText(this.tokenCallback.activity.getApplicationContext(), "Something went wrong", Toast.LENGTH_LONG).show();
-        ProgressDialog2 dialog = this.tokenCallback.activity.dialogFragment;
+        ProgressDialog2 dialog = this.tokenCallback.activity.progress;
         if (dialog != null) {
             dialog.showFailure();
         }
@@ -318,7 +318,7 @@ class ConfigCallback implements com.zalmedor.greennet.callback.ResultCallback {
 
     private void showConfigParseError() {
         Toast.makeText(this.tokenCallback.activity.getApplicationContext(), "Something went wrong", Toast.LENGTH_LONG).show();
-        ProgressDialog2 dialog = this.tokenCallback.activity.dialogFragment;
+        ProgressDialog2 dialog = this.tokenCallback.activity.progress;
         if (dialog != null) {
             dialog.showFailure();
         }

@@ -1,7 +1,7 @@
 package com.zalmedor.greennet.activity;
 
-import network.RequestError;
-import network.RequestListeners;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.zalmedor.greennet.error.CodedException;
 
@@ -11,7 +11,7 @@ import com.zalmedor.greennet.helpers.EventLogger;
  * Failure handler for the connection-profile request; 401 gets a retry callback, other failures do
  * not.
  */
-class GhostMain$ConnectionProfileListener implements RequestListeners.FailureListener {
+class GhostMain$ConnectionProfileListener implements Response.ErrorListener {
     final String val$tag;
     final GhostMain this$0;
 
@@ -21,10 +21,10 @@ class GhostMain$ConnectionProfileListener implements RequestListeners.FailureLis
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         CodedException e;
         // A missing error or response counts as status 0 and takes the non-401 path.
-        int statusCode = error != null && error.response != null ? error.response.statusCode : 0;
+        int statusCode = error != null && error.networkResponse != null ? error.networkResponse.statusCode : 0;
         if (statusCode == 401) {
 
             EventLogger.logHttpError(this.this$0.getApplicationContext(), statusCode, 7007, error, "getconnectionprofile");

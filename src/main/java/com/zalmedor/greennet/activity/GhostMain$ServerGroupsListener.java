@@ -27,22 +27,22 @@ class GhostMain$ServerGroupsListener implements ResultCallback {
         // Exceptions that are not CodedException are dropped: no log and no failure handling.
         if (exception instanceof CodedException) {
             CodedException e = (CodedException) exception;
-            if (e.getErrorType() == 1) {
+            if (e.getErrorCode() == 1) {
                 EventLogger.logEndpointError(this.main.getApplicationContext(), 7005, e, "getserversingroup");
                 this.main.handleFailure(this.tag, e, null);
             } else {
-                if (e.getErrorType() == 2) {
+                if (e.getErrorCode() == 2) {
                     EventLogger.logEndpointError(this.main.getApplicationContext(), 7004, e, "getserversingroup");
 
                     this.main.handleFailure(this.tag, e, null);
-                } else if (e.getErrorType() == 3) {
+                } else if (e.getErrorCode() == 3) {
                     EventLogger.logEndpointError(this.main.getApplicationContext(), 7006, e, "getserversingroup");
 
                     this.main.handleFailure(this.tag, e, null);
-                } else if (e.getErrorType() == 4) {
+                } else if (e.getErrorCode() == 4) {
                     // Type 4 carries an HTTP status; 401 maps to type 7 with log 7007, any other
                     // status to type 4 with log 7003.
-                    int statusCode = e.getStatusCode();
+                    int statusCode = e.getSubCode();
                     CodedException mapped;
                     int logType;
 
@@ -50,17 +50,17 @@ class GhostMain$ServerGroupsListener implements ResultCallback {
                         mapped = new CodedException(e.getMessage(), 7);
                         // The status code is copied so the failure handler still sees it on the
                         // new exception.
-                        mapped.setStatusCode(statusCode);
+                        mapped.setSubCode(statusCode);
                         logType = 7007;
                     } else {
                         mapped = new CodedException(e.getMessage(), 4);
-                        mapped.setStatusCode(statusCode);
+                        mapped.setSubCode(statusCode);
                         logType = 7003;
                     }
 
                     EventLogger.logHttpError(this.main.getApplicationContext(), statusCode, logType, e, "getserversingroup");
                     this.main.handleFailure(this.tag, mapped, new GhostMain$ServerGroupsRetryListener(this));
-                } else if (e.getErrorType() == 5) {
+                } else if (e.getErrorCode() == 5) {
 
                     EventLogger.logError(this.main.getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
 

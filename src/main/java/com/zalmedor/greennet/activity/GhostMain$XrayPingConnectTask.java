@@ -1,5 +1,7 @@
 package com.zalmedor.greennet.activity;
 
+import com.zalmedor.greennet.helpers.AppState;
+import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.model.XrayConfigPing;
 
 /**
@@ -19,7 +21,7 @@ class GhostMain$XrayPingConnectTask implements java.lang.Runnable {
                         // The existing connection is stopped first, so two tunnels never run at
                         // once.
                         this.this$1.this$0.stopConnection();
-                        this.this$1.this$0.logV2RayStatus(this.val$xrayConfigPing.getConfig());
-                        this.this$1.this$0.connectV2Ray(this.val$xrayConfigPing, "");
+                        AppUtils.logDebug("DEBUG_V2RAY_STATUS", this.val$xrayConfigPing.getConfig(), 7, false);
+                        this.this$1.this$0.importV2rayConfig(this.val$xrayConfigPing.getConfig()); this.this$1.this$0.startV2ray(AppState.connectionId, "");
                     }
                 }

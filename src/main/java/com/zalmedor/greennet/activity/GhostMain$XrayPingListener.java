@@ -29,7 +29,7 @@ class GhostMain$XrayPingListener implements ResultCallback {
     @Override
     public void onError(Exception exception) {
         // Results for a tag that is no longer current are dropped, so stale attempts cannot act.
-        if (this.val$tag.equals(AppState.currentTag)) {
+        if (this.val$tag.equals(AppState.connectionId)) {
             // The "optimized" group, compared case-insensitively, resets for retry; other groups
             // rebuild the connection and restart the flow.
             if (AppUtils.getCurrentGroup(this.this$0.getApplicationContext()).getName().toLowerCase().equals("optimized")) {
@@ -47,9 +47,9 @@ class GhostMain$XrayPingListener implements ResultCallback {
     }
 
     public void onPingResult(XrayConfigPing xrayConfigPing) {
-        if (this.val$tag.equals(AppState.currentTag)) {
+        if (this.val$tag.equals(AppState.connectionId)) {
             // The connect task runs after one second, the delay counted from this post.
-            this.this$0.pingHandler.postDelayed(new GhostMain$XrayPingConnectTask(this, xrayConfigPing), 1000L);
+            this.this$0.mainHandler.postDelayed(new GhostMain$XrayPingConnectTask(this, xrayConfigPing), 1000L);
         }
     }
 }

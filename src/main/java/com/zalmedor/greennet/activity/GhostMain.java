@@ -1,18 +1,19 @@
 package com.zalmedor.greennet.activity;
 
-import F0.n_2;
-import F0.t_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
-import G0.k_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import U2.e_2;
+import com.wireguard.android.fragment.BaseFragment;
 
-import V4.B_2;
-import V4.w_2;
-import V4.x_2;
-import V4.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import X2.i_2;
+import com.wireguard.android.util.ErrorMessages;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -59,7 +60,7 @@ import androidx.lifecycle.Observer;
 import com.zalmedor.greennet.ads.AdManager;
 import com.zalmedor.greennet.ads.InterstitialLoader;
 
-import animations.AnimationListenerAdapter;
+import com.zalmedor.greennet.animation.SimpleAnimationListener;
 import com.zalmedor.greennet.animation.PulseAnimator;
 
 import com.zalmedor.greennet.callback.ResultCallback;
@@ -83,13 +84,22 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 import com.squareup.picasso.Picasso;
 import com.wireguard.android.Application;
+import com.wireguard.android.backend.Tunnel;
+import com.wireguard.android.model.ObservableTunnel;
+import com.wireguard.android.util.ObservableSortedKeyedArrayList;
 
-import d0.d_2;
-import d0.p_2;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.r_2;
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.ConfigParser;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import app.dialogs.ActionDialog;
 import app.dialogs.DisconnectAdDialog;
@@ -126,19 +136,21 @@ import com.zalmedor.greennet.views.rating.RatingToast;
 import app.helpers.CircleCropTransformation;
 import app.helpers.TlsHttpStack;
 
-import v2ray.V2rayManager;
+import xray.XrayManager;
 
-import v2raycore.ConfigManager;
-import v2raycore.ServiceController;
-
-import y1.f_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.zalmedor.greennet.R;
 
 public class GhostMain extends AppCompatActivity implements GroupListFragment.OnGroupSelectedListener,
-        ActionDialog.ActionListener, ActionDialog.ClueListener, DisconnectAdDialog.DisconnectCallback, r_2.b_2,
-        r_2.d_2 {
-    public static final w_2 JSON_MEDIA_TYPE = w_2.e("application/json; charset=utf-8");
-    private static final String TAG = "WireGuard/" + e_2.class.getSimpleName();
-    private static p_2 sceneTransition = new p_2().o0(new d_2());
+        ActionDialog.ActionListener, ActionDialog.ClueListener, DisconnectAdDialog.DisconnectCallback, VpnStatus.StateListener,
+        VpnStatus.ByteCountListener {
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
+    private static final String TAG = "WireGuard/" + BaseFragment.class.getSimpleName();
+    private static TransitionSet sceneTransition = new TransitionSet().addTransition(new Fade());
     private static int[] statusMessages = {2131820980, 2131820981, 2131820983};
     AppCompatImageView statusIcon;
     TextView announcementTitle;
@@ -154,17 +166,17 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     public ProgressDialog2 premiumDialog;
     PulseAnimator primaryAnimator;
     PulseAnimator secondaryAnimator;
-    private V2.b_2 pendingTunnel;
+    private ObservableTunnel pendingTunnel;
     private Boolean pendingConnectAllowed;
-    V2.b_2 greennetTunnel;
-    private com.google.android.gms.ads.nativead.a_2 nativeAd;
-    de.blinkt.openvpn.core.e_2 vpnService;
+    ObservableTunnel greennetTunnel;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
+    IOpenVPNServiceInternal vpnService;
     private boolean isResumed;
     private FrameLayout adContainer;
     private LinearLayout premiumBanner;
     private TextView subscriptionText;
     private TextView remainingText;
-    private y1.h_2 bannerAdView;
+    private AdView bannerAdView;
     boolean showAppOpenAd;
     CountDownTimer reconnectTimer;
     boolean reconnecting;
@@ -191,7 +203,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     private ServiceConnection vpnConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            GhostMain.this.vpnService = de.blinkt.openvpn.core.e_2.a_2.u(binder);
+            GhostMain.this.vpnService = IOpenVPNServiceInternal.Stub.asInterface(binder);
         }
 
         @Override
@@ -293,17 +305,17 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void loadBannerAd() {
         bannerAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        y1.g_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
         bannerAdView.setAdSize(adSize);
-        f_2 adRequest;
+        AdRequest adRequest;
         if (UserPrefs.isUmpIsPersonalizedAds(getApplicationContext())) {
-            adRequest = new f_2.a_2().c();
+            adRequest = new AdRequest.Builder().build();
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("npa", "1");
-            adRequest = new f_2.a_2().b(AdMobAdapter.class, bundle).c();
+            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         }
-        bannerAdView.b(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     /**
@@ -366,23 +378,23 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * each time. It is left disabled until a shown ad resets it.
      */
     private void loadConnectAd() {
-        if (AdManager.getInstance(getApplicationContext()).getConnectRequest() == null) {
+        if (AdManager.getInstance(getApplicationContext()).getConnectAd() == null) {
             InterstitialLoader interstitialRequest = new InterstitialLoader(getApplicationContext(),
                     "YOUR_CONNECT_INTERSTITIAL_AD_UNIT_ID", "connect");
-            AdManager.getInstance(getApplicationContext()).setConnectRequest(interstitialRequest);
+            AdManager.getInstance(getApplicationContext()).setConnectAd(interstitialRequest);
         }
-        AdManager.getInstance(getApplicationContext()).setConnectCallback(createConnectCallback());
-        AdManager.getInstance(getApplicationContext()).getConnectRequest().setEnabled(false);
+        AdManager.getInstance(getApplicationContext()).showConnectAd(createConnectCallback());
+        AdManager.getInstance(getApplicationContext()).getConnectAd().setAutoLoad(false);
     }
 
     private void loadDisconnectAd() {
-        if (AdManager.getInstance(getApplicationContext()).getDisconnectRequest() == null) {
+        if (AdManager.getInstance(getApplicationContext()).getDisconnectAd() == null) {
             InterstitialLoader interstitialRequest = new InterstitialLoader(getApplicationContext(),
                     "YOUR_DISCONNECT_INTERSTITIAL_AD_UNIT_ID", "disconnect");
-            AdManager.getInstance(getApplicationContext()).setDisconnectRequest(interstitialRequest);
+            AdManager.getInstance(getApplicationContext()).setDisconnectAd(interstitialRequest);
         }
-        AdManager.getInstance(getApplicationContext()).setDisconnectCallback(createDisconnectCallback());
-        AdManager.getInstance(getApplicationContext()).getDisconnectRequest().setEnabled(false);
+        AdManager.getInstance(getApplicationContext()).showDisconnectAd(createDisconnectCallback());
+        AdManager.getInstance(getApplicationContext()).getDisconnectAd().setAutoLoad(false);
     }
 
     /**
@@ -471,11 +483,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             AppUtils.logDebug("DEBUG_MAKE_THE_REQ", "" + body, 7, false);
             TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
             // A TLS 1.3 stack is used when one can be built. Otherwise the default queue is used.
-            n_2 queue = httpStack != null ? G0.l_2.c(this, httpStack) : G0.l_2.a(this);
+            RequestQueue queue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
             String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getconnectionprofile";
-            queue.a(new k_2(1, url, new F0.o_2.b_2() {
+            queue.add(new StringRequest(1, url, new com.android.volley.Response.Listener() {
                 @Override
-                public void a(Object response) {
+                public void onResponse(Object response) {
                     onProfileResponse((String) response);
                 }
 
@@ -490,9 +502,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         main.handleResponse(response, body, requestId);
                     }
                 }
-            }, new ConnectionProfileErrorListener(this, requestId)) {
+            }, new GhostMain$ConnectionProfileListener(this, requestId)) {
                 @Override
-                public byte[] l() {
+                public byte[] getBody() {
                     try {
                         return body != null ? body.getBytes("utf-8") : null;
                     } catch (UnsupportedEncodingException e) {
@@ -502,7 +514,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 }
 
                 @Override
-                public Map p() {
+                public Map getHeaders() {
                     Map headers = new HashMap<>();
                     headers.put("Content-Type", "application/json");
                     String accessToken = UserPrefs.getAccessToken(GhostMain.this.getApplicationContext());
@@ -513,7 +525,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     }
                     return headers;
                 }
-            }.Q(AppUtils.getRetryPolicy()));
+            }.setRetryPolicy(AppUtils.getRetryPolicy()));
         }
     }
 
@@ -724,17 +736,17 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     /**
      * If several tunnels are named "greennet", the last one listed is kept.
      */
-    private void findGreennetTunnel(X2.p_2 tunnels) {
+    private void findGreennetTunnel(ObservableSortedKeyedArrayList tunnels) {
         for (int i = 0; i < tunnels.size(); i++) {
-            V2.b_2 tunnel = (V2.b_2) tunnels.get(i);
-            if (tunnel.j().equals("greennet")) {
+            ObservableTunnel tunnel = (ObservableTunnel) tunnels.get(i);
+            if (tunnel.getName().equals("greennet")) {
                 greennetTunnel = tunnel;
             }
         }
     }
 
     final void importV2rayConfig(String config) {
-        ConfigManager.Companion.importConfig(config, "", false);
+        XrayManager.INSTANCE.importConfig(config, "", false);
     }
 
     /**
@@ -812,9 +824,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             // A WireGuard tunnel left UP by the failed attempt is brought DOWN first, so the next
             // server does not start while the old interface is still active.
             if (AppUtils.isWireguardSelected(getApplicationContext())) {
-                V2.b_2 tunnel = greennetTunnel;
-                if (tunnel != null && tunnel.k() == V2.b_2.a_2.UP) {
-                    greennetTunnel.p(V2.b_2.a_2.DOWN);
+                ObservableTunnel tunnel = greennetTunnel;
+                if (tunnel != null && tunnel.getState() == Tunnel.State.UP) {
+                    greennetTunnel.setStateAsync(Tunnel.State.DOWN);
                 }
             }
             // In proxy mode each server is tried twice, first direct and then through the proxy,
@@ -845,9 +857,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 AppState.attemptNumber++;
             }
             TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-            (httpStack != null ? G0.l_2.c(this, httpStack) : G0.l_2.a(this)).c(new n_2.b_2() {
+            (httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this)).cancelAll(new RequestQueue.RequestFilter() {
                 @Override
-                public boolean a(F0.m_2 request) {
+                public boolean apply(com.android.volley.Request request) {
                     return true;
                 }
             });
@@ -907,7 +919,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * Called when a tunnel is verified. It stops the verification timer, marks the session
      * connected and decides between the connect interstitial and the stats screen.
      */
-    private void onConnectSuccess(String requestId) {
+    void onConnectSuccess(String requestId) {
         boolean firstConnect = false;
         AppUtils.logDebug("DEBUG_SET_SUC_OUT", "Called", 7, false);
         if (AppState.connectionId.equals(requestId)) {
@@ -948,9 +960,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 // active and not turned off for the first interstitial. Its dismiss or failure
                 // callback opens the stats screen.
                 if (firstConnect && !nadsPlan && adsActive && !dontFirstInt
-                        && AdManager.getInstance(getApplicationContext()).getConnectRequest() != null
-                        && AdManager.getInstance(getApplicationContext()).getConnectRequest().isLoaded()) {
-                    AdManager.getInstance(getApplicationContext()).getConnectRequest().show(this);
+                        && AdManager.getInstance(getApplicationContext()).getConnectAd() != null
+                        && AdManager.getInstance(getApplicationContext()).getConnectAd().isLoaded()) {
+                    AdManager.getInstance(getApplicationContext()).getConnectAd().show(this);
                 } else if (!fromStats) {
                     mainHandler.postDelayed(() -> openStatsActivityFlow(), 300L);
                 }
@@ -972,11 +984,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (!type.toLowerCase().equals("free") && !type.toLowerCase().equals("best")) {
             String flagUrl = AppUtils.getDeviceId(getApplicationContext()) + "/static/flags/"
                     + currentGroup.getCountryCode() + ".png";
-            Picasso.get().load(flagUrl).transform(new CircleCropTransformation()).f(60, 60).into(flagIcon);
+            Picasso.get().load(flagUrl).transform(new CircleCropTransformation()).resize(60, 60).into(flagIcon);
             flagLabel.setText(currentGroup.getType());
         } else {
             UserPrefs.setCurrentGroup(getApplicationContext(),
-                    AppUtils.toJson(GroupItem.getDefault(getApplicationContext())));
+                    AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
             flagIcon.setImageResource(2131230962);
             if (UserPrefs.isEnti(getApplicationContext())) {
                 flagLabel.setText("BEST");
@@ -1005,7 +1017,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * "Retry". The current connectionId is kept, so a later press starts a new sequence with it.
      */
     final void resetToRetry() {
-        EventLogger.logConnectionFailed(getApplicationContext(), AppState.excludedServers,
+        EventLogger.logConnectionErrorShown(getApplicationContext(), AppState.excludedServers,
                 UserPrefs.getGhostPort(getApplicationContext()));
         CountDownTimer timer = connectTimer;
         if (timer != null) {
@@ -1104,21 +1116,21 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 switch (itemId) {
                     case 2131296284: {
                         // 8388611 is Gravity.START, the side the drawer opens from.
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent(GhostMain.this, AboutUsActivity.class);
                         GhostMain.this.startActivity(intent);
-                        GhostMain.this.overridePendingTransition(2130772002, 2130772003);
+                        GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
                     case 2131296350: {
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent(GhostMain.this, AdsSettingsActivity.class);
                         GhostMain.this.startActivity(intent);
-                        GhostMain.this.overridePendingTransition(2130772002, 2130772003);
+                        GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
                     case 2131296426: {
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.SENDTO",
                                 Uri.fromParts("mailto", "info@exampleapp.example", null));
                         intent.putExtra("android.intent.extra.SUBJECT", "Contact From App : ");
@@ -1131,41 +1143,41 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         break;
                     }
                     case 2131296496: {
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.facebook.com/ExampleAppOfficial/"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
                     case 2131296547: {
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.instagram.com/exampleappofficial"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
                     case 2131296664: {
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://exampleapp.example/privacy/"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
                     case 2131296677:
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         AppState.rateShown = false;
                         UserPrefs.setVoted(GhostMain.this.getApplicationContext(), true);
-                        RatingToast.show(GhostMain.this, "");
+                        RatingToast.rateOnPlayStore(GhostMain.this, "");
                         break;
                     case 2131296727: {
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent(GhostMain.this, SettingsActivity.class);
                         GhostMain.this.startActivity(intent);
-                        GhostMain.this.overridePendingTransition(2130772002, 2130772003);
+                        GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
                     case 2131296729: {
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", GhostMain.this.getString(2131820946));
@@ -1178,7 +1190,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         break;
                     }
                     case 2131296771: {
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         String address = UserPrefs.isEnti(GhostMain.this.getApplicationContext())
                                 ? "premium@exampleapp.example" : supportAddress;
                         Intent intent = new Intent("android.intent.action.SENDTO",
@@ -1201,14 +1213,14 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         break;
                     }
                     case 2131296787: {
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://t.me/ExampleAppOfficial"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
                     case 2131296856: {
-                        GhostMain.this.drawerLayout.d(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://twitter.com/exampleappofficial"));
                         GhostMain.this.startActivity(intent);
@@ -1227,7 +1239,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void hideMessage() {
         if (messageText != null && messageText.getVisibility() == View.VISIBLE) {
-            d0.n_2.a(messageContainer, sceneTransition);
+            TransitionManager.beginDelayedTransition(messageContainer, sceneTransition);
             messageText.setVisibility(View.GONE);
         }
     }
@@ -1283,19 +1295,19 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * Raises or lowers the WireGuard tunnel for requestId. The result is handled in
      * onTunnelStateResult.
      */
-    private void applyTunnelState(V2.b_2 tunnel, boolean up, String requestId) {
+    private void applyTunnelState(ObservableTunnel tunnel, boolean up, String requestId) {
         if (AppState.connectionId.equals(requestId)) {
-            tunnel.p(V2.b_2.a_2.b(up))
-                    .e((state, error) -> onTunnelStateResult(requestId, up, (V2.b_2.a_2) state, (Throwable) error));
+            tunnel.setStateAsync(Tunnel.State.of(up))
+                    .whenComplete((state, error) -> onTunnelStateResult(requestId, up, (Tunnel.State) state, (Throwable) error));
         }
     }
 
     private void toggleDrawer(View view) {
         // 8388611 is Gravity.START. The drawer toggles between open and closed.
-        if (!drawerLayout.C(8388611)) {
-            drawerLayout.J(8388611);
+        if (!drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.openDrawer(8388611);
         } else {
-            drawerLayout.d(8388611);
+            drawerLayout.closeDrawer(8388611);
         }
     }
 
@@ -1357,11 +1369,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private static void loadBadgeCount() {
         int unreadCount = AppState.database.announcementDao().getUnreadCount();
-        AppState.badgeLiveData.h(unreadCount);
+        AppState.badgeLiveData.postValue(unreadCount);
     }
 
     private void openLaunchIntent() {
-        startActivity(AppUtils.getTokenIntent(getApplicationContext()));
+        startActivity(AppUtils.getPanelIntent(getApplicationContext()));
     }
 
     private void updateStateAfterConnect(String requestId) {
@@ -1376,7 +1388,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (pulseView.getAnimation() == null && pulseView.getVisibility() == 0) {
             Animation animation = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 0.5F, 1, 0.5F);
             animation.setDuration(300L);
-            animation.setAnimationListener(new AnimationListenerAdapter() {
+            animation.setAnimationListener(new SimpleAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     GhostMain.this.pulseView.setVisibility(4);
@@ -1396,9 +1408,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * is started only for WireGuard.
      */
     public static void startNotificationService() {
-        Intent intent = new Intent(Application.a().getApplicationContext(), NotificationService.class);
+        Intent intent = new Intent(Application.get().getApplicationContext(), NotificationService.class);
         intent.putExtra("inputExtra", "Tap on this to disconnect");
-        ContextCompat.startForegroundService(Application.a().getApplicationContext(), intent);
+        ContextCompat.startForegroundService(Application.get().getApplicationContext(), intent);
     }
 
     /**
@@ -1409,7 +1421,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (pulseView.getAnimation() == null && pulseView.getVisibility() == 4) {
             Animation animation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
             animation.setDuration(300L);
-            animation.setAnimationListener(new AnimationListenerAdapter() {
+            animation.setAnimationListener(new SimpleAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     GhostMain.this.pulseView.clearAnimation();
@@ -1448,34 +1460,34 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             } catch (Exception e) {
             }
             try {
-                de.blinkt.openvpn.core.b_2 parser = new de.blinkt.openvpn.core.b_2();
+                ConfigParser parser = new ConfigParser();
                 try {
-                    parser.l(reader);
+                    parser.parseConfig(reader);
                 } catch (Exception e) {
                 }
-                d3.a_2 profile = parser.d();
+                VpnProfile profile = parser.convertProfile();
                 // Fields are set on the parsed profile. The name is Build.MODEL so that it can be
                 // looked up by model name below and in stopVpnService.
-                profile.o0 = true;
+                profile.mAllowedAppsVpnAreDisallowed = true;
                 try {
-                    profile.d = Build.MODEL;
+                    profile.mName = Build.MODEL;
                 } catch (Exception e) {
                 }
                 // Both fields are set to empty strings.
-                profile.O = "";
-                profile.N = "";
-                f3.q_2 profileManager = f3.q_2.g(this);
-                if (profileManager.k().size() > 0) {
-                    profileManager.k().clear();
+                profile.mUsername = "";
+                profile.mPassword = "";
+                ProfileManager profileManager = ProfileManager.getInstance(this);
+                if (profileManager.getProfiles().size() > 0) {
+                    profileManager.getProfiles().clear();
                 }
-                profileManager.a(profile);
-                profileManager.q(this);
-                profileManager.o(this, profile);
-                d3.a_2 savedProfile = profileManager.j(Build.MODEL);
+                profileManager.addProfile(profile);
+                profileManager.saveProfileList(this);
+                profileManager.saveProfile(this, profile);
+                VpnProfile savedProfile = profileManager.getProfileByName(Build.MODEL);
                 Intent intent = new Intent(getApplicationContext(), LaunchVPN.class);
                 // LaunchVPN finds the profile by UUID. The saved copy is used because that is the
                 // instance registered with the manager.
-                intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", savedProfile.E().toString());
+                intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", savedProfile.getUUID().toString());
                 intent.setAction("android.intent.action.MAIN");
                 startActivity(intent);
             } catch (Exception e) {
@@ -1492,17 +1504,17 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         String url = AppUtils.getDeviceId(getApplicationContext()) + "/access/getaccessbydevicetoken";
         String body;
         try {
-            body = AppUtils.buildDeviceTokenBody(getApplicationContext());
+            body = AppUtils.getDeviceInfoJson(getApplicationContext());
         } catch (JSONException e) {
-            EventLogger.logJsonError(getApplicationContext(), 7001, JSONObject.class.getCanonicalName(), e);
+            EventLogger.logError(getApplicationContext(), 7001, JSONObject.class.getCanonicalName(), e);
             callback.onError(e);
             return;
         }
         TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        n_2 queue = httpStack != null ? G0.l_2.c(this, httpStack) : G0.l_2.a(this);
-        F0.m_2 request = new k_2(1, url, new F0.o_2.b_2() {
+        RequestQueue queue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
+        com.android.volley.Request request = new StringRequest(1, url, new com.android.volley.Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 onTokenResponse((String) response);
             }
 
@@ -1513,47 +1525,47 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     if (!object.getString("m").toLowerCase().equals("ok")) {
                         CodedException error = new CodedException("PremiumActivity ~ Response was not ok - message: "
                                 + (object.getString("m") != null ? object.getString("m") : "empty"), 2);
-                        EventLogger.logApiError(GhostMain.this.getApplicationContext(), 7004, error,
+                        EventLogger.logEndpointError(GhostMain.this.getApplicationContext(), 7004, error,
                                 "getaccessbydevicetoken");
                         throw error;
                     }
                     String token = object.getJSONObject("d").getString("token");
                     if (token == null || token.equals("")) {
                         CodedException error = new CodedException("token doesn't exist", 3);
-                        EventLogger.logApiError(GhostMain.this.getApplicationContext(), 7006, error,
+                        EventLogger.logEndpointError(GhostMain.this.getApplicationContext(), 7006, error,
                                 "getaccessbydevicetoken");
                         throw error;
                     }
                     callback.onSuccess(token);
                 } catch (Exception e) {
                     if (e instanceof JSONException) {
-                        EventLogger.logJsonError(GhostMain.this.getApplicationContext(), 7002,
+                        EventLogger.logError(GhostMain.this.getApplicationContext(), 7002,
                                 JSONObject.class.getCanonicalName(), e);
                     }
                     callback.onError(e);
                 }
             }
-        }, new F0.o_2.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
-                F0.k_2 networkResponse;
+            public void onErrorResponse(VolleyError error) {
+                com.android.volley.NetworkResponse networkResponse;
                 int statusCode;
                 // Without a network response the status code is 0, for example on a timeout.
-                if (error != null && (networkResponse = error.a) != null) {
-                    statusCode = networkResponse.a;
+                if (error != null && (networkResponse = error.networkResponse) != null) {
+                    statusCode = networkResponse.statusCode;
                 } else {
                     statusCode = 0;
                 }
                 CodedException apiError = new CodedException("GhostMain ~ SocketError Happened - message: "
                         + (error != null ? error.toString() : ""), 4);
-                apiError.setStatusCode(statusCode);
-                EventLogger.logNetworkError(GhostMain.this.getApplicationContext(), statusCode, 7003, apiError,
+                apiError.setSubCode(statusCode);
+                EventLogger.logHttpError(GhostMain.this.getApplicationContext(), statusCode, 7003, apiError,
                         "getaccessbydevicetoken");
                 callback.onError(apiError);
             }
         }) {
             @Override
-            public byte[] l() {
+            public byte[] getBody() {
                 try {
                     return body != null ? body.getBytes("utf-8") : null;
                 } catch (UnsupportedEncodingException e) {
@@ -1563,14 +1575,14 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             }
 
             @Override
-            public Map p() {
+            public Map getHeaders() {
                 Map headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
                 return headers;
             }
         };
         AppUtils.logDebug("DEBUG_API_ACCTOK_TOKEN_RQ", "Called", 7, false);
-        queue.a(request.Q(AppUtils.getRetryPolicy()));
+        queue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 
     /**
@@ -1632,9 +1644,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void resetConnectionState() {
         if (AppUtils.isWireguardSelected(getApplicationContext())) {
-            V2.b_2 tunnel = greennetTunnel;
-            if (tunnel != null && tunnel.k() == V2.b_2.a_2.UP) {
-                greennetTunnel.p(V2.b_2.a_2.DOWN);
+            ObservableTunnel tunnel = greennetTunnel;
+            if (tunnel != null && tunnel.getState() == Tunnel.State.UP) {
+                greennetTunnel.setStateAsync(Tunnel.State.DOWN);
             }
         } else if (!UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_oudp")
                 && !UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
@@ -1682,7 +1694,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void openHelp(View view) {
         startActivity(new Intent(this, HelpActivity.class));
-        overridePendingTransition(2130772000, 2130772001);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     /**
@@ -1691,11 +1703,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     final void startV2ray(String requestId, String port) {
         if (requestId.equals(AppState.connectionId)) {
-            V2rayManager.INSTANCE.startService(this);
+            XrayManager.INSTANCE.startService(this);
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    V2rayManager.INSTANCE.measureDelay(new ResultCallback() {
+                    XrayManager.INSTANCE.measureDelay(new ResultCallback() {
                         private void retryConnection() {
                             GhostMain.this.onConnectFinished(AppState.connectionId);
                         }
@@ -1723,7 +1735,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         }
 
                         public void onDelayMeasured(Long delay) {
-                            if (V2rayManager.INSTANCE.getCorePoint().getIsRunning()) {
+                            if (XrayManager.INSTANCE.getCorePoint().getIsRunning()) {
                                 AppState.vpnConnected = true;
                                 GhostMain.this.adShown = false;
                                 GhostMain.this.runOnUiThread(() -> completeConnection());
@@ -1739,13 +1751,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (!UserPrefs.isNadsPlan(getApplicationContext())
                 && UserPrefs.isAdsActive(getApplicationContext())) {
             ConsentHelper.getInstance(getApplicationContext())
-                    .requestConsent(this, new ConsentHelper.ConsentListener() {
+                    .requestConsent(this, new ConsentHelper.ConsentCallback() {
                 @Override
-                public void onConsentResult(F2.e_2 error) {
+                public void onConsentResult(com.google.android.ump.FormError error) {
                     // IABTCF_PurposeConsents is the TCF purpose bit string. An empty string or a
                     // plain "0" counts as no consent, and any other value turns personalized ads
                     // on.
-                    SharedPreferences preferences = U.b_2.a(GhostMain.this.getApplicationContext());
+                    SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(GhostMain.this.getApplicationContext());
                     String purposeConsents = preferences.getString("IABTCF_PurposeConsents", "");
                     preferences.getString("IABTCF_VendorConsents", "");
                     preferences.getString("IABTCF_VendorLegitimateInterests", "");
@@ -1762,16 +1774,16 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void openAnnouncements(View view) {
         startActivity(new Intent(this, AnnouncementsActivity.class));
-        overridePendingTransition(2130772000, 2130772001);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public static void stopNotificationService() {
-        Intent intent = new Intent(Application.a().getApplicationContext(), NotificationService.class);
-        Application.a().stopService(intent);
+        Intent intent = new Intent(Application.get().getApplicationContext(), NotificationService.class);
+        Application.get().stopService(intent);
     }
 
     private void registerConnectionListener() {
-        Application.j().y().b(tunnels -> findGreennetTunnel((X2.p_2) tunnels));
+        Application.getTunnelManager().getTunnels().thenAccept(tunnels -> findGreennetTunnel((ObservableSortedKeyedArrayList) tunnels));
     }
 
     private void enableButtonsAndRefresh() {
@@ -1785,7 +1797,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * is not running, the session is marked disconnected and the UI refreshes after 100 ms.
      */
     private void checkV2RayRunning() {
-        if (V2rayManager.INSTANCE.getCorePoint().getIsRunning()) {
+        if (XrayManager.INSTANCE.getCorePoint().getIsRunning()) {
             if (AppState.vpnConnected) {
                 runOnUiThread(() -> onV2rayAlreadyConnected());
             }
@@ -1812,7 +1824,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             }
             AppState.serverPinger.reset();
         }
-        ServiceController.Companion.stopService(this);
+        XrayManager.INSTANCE.stopService(this);
     }
 
     /**
@@ -1826,11 +1838,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 if (AppUtils.shouldShowPrompt(getApplicationContext())) {
                     showOfferDialog(this, getSupportFragmentManager());
                     AppState.offerShown = false;
-                } else if (AppUtils.shouldShowRatePrompt(getApplicationContext())) {
+                } else if (AppUtils.shouldShowRatingPrompt(getApplicationContext())) {
                     showRateDialog(this, getSupportFragmentManager());
                     AppState.rateShown = false;
                 }
-            } else if (AppUtils.shouldShowRatePrompt(getApplicationContext())) {
+            } else if (AppUtils.shouldShowRatingPrompt(getApplicationContext())) {
                 showRateDialog(this, getSupportFragmentManager());
                 AppState.rateShown = false;
             }
@@ -1840,8 +1852,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private static void loadAnnouncement() {
-        Announcement announcement = AppState.database.announcementDao().getNextAnnouncement();
-        AppState.announcementLiveData.h(announcement);
+        Announcement announcement = AppState.database.announcementDao().getPinned();
+        AppState.announcementLiveData.postValue(announcement);
     }
 
     /**
@@ -1851,9 +1863,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     final void prepareConnection(String serverName, String requestId) {
         try {
             if (AppState.connectionId.equals(requestId)) {
-                EventLogger.logGroupReset(getApplicationContext());
+                EventLogger.logCountrySwitched(getApplicationContext());
                 UserPrefs.setCurrentGroup(getApplicationContext(),
-                        AppUtils.toJson(GroupItem.getDefault(getApplicationContext())));
+                        AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1895,9 +1907,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     }
                     // The group id is parsed as an int, so a non-numeric id throws
                     // NumberFormatException here.
-                    AppState.serverPinger.pingGroup(
+                    AppState.serverPinger.getBestServer(
                             Integer.parseInt(AppUtils.getCurrentGroup(getApplicationContext()).getId()),
-                            new XrayPingCallback(this, requestId));
+                            new GhostMain$XrayPingListener(this, requestId));
                 } else {
                     runOnUiThread(() -> onNoNetworkV2ray());
                 }
@@ -1930,7 +1942,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         // An empty or null list triggers a fetch. ServersInGroupCallback is
                         // expected to re-enter this flow once AppState.serverList is filled.
                         fetchServersInGroup(Integer.parseInt(AppUtils.getCurrentGroup(getApplicationContext()).getId()),
-                                new ServersInGroupCallback(this, requestId));
+                                new GhostMain$ServerGroupsListener(this, requestId));
                     }
                 }
             } else {
@@ -1939,7 +1951,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         }
     }
 
-    private void onTunnelStateResult(String requestId, boolean up, V2.b_2.a_2 state, Throwable error) {
+    private void onTunnelStateResult(String requestId, boolean up, Tunnel.State state, Throwable error) {
         if (error == null) {
             if (AppState.connectionId.equals(requestId)) {
                 adShown = false;
@@ -1954,7 +1966,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             }
             return;
         }
-        String errorMessage = i_2.a(error);
+        String errorMessage = ErrorMessages.get(error);
         // The message resource depends on direction, since raising and lowering fail differently.
         // The error text is filled into the resource's placeholder.
         int messageResId = up ? 2131820728 : 2131820722;
@@ -1980,9 +1992,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             } else {
                 String connectionId = AppState.connectionId;
                 if (AppUtils.isWireguardSelected(getApplicationContext())) {
-                    V2.b_2 tunnel = greennetTunnel;
+                    ObservableTunnel tunnel = greennetTunnel;
                     if (tunnel != null) {
-                        if (tunnel.k() == V2.b_2.a_2.UP) {
+                        if (tunnel.getState() == Tunnel.State.UP) {
                             loadDisconnectAd();
                             DisconnectAdDialog.newInstance(nativeAd, null).show(getSupportFragmentManager(),
                                     DisconnectAdDialog.TAG);
@@ -2017,9 +2029,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 } else {
                     String connectionId = AppState.connectionId;
                     if (AppUtils.isWireguardSelected(getApplicationContext())) {
-                        V2.b_2 tunnel = greennetTunnel;
+                        ObservableTunnel tunnel = greennetTunnel;
                         if (tunnel != null) {
-                            if (tunnel.k() == V2.b_2.a_2.UP) {
+                            if (tunnel.getState() == Tunnel.State.UP) {
                                 loadDisconnectAd();
                                 DisconnectAdDialog.newInstance(nativeAd, null).show(getSupportFragmentManager(),
                                         DisconnectAdDialog.TAG);
@@ -2060,7 +2072,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * While the condition holds, this reposts itself every 1000 ms.
      */
     private void schedulePremiumCheck() {
-        if (((Application) getApplication()).b().h()) {
+        if (((Application) getApplication()).C.isAdAvailable()) {
             mainHandler.postDelayed(checkTask, 1000L);
         }
     }
@@ -2154,7 +2166,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 // The config is decrypted with the IV that arrives beside the payload in "d". A
                 // missing "iv" or "encryptedData" key throws a JSONException and so counts as a
                 // parse failure.
-                String decrypted = AppUtils.decrypt(data.getString("encryptedData"), AppUtils.getSecretKey(), iv);
+                String decrypted = AppUtils.decryptAes(data.getString("encryptedData"), AppUtils.getHelperValue(), iv);
                 // The request id is checked again because decryption and the network round trip
                 // may outlive a cancel. A stale profile must never start a tunnel.
                 if (AppState.connectionId.equals(requestId)) {
@@ -2197,17 +2209,17 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             if (e instanceof CodedException) {
                 CodedException apiError = (CodedException) e;
                 if (apiError.getErrorCode() == 2) {
-                    EventLogger.logApiError(getApplicationContext(), 7004, apiError, "getconnectionprofile");
+                    EventLogger.logEndpointError(getApplicationContext(), 7004, apiError, "getconnectionprofile");
                 }
                 if (apiError.getErrorCode() == 1) {
-                    EventLogger.logApiError(getApplicationContext(), 7005, apiError, "getconnectionprofile");
+                    EventLogger.logEndpointError(getApplicationContext(), 7005, apiError, "getconnectionprofile");
                 }
             } else if (e instanceof JSONException) {
                 CodedException apiError = new CodedException("Fetching GetConnectionProfile: JSON Parse Error: " + e.toString(), 5);
-                EventLogger.logJsonError(getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), apiError);
+                EventLogger.logError(getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), apiError);
             } else {
                 CodedException apiError = new CodedException("Fetching GetConnectionProfile: Unknown error " + e.toString(), 6);
-                EventLogger.logUnknownError(getApplicationContext(), 7999, apiError);
+                EventLogger.logThrowable(getApplicationContext(), 7999, apiError);
             }
             // A failed profile counts under the same rule as a successful one, so failCount
             // advances once per server whatever the outcome.
@@ -2270,13 +2282,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         }
         String body = object.toString();
         TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        n_2 queue = httpStack != null ? G0.l_2.c(this, httpStack) : G0.l_2.a(this);
+        RequestQueue queue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
         String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getserversingroup";
         AppUtils.getCurrentGroup(getApplicationContext());
         UserPrefs.isEnti(getApplicationContext());
-        queue.a(new k_2(1, url, new F0.o_2.b_2() {
+        queue.add(new StringRequest(1, url, new com.android.volley.Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 onServersResponse((String) response);
             }
 
@@ -2319,21 +2331,21 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     callback.onError(new CodedException("Fetching GetServersInGroup: JSON_PARSE_ERR: " + e.toString(), 5));
                 }
             }
-        }, new F0.o_2.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 CodedException apiError = new CodedException("Fetching GetServersInGroup: Socket Error: " + error.toString(), 4);
                 // A timeout or connection failure has no network response, so no status code is
                 // set in that case.
-                F0.k_2 networkResponse = error.a;
+                com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    apiError.setStatusCode(networkResponse.a);
+                    apiError.setSubCode(networkResponse.statusCode);
                 }
                 callback.onError(apiError);
             }
         }) {
             @Override
-            public byte[] l() {
+            public byte[] getBody() {
                 try {
                     return body != null ? body.getBytes("utf-8") : null;
                 } catch (UnsupportedEncodingException e) {
@@ -2343,7 +2355,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             }
 
             @Override
-            public Map p() {
+            public Map getHeaders() {
                 Map headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
                 String accessToken = UserPrefs.getAccessToken(GhostMain.this.getApplicationContext());
@@ -2352,7 +2364,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 }
                 return headers;
             }
-        }.Q(AppUtils.getRetryPolicy()));
+        }.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 
     private void showFailedState() {
@@ -2412,13 +2424,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * The adaptive banner width is in dp. Before layout the container width is 0, so the screen
      * width is used. For example, 1080 px at density 2.75 gives 392 dp.
      */
-    private y1.g_2 computeAdSize() {
+    private AdSize computeAdSize() {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         float density = displayMetrics.density;
         float width = adContainer.getWidth();
-        return y1.g_2.a(this, (int) ((width == 0.0F ? displayMetrics.widthPixels : width) / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) ((width == 0.0F ? displayMetrics.widthPixels : width) / density));
     }
 
     private void showIdleState() {
@@ -2427,12 +2439,12 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void initBannerAd() {
         adContainer = (FrameLayout) findViewById(2131296344);
-        bannerAdView = new y1.h_2(this);
+        bannerAdView = new AdView(this);
         adContainer.addView(bannerAdView);
     }
 
-    private y1.k_2 createConnectCallback() {
-        return new y1.k_2() {
+    private FullScreenContentCallback createConnectCallback() {
+        return new FullScreenContentCallback() {
             private void openStatsAfterDismiss() {
                 GhostMain.this.openStatsActivity();
             }
@@ -2442,31 +2454,31 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 GhostMain.this.runOnUiThread(() -> openStatsAfterDismiss());
                 // After a show or failure the request is reset and enabled again, so another ad
                 // can load for the next session.
-                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().reset();
-                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().setEnabled(true);
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectAd().clearAd();
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectAd().setAutoLoad(true);
             }
 
             @Override
-            public void c(y1.a_2 error) {
+            public void onAdFailedToShowFullScreenContent(AdError error) {
                 GhostMain.this.runOnUiThread(() -> openStatsAfterFailure());
-                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().reset();
-                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectRequest().setEnabled(true);
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectAd().clearAd();
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getConnectAd().setAutoLoad(true);
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
             }
         };
     }
@@ -2479,8 +2491,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         startActivity(intent);
     }
 
-    private y1.k_2 createDisconnectCallback() {
-        return new y1.k_2() {
+    private FullScreenContentCallback createDisconnectCallback() {
+        return new FullScreenContentCallback() {
             private void completeDisconnectAfterDismiss() {
                 GhostMain.this.onDisconnectComplete();
             }
@@ -2490,29 +2502,29 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 GhostMain.this.runOnUiThread(() -> completeDisconnectAfterDismiss());
-                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().reset();
-                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().setEnabled(true);
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectAd().clearAd();
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectAd().setAutoLoad(true);
             }
 
             @Override
-            public void c(y1.a_2 error) {
+            public void onAdFailedToShowFullScreenContent(AdError error) {
                 GhostMain.this.runOnUiThread(() -> completeDisconnectAfterFailure());
-                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().reset();
-                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectRequest().setEnabled(true);
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectAd().clearAd();
+                AdManager.getInstance(GhostMain.this.getApplicationContext()).getDisconnectAd().setAutoLoad(true);
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
             }
         };
     }
@@ -2524,7 +2536,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             intent.putExtra("com.zalmedor.greennet.stats_activity_show_app_open_ad_extra", true);
         }
         startActivityForResult(intent, 10);
-        overridePendingTransition(2130772004, 2130772005);
+        overridePendingTransition(R.anim.stats_open_in, R.anim.stats_open_out);
     }
 
     /**
@@ -2539,16 +2551,16 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             // The preference is in seconds. For example, 8 becomes an 8000 ms window, checked
             // every 100 ms.
             int timerDuration = UserPrefs.getAfterCheckTimerTimeout(getApplicationContext()) * 1000;
-            x_2 client = AppUtils.createHttpClient(requestId, afterCheckTimeout, getApplicationContext());
+            OkHttpClient client = AppUtils.createHttpClient(requestId, afterCheckTimeout, getApplicationContext());
             // Presumably clears the client's pending work before the probe is queued.
-            client.m().a();
+            client.dispatcher().cancelAll();
             // Probes a public endpoint through the tunnel to confirm traffic flows.
-            client.b(new z_2.a_2().i("http://checkip.amazonaws.com/").b()).d0(new V4.f_2() {
+            client.newCall(new Request.Builder().url("http://checkip.amazonaws.com/").build()).enqueue(new okhttp3.Callback() {
                 @Override
-                public void a(V4.e_2 call, B_2 response) {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     // The body is read and discarded. Only the fact that a response arrived
                     // matters.
-                    response.a().x();
+                    response.body().string();
                     // A probe that completes after the user cancelled is not recorded.
                     if (AppState.connecting) {
                         AppState.confirmedPings.add(attemptId);
@@ -2556,7 +2568,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 }
 
                 @Override
-                public void b(V4.e_2 call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                 }
             });
             connectTimer = new CountDownTimer(timerDuration, 100L) {
@@ -2596,6 +2608,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     @Override
     public void onPrimaryAction(String clue) {
+        onChanged(clue);
     }
 
     public void showConnectFailure(boolean b) {
@@ -2606,8 +2619,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (animator != null && secondaryAnimator != null) {
             animator.setState(1);
             secondaryAnimator.setState(1);
-            primaryAnimator.animate();
-            secondaryAnimator.setDuration(200L);
+            primaryAnimator.start();
+            secondaryAnimator.startWithOffset(200L);
         }
     }
 
@@ -2623,8 +2636,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (animator != null && secondaryAnimator != null) {
             animator.setState(2);
             secondaryAnimator.setState(2);
-            primaryAnimator.animate();
-            secondaryAnimator.setDuration(200L);
+            primaryAnimator.start();
+            secondaryAnimator.startWithOffset(200L);
         }
     }
 
@@ -2651,7 +2664,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         messageHandler.removeCallbacks(hideMessageTask);
         messageText.setText(textResId);
         if (messageText.getVisibility() == View.GONE) {
-            d0.n_2.a(messageContainer, sceneTransition);
+            TransitionManager.beginDelayedTransition(messageContainer, sceneTransition);
             messageText.setVisibility(View.VISIBLE);
         }
         messageHandler.postDelayed(hideMessageTask, 2500L);
@@ -2666,8 +2679,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (animator != null && secondaryAnimator != null) {
             animator.setState(3);
             secondaryAnimator.setState(3);
-            primaryAnimator.animate();
-            secondaryAnimator.setDuration(200L);
+            primaryAnimator.start();
+            secondaryAnimator.startWithOffset(200L);
         }
     }
 
@@ -2679,8 +2692,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (animator != null && secondaryAnimator != null) {
             animator.setState(0);
             secondaryAnimator.setState(0);
-            primaryAnimator.animate();
-            secondaryAnimator.setDuration(200L);
+            primaryAnimator.start();
+            secondaryAnimator.startWithOffset(200L);
         }
     }
 
@@ -2693,21 +2706,20 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * trial after a backend check. Any other clue stores the current time as the last-update date
      * and closes the rate dialog.
      */
-    @Override
     public void onChanged(String clue) {
         if (clue != null && clue.equals("token")) {
-            if (AppUtils.hasActiveToken(getApplicationContext())) {
+            if (AppUtils.hasUserCode(getApplicationContext())) {
                 if (tokenDialog != null) {
-                    tokenDialog.w1();
+                    tokenDialog.dismiss();
                 }
                 Intent intent = new Intent(this, PremiumActivity.class);
                 intent.putExtra("restore_token", true);
                 startActivity(intent);
             } else {
                 if (tokenDialog != null) {
-                    tokenDialog.w1();
+                    tokenDialog.dismiss();
                 }
-                if (!AppUtils.canUseTrial(getApplicationContext())) {
+                if (!AppUtils.isFreeUser(getApplicationContext())) {
                     Toast.makeText(getApplicationContext(),
                             "\u0634\u0645\u0627 \u0642\u0628\u0644\u0627 \u06cc\u06a9 \u0628\u0627\u0631 \u0627\u0632 \u062f\u0648\u0631\u0647 \u0622\u0632\u0645\u0627\u06cc\u0634\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f.",
                             1).show();
@@ -2717,7 +2729,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     BackendApi.checkBackendTest(getBaseContext(), new ResultCallback() {
                         @Override
                         public void onError(Exception e) {
-                            GhostMain.this.premiumDialog.w1();
+                            GhostMain.this.premiumDialog.dismiss();
                             Toast.makeText(GhostMain.this.getApplicationContext(),
                                     "Something went wrong. please try again later...", 0).show();
                         }
@@ -2725,8 +2737,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         @Override
                         public void onSuccess(Object result) {
                             if ((Boolean) result) {
-                                GhostMain.this.premiumDialog.w1();
-                                AppUtils.activateTrial(GhostMain.this.getApplicationContext());
+                                GhostMain.this.premiumDialog.dismiss();
+                                AppUtils.markRunStarted(GhostMain.this.getApplicationContext());
                                 Toast.makeText(GhostMain.this.getApplicationContext(),
                                         "\u062f\u0648\u0631\u0647 \u0622\u0632\u0645\u0627\u06cc\u0634\u06cc \u0641\u0639\u0627\u0644 \u0634\u062f.",
                                         1).show();
@@ -2734,7 +2746,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                                 Toast.makeText(GhostMain.this.getApplicationContext(),
                                         "\u0634\u0645\u0627 \u0642\u0628\u0644\u0627 \u06cc\u06a9 \u0628\u0627\u0631 \u0627\u0632 \u062f\u0648\u0631\u0647 \u0622\u0632\u0645\u0627\u06cc\u0634\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f.",
                                         1).show();
-                                GhostMain.this.premiumDialog.w1();
+                                GhostMain.this.premiumDialog.dismiss();
                             }
                         }
                     });
@@ -2743,9 +2755,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         } else {
             Date time = Calendar.getInstance().getTime();
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
-            UserPrefs.setLastUpdateDate(getApplicationContext(), date);
+            UserPrefs.setNotInterestedDate(getApplicationContext(), date);
             if (rateDialog != null) {
-                rateDialog.w1();
+                rateDialog.dismiss();
             }
         }
     }
@@ -2755,7 +2767,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (clue != null && clue.equals("token")) {
             openLaunchIntent();
             if (tokenDialog != null) {
-                tokenDialog.w1();
+                tokenDialog.dismiss();
             }
         } else {
             AppState.rateShown = false;
@@ -2763,9 +2775,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             new Intent("android.intent.action.VIEW")
                     .setData(Uri.parse("https://play.google.com/store/apps/details?id="
                     + getApplicationContext().getPackageName()));
-            RatingToast.show(this, "");
+            RatingToast.rateOnPlayStore(this, "");
             if (rateDialog != null) {
-                rateDialog.w1();
+                rateDialog.dismiss();
             }
         }
     }
@@ -2775,13 +2787,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * used up, the primary button is disabled.
      */
     public void showTokenDialog(Context context, FragmentManager fragmentManager) {
-        String primaryTitle = AppUtils.hasActiveToken(getApplicationContext()) ? "\u062a\u0645\u062f\u06cc\u062f"
+        String primaryTitle = AppUtils.hasUserCode(getApplicationContext()) ? "\u062a\u0645\u062f\u06cc\u062f"
                 : "\u062a\u0647\u06cc\u0647";
-        String secondaryTitle = AppUtils.hasActiveToken(getApplicationContext())
+        String secondaryTitle = AppUtils.hasUserCode(getApplicationContext())
                 ? "\u0628\u0627\u0632\u06af\u0631\u062f\u0627\u0646\u06cc"
                 : "\u062f\u0648\u0631\u0647 \u0622\u0632\u0645\u0627\u06cc\u0634\u06cc";
-        boolean primaryDisabled = !AppUtils.hasActiveToken(getApplicationContext())
-                && !AppUtils.canUseTrial(getApplicationContext());
+        boolean primaryDisabled = !AppUtils.hasUserCode(getApplicationContext())
+                && !AppUtils.isFreeUser(getApplicationContext());
         tokenDialog = new ActionDialog.Builder().setCancelable(true).setClue("token")
                 .setTitle("\u0627\u0631\u062a\u0642\u0627\u0621").setDescriptionResId(2131820788).setAlignDescCenter()
                 .setAnimation(2131755008).setType(2).setSecondaryTitle(secondaryTitle).setPrimaryDisabled(primaryDisabled)
@@ -2830,7 +2842,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     public void onNeutralAction(String clue) {
         AppState.rateShown = false;
         if (rateDialog != null) {
-            rateDialog.w1();
+            rateDialog.dismiss();
         }
     }
 
@@ -2844,18 +2856,18 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         }
         if (clue.equals("Network")) {
             if (networkErrorDialog != null) {
-                networkErrorDialog.w1();
+                networkErrorDialog.dismiss();
             }
             onConnectButtonPressed();
         }
         if (clue.equals("Perm")) {
             if (permissionDialog != null) {
-                permissionDialog.w1();
+                permissionDialog.dismiss();
             }
         }
         if (clue.equals("offer")) {
             if (offerDialog != null) {
-                offerDialog.w1();
+                offerDialog.dismiss();
             }
             runOnUiThread(() -> openPremium());
         }
@@ -2871,7 +2883,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 23491) {
             if (resultCode == -1) {
-                V2.b_2 tunnel = pendingTunnel;
+                ObservableTunnel tunnel = pendingTunnel;
                 if (tunnel != null) {
                     Boolean connectAllowed = pendingConnectAllowed;
                     if (connectAllowed != null) {
@@ -2915,8 +2927,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         initConsent();
         primaryAnimator = new PulseAnimator(animatedViewOne);
         secondaryAnimator = new PulseAnimator(animatedViewTwo);
-        AdManager.getInstance(getApplicationContext()).initialize();
-        AdManager.getInstance(getApplicationContext()).setConnectCallback(createConnectCallback());
+        AdManager.getInstance(getApplicationContext()).loadAds();
+        AdManager.getInstance(getApplicationContext()).showConnectAd(createConnectCallback());
         premiumCard.setOnClickListener(view -> openPremiumScreen(view));
         drawerLayout = (DrawerLayout) findViewById(2131296445);
         navigationView = (NavigationView) findViewById(2131296613);
@@ -2959,7 +2971,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (Build.VERSION.SDK_INT >= 33 && !UserPrefs.isPostNotificationFirstTime(getApplicationContext())) {
             UserPrefs.setPostNotificationFirstTime(getApplicationContext(), true);
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                v.b_2.m(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2345);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2345);
             }
         }
     }
@@ -2991,8 +3003,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             mainHandler.postDelayed(() -> refreshAfterResume(), 100L);
         }
         try {
-            r_2.b(this);
-            r_2.a(this);
+            VpnStatus.addStateListener(this);
+            VpnStatus.addByteCountListener(this);
             Intent intent = new Intent(this, OpenVPNService.class);
             intent.setAction("de.blinkt.openvpn.START_SERVICE");
             bindService(intent, vpnConnection, 1);
@@ -3023,8 +3035,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     @Override
     protected void onStop() {
         super.onStop();
-        r_2.B(this);
-        r_2.A(this);
+        VpnStatus.removeStateListener(this);
+        VpnStatus.removeByteCountListener(this);
     }
 
     /**
@@ -3033,24 +3045,24 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * anywhere from this method.
      */
     public void stopVpnService() {
-        de.blinkt.openvpn.core.e_2 service = vpnService;
+        IOpenVPNServiceInternal service = vpnService;
         if (service != null) {
             try {
-                service.Z(false);
+                service.stopVPN(false);
             } catch (RemoteException e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", f3.a_2.b);
+                bundle.putString("device_id", App.device_id);
                 bundle.putString("exception", "MA18" + e.toString());
             }
             // The flag is set before the profile is removed.
-            OpenVPNService.L = true;
-            f3.q_2.s(this);
+            OpenVPNService.abortConnectionVPN = true;
+            ProfileManager.setConntectedVpnProfileDisconnected(this);
             try {
-                f3.q_2 profileManager = f3.q_2.g(this);
-                profileManager.n(this, profileManager.j(Build.MODEL));
+                ProfileManager profileManager = ProfileManager.getInstance(this);
+                profileManager.removeProfile(this, profileManager.getProfileByName(Build.MODEL));
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", f3.a_2.b);
+                bundle.putString("device_id", App.device_id);
                 bundle.putString("exception", "MA17" + e.toString());
             }
         }
@@ -3066,9 +3078,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         boolean adsActive = UserPrefs.isAdsActive(getApplicationContext());
         boolean dontSecondInt = UserPrefs.isDontSecondInt(getApplicationContext());
         if (!nadsPlan && adsActive && !dontSecondInt
-                && AdManager.getInstance(getApplicationContext()).getDisconnectRequest() != null
-                && AdManager.getInstance(getApplicationContext()).getDisconnectRequest().isLoaded()) {
-            AdManager.getInstance(getApplicationContext()).getDisconnectRequest().show(this);
+                && AdManager.getInstance(getApplicationContext()).getDisconnectAd() != null
+                && AdManager.getInstance(getApplicationContext()).getDisconnectAd().isLoaded()) {
+            AdManager.getInstance(getApplicationContext()).getDisconnectAd().show(this);
         } else {
             onDisconnectComplete();
         }
@@ -3079,13 +3091,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * "ghost_otcp") is selected.
      */
     @Override
-    public void t0(String state, String logMessage, int messageResId, f3.c_2 level, Intent intent) {
+    public void updateState(String state, String logMessage, int messageResId, VpnStatus.ConnectionStatus level, Intent intent) {
         if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_oudp")
                 || UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
-            if (UserPrefs.isStuckTimerEnabled(getApplicationContext()) && level == f3.c_2.LEVEL_START) {
+            if (UserPrefs.isStuckTimerEnabled(getApplicationContext()) && level == VpnStatus.ConnectionStatus.LEVEL_START) {
                 startReconnectTimer(UserPrefs.getStuckTimerDuration(getApplicationContext()) * 1000, 500L);
             }
-            f3.c_2 connected = f3.c_2.LEVEL_CONNECTED;
+            VpnStatus.ConnectionStatus connected = VpnStatus.ConnectionStatus.LEVEL_CONNECTED;
             // A connected OpenVPN status while WireGuard is selected is treated as leftover. The
             // service is stopped and the UI returns to CONNECT.
             if (level == connected && AppUtils.isWireguardSelected(getApplicationContext())) {
@@ -3109,7 +3121,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 runOnUiThread(() -> refreshCurrentConnection());
             }
             if (!AppUtils.isWireguardSelected(getApplicationContext())) {
-                if (level == f3.c_2.LEVEL_PERM_DENIED) {
+                if (level == VpnStatus.ConnectionStatus.LEVEL_PERM_DENIED) {
                     permissionDialog = new ActionDialog.Builder().setCancelable(false).setTitle("Unable To Connect")
                             .setDescription("You haven't granted VPN permission, please allow ExampleApp to connect VPN")
                             .setClue("Perm").setDrawable(2131231060).setType(0).setSingleTitle("Ok").build();
@@ -3124,7 +3136,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     AppState.vpnConnected = true;
                     adShown = false;
                     runOnUiThread(() -> notifyConnectSuccess());
-                } else if (level == f3.c_2.LEVEL_NOTCONNECTED && !AppState.connecting && !reconnecting) {
+                } else if (level == VpnStatus.ConnectionStatus.LEVEL_NOTCONNECTED && !AppState.connecting && !reconnecting) {
                     if (UserPrefs.isStuckTimerEnabled(getApplicationContext())) {
                         if (!reconnecting) {
                             resetState();
@@ -3138,6 +3150,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     @Override
-    public void u(long in, long out, long diffIn, long diffOut) {
+    public void updateByteCount(long in, long out, long diffIn, long diffOut) {
+    }
+
+    /** AppOpenManager calls this instead of showing an app-open ad while ghost mode is on. */
+    public void onGhostModeStart() {
     }
 }

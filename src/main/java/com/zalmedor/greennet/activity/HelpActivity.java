@@ -22,13 +22,13 @@ public class HelpActivity extends AppCompatActivity {
 
     private void closeScreen(View view) {
         finish();
-        overridePendingTransition(2130772002, 2130772003);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130772002, 2130772003);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalmedor.greennet.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the back button of the help screen; unbind nulls it.
@@ -18,7 +18,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     public HelpActivity_ViewBinding(HelpActivity target, View source) {
         this.target = target;
 
-        target.backButton = ViewFinder.findViewAsType(source, R.ViewIds.button_dismiss, "field 'backButton'", ImageView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.back, "field 'backButton'", ImageView.class);
     }
 
     @Override

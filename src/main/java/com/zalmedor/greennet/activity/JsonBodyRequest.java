@@ -22,7 +22,7 @@ class JsonBodyRequest extends StringRequest {
     }
 
     @Override
-    public Map<String,String> u() {
+    public Map<String,String> getHeaders() {
         // Replaces all default headers with only Content-Type.
         Map params = new HashMap();
         params.put("Content-Type", "application/json");
@@ -31,12 +31,12 @@ class JsonBodyRequest extends StringRequest {
     }
 
     @Override
-    public byte[] o() {
+    public byte[] getBody() {
         try {
             // A null body sends no payload. An encoding error is logged and also sends no payload.
             return body == null ? null : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
-            EventLogger.logError(ghostMain, e);
+            EventLogger.logExceptionWithStack(ghostMain, e);
             return null;
         }
     }

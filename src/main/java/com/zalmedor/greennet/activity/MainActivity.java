@@ -30,29 +30,38 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 
-import b.o.o;
-import b.o.q;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.ButterKnife;
 
-import c.c.a.i;
-import c.c.a.m.g_2;
+import vpn.sdk.core.Callback;
+import vpn.sdk.core.VpnController;
+import vpn.sdk.core.VpnException;
+import vpn.sdk.core.VpnManager;
+import vpn.sdk.core.VpnProtocol;
+import vpn.sdk.core.model.TrafficInfo;
+import vpn.sdk.core.model.VpnConfig;
+import vpn.sdk.core.model.VpnServer;
+import vpn.sdk.core.exceptions.NotAuthorizedException;
 
-import com.crashlytics.android.c.m;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.zalmedor.greennet.GreenApp;
 import com.zalmedor.greennet.R;
-import com.zalmedor.greennet.adapter.RegionListAdapter;
-import com.zalmedor.greennet.animation.AnimationEndListener;
+import app.adapters.ServerAdapter;
+import com.zalmedor.greennet.animation.SimpleAnimationListener;
 import com.zalmedor.greennet.animation.PulseAnimator;
 import com.zalmedor.greennet.core.MainHelper;
 import com.zalmedor.greennet.dialogs.DisconnectDialog;
 import com.zalmedor.greennet.dialogs.InfoDialog;
 import com.zalmedor.greennet.dialogs.RegionChooserDialog;
 import com.zalmedor.greennet.listener.ConnectionListener;
-import com.zalmedor.greennet.model.RegionInfo;
+import com.zalmedor.greennet.model.Server;
 import com.zalmedor.greennet.helpers.AppSettings;
-import com.zalmedor.greennet.utils.LocaleUtil;
-import com.zalmedor.greennet.utils.NetworkUtils;
+import com.zalmedor.greennet.helpers.AppUtils;
+import com.zalmedor.greennet.helpers.DeviceInfo;
+import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.views.rating.RatingToast;
 import com.zalmedor.greennet.views.rating.RatingListener;
 import com.google.android.gms.ads.AdListener;
@@ -79,7 +88,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Main dashboard screen. It drives the connect button and the status character, shows native and
  * interstitial ads, and reacts to VPN state and permission callbacks from vpnController.
  */
-public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.c.a.b_2.g_2,
+public class MainActivity extends AppCompatActivity implements VpnController.StateListener, VpnController.PermissionListener,
         RegionChooserDialog.OnRegionSelectedListener, InfoDialog.Listener, InfoDialog.ActionListener,
         DisconnectDialog.DisconnectListener, ConnectionListener, RatingListener {
 
@@ -101,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
     FrameLayout menuIv;
     LinearLayout locationsBtn;
     FrameLayout helpBtn;
-    private c.c.a.b_2 vpnController;
+    private VpnController vpnController;
     private InterstitialAd hInterstitialAd;
     private UnifiedNativeAd jNativeAd;
     private Handler textHandler = new Handler();
@@ -112,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
     private SharedPreferences prefs;
     private Handler delayHandler = new Handler(Looper.getMainLooper());
     private static int[] statusMessages;
-    private static q transitionSet;
+    private static TransitionSet transitionSet;
     boolean connectRequested = false;
     boolean awaitingConnect = false;
     boolean needsRetry = false;
@@ -124,8 +133,8 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                 R.string.sheldon_status_a, R.string.sheldon_status_b, R.string.sheldon_status_c
         };
 
-        transitionSet = new q();
-        transitionSet.a(new b.o.d_2());
+        transitionSet = new TransitionSet();
+        transitionSet.addTransition(new androidx.transition.Fade());
     }
 
     /**
@@ -139,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                 return;
 
             if(dialogText.getVisibility() == View.VISIBLE) {
-                o.a(container, transitionSet);
+                TransitionManager.beginDelayedTransition(container, transitionSet);
                 dialogText.setVisibility(View.GONE);
             }
         }
@@ -153,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
      */
     private void stopVpn() {
         AppSettings.skipNextConnect = false;
-        vpnController.a();
+        vpnController.disconnect();
     }
 
     @Override
@@ -162,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
     }
 
     private void updateBadge() {
-        if(NetworkUtils.isBadgeDismissed(getApplicationContext())) {
+        if(UserPrefs.isCheckedHelpSection(getApplicationContext())) {
             badgeIv.setVisibility(View.GONE);
         } else {
             badgeIv.setVisibility(View.VISIBLE);
@@ -187,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
      * first, so the NOT_CONNECTED caused by a() below is not counted as a failed connect.
      */
     @Override
-    public void onDisconnectRequested() {
+    public void onDisconnect() {
         showDisconnectedState();
         awaitingConnect = false;
         connectRequested = false;
@@ -195,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         if(needsRetry) {
             needsRetry = false;
         }
-        vpnController.a();
+        vpnController.disconnect();
         updateConnectionState();
     }
 
@@ -217,12 +226,12 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                 // The timer checks once a second whether the interstitial is ready. On the first
                 // tick where it is, the timer is cancelled so that onFinish cannot show it a
                 // second time.
-                if(hInterstitialAd != null && hInterstitialAd.a()) {
+                if(hInterstitialAd != null && hInterstitialAd.isLoaded()) {
                     connectButton.setEnabled(true);
                     cancelConnectTimer();
                     updateConnectionState();
-                    hInterstitialAd.b();
-                    com.crashlytics.android.c.b_2.x().a(new m("Int After Show"));
+                    hInterstitialAd.show();
+                    Answers.getInstance().logCustom(new CustomEvent("Int After Show"));
 
                 }
             }
@@ -232,12 +241,12 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                 // When the timer ends, the button is enabled again and the connected state is
                 // shown whether or not the ad loaded.
                 connectButton.setEnabled(true);
-                if(hInterstitialAd != null && hInterstitialAd.a()) {
+                if(hInterstitialAd != null && hInterstitialAd.isLoaded()) {
                     updateConnectionState();
-                    hInterstitialAd.b();
-                    com.crashlytics.android.c.b_2.x().a(new m("Int After Show"));
+                    hInterstitialAd.show();
+                    Answers.getInstance().logCustom(new CustomEvent("Int After Show"));
                 } else {
-                    com.crashlytics.android.c.b_2.x().a(new m("Int After Not Show"));
+                    Answers.getInstance().logCustom(new CustomEvent("Int After Not Show"));
                     updateConnectionState();
                 }
             }
@@ -255,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         InterstitialAd hInterstitialAd = new InterstitialAd(this);
         // Each ad unit id is stored Base64-encoded and decoded here with Base64.DEFAULT before
         // use. The native ad loaders below do the same.
-        hInterstitialAd.setAdUnitId(new String(Base64.decode(NetworkUtils.getInterstitialAdId(getApplicationContext()), Base64.DEFAULT)));
+        hInterstitialAd.setAdUnitId(new String(Base64.decode(UserPrefs.getFirstInt(getApplicationContext()), Base64.DEFAULT)));
         hInterstitialAd.setAdListener(new AdListener(){
 
             @Override
@@ -263,11 +272,11 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
         });
 
@@ -280,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
      * pendingNativeAd stays null if the load failed.
      */
     private void loadBackgroundNativeAd() {
-        AdLoader.Builder holder = new AdLoader.Builder(this, new String(Base64.decode(NetworkUtils.getDisconnectNativeAdId(getApplicationContext()), Base64.DEFAULT)));
+        AdLoader.Builder holder = new AdLoader.Builder(this, new String(Base64.decode(UserPrefs.getSecondNat(getApplicationContext()), Base64.DEFAULT)));
 
         holder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
@@ -313,12 +322,12 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
      * the same for the last one.
      */
     private void loadNativeAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, new String(Base64.decode(NetworkUtils.getNativeAdId(getApplicationContext()), Base64.DEFAULT)));
+        AdLoader.Builder builder = new AdLoader.Builder(this, new String(Base64.decode(UserPrefs.getFirstNat(getApplicationContext()), Base64.DEFAULT)));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 if(jNativeAd != null) {
-                    jNativeAd.a();
+                    jNativeAd.destroy();
                 }
 
                 jNativeAd = unifiedNativeAd;
@@ -330,7 +339,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                 adFrameLayout = frameLayout;
             }
         });
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
         AdListener adListener = new AdListener() {
@@ -354,11 +363,11 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView)adView.getHeadlineView()).setText(nativeAd.e());
-        if(nativeAd.d() == null) {
+        ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if(nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            String cta = nativeAd.d();
+            String cta = nativeAd.getCallToAction();
             // Every space in the call-to-action text becomes a line break, so "Install now" is
             // shown on two lines.
             if(cta.indexOf(" ") != -1) {
@@ -367,29 +376,29 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button)adView.getCallToActionView()).setText(cta);
         }
-        if(nativeAd.f() == null) {
+        if(nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView)adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView)adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
         // This runs only after setNativeAd has attached the ad to its view.
-        nativeAd.k();
+        nativeAd.getVideoController();
     }
 
     public void launchMenuActivity(View view){
-        if(!drawerLayout.e(Gravity.START)){
-            drawerLayout.f(Gravity.START);
+        if(!drawerLayout.isDrawerOpen(Gravity.START)){
+            drawerLayout.openDrawer(Gravity.START);
         }
         else {
-            drawerLayout.a(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        vpnController.a(requestCode, resultCode, data);
+        vpnController.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -398,13 +407,13 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
      * state, such as connecting, it cancels at once.
      */
     public void onConnectBtnClick(View view) {
-        if(vpnController.c() == c.c.a.b_2.f_2.NOT_CONNECTED){
-            c.c.a.a_2 vpnManager = ((GreenApp) getApplication()).getVpnManager();
+        if(vpnController.getState() == VpnController.State.NOT_CONNECTED){
+            VpnManager vpnManager = ((GreenApp) getApplication()).getVpnManager();
             // On the first connect of a session a random server may be picked
             if(AppSettings.freshStart && AppSettings.randomServer && AppSettings.serverList.size() != 0){
                 Random r = new Random();
                 int serverNum = r.nextInt(AppSettings.serverList.size());
-                vpnManager.a(AppSettings.serverList.get(serverNum));
+                vpnManager.setServer(AppSettings.serverList.get(serverNum));
             }
             AppSettings.freshStart = false;
             connectRequested = true;
@@ -413,19 +422,19 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                 needsRetry = false;
             showRandomConnectingMessage();
 
-            String saved_proto = NetworkUtils.getProtocol(getApplicationContext());
+            String saved_proto = UserPrefs.getGhostPort(getApplicationContext());
             // Any saved protocol other than the exact string "UDP" (for example "udp") falls back
             // to TCP.
-            c.c.a.h protocol = saved_proto.equals("UDP") ? c.c.a.h.UDP : c.c.a.h.TCP;
-            vpnManager.a(protocol, new i<c.c.a.n.a_2>() {
+            VpnProtocol protocol = saved_proto.equals("UDP") ? VpnProtocol.UDP : VpnProtocol.TCP;
+            vpnManager.getConfig(protocol, new Callback<VpnConfig>() {
                 @Override
-                public void success(c.c.a.n.a_2 config) {
-                    vpnController.a(config, MainActivity.this);
+                public void success(VpnConfig config) {
+                    vpnController.connect(config, MainActivity.this);
 
                 }
 
                 @Override
-                public void a(c.c.a.d_2 configurationError) {
+                public void failure(VpnException configurationError) {
 
                     Throwable error = null;
                     if (configurationError.getCause() != null) {
@@ -436,15 +445,15 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
 
                     showConnectionError();
 
-                    if (error instanceof g_2) {
-                        ((GreenApp) getApplication()).getVpnManager().b();
+                    if (error instanceof NotAuthorizedException) {
+                        ((GreenApp) getApplication()).getVpnManager().logout();
                         updateConnectionState();
                     }
 
                 }
             });
         } else {
-            if(vpnController.c() == c.c.a.b_2.f_2.CONNECTED){
+            if(vpnController.getState() == VpnController.State.CONNECTED){
                 DisconnectDialog.newInstance(pendingNativeAd).show(getSupportFragmentManager(), DisconnectDialog.TAG);
 
             }
@@ -452,7 +461,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                 // awaitingConnect is cleared before stopping so that the NOT_CONNECTED that
                 // follows is taken as a cancel, not as a failure.
                 awaitingConnect = false;
-                vpnController.a();
+                vpnController.disconnect();
             }
         }
     }
@@ -471,51 +480,51 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
                     case R.id.about:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent(MainActivity.this, AboutUsActivity.class);
                         startActivity(intent);
                         overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
                         break;
 
                     case R.id.instagram:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         Intent intent1 = new Intent(Intent.ACTION_VIEW , Uri.parse("https://www.instagram.com/exampleapp/"));
                         startActivity(intent1);
                         break;
 
                     case R.id.telegram:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         Intent intent2 = new Intent(Intent.ACTION_VIEW , Uri.parse("https://t.me/exampleapp"));
                         startActivity(intent2);
                         break;
 
                     case R.id.facebook:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         Intent intent3 = new Intent(Intent.ACTION_VIEW , Uri.parse("https://www.facebook.com/exampleapp/"));
                         startActivity(intent3);
                         break;
 
                     case R.id.twitter:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         Intent intent4 = new Intent(Intent.ACTION_VIEW , Uri.parse("https://twitter.com/exampleapp"));
                         startActivity(intent4);
                         break;
 
                     case R.id.rate:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         AppSettings.showRateDialog = false;
                         prefs.edit().putBoolean("voted", true).apply();
-                        RatingToast.rateApp(MainActivity.this, "");
+                        RatingToast.rateOnPlayStore(MainActivity.this, "");
                         break;
 
                     case R.id.privacy_policy:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         Intent intent5 = new Intent(Intent.ACTION_VIEW , Uri.parse("https://app.example/privacy-policy/"));
                         startActivity(intent5);
                         break;
 
                     case R.id.contact:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         Intent intent6 = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                                 "mailto","support@app.example", null));
                         intent6.putExtra(Intent.EXTRA_SUBJECT, "Contact From App : ");
@@ -523,7 +532,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                         break;
 
                     case R.id.share:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
                         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_greennet_title));
@@ -532,14 +541,14 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                         break;
 
                     case R.id.settings:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         Intent intent7 = new Intent(MainActivity.this, SettingsActivity.class);
                         startActivity(intent7);
                         overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
                         break;
 
                     case R.id.support:
-                        drawerLayout.a(Gravity.START);
+                        drawerLayout.closeDrawer(Gravity.START);
                         Intent intent_msg = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                                 "mailto","support@app.example", null));
 
@@ -549,8 +558,8 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                         // The support mail includes carrier, language, network type, app version,
                         // API level and device in a delimited block, so the user's own text goes
                         // above it.
-                        temp += "Language: " + LocaleUtil.getLocale(getApplicationContext()).getLanguage() + "\n";
-                        temp += "Network Type: " + LocaleUtil.getNetworkType(getApplicationContext()) + "\n";
+                        temp += "Language: " + AppUtils.getLocale(getApplicationContext()).getLanguage() + "\n";
+                        temp += "Network Type: " + DeviceInfo.getNetworkType(getApplicationContext()) + "\n";
                         String version = "1.2.3";
                         temp += "App Version: " + version + "\n";
                         temp += "OS: " + Build.VERSION.SDK_INT + "\n";
@@ -618,10 +627,10 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
 
         // The controller has to be built before onStart, which calls e() on it. f() in onStop
         // pairs with that call.
-        c.c.a.b_2.c_2 controllerBuilder = c.c.a.b_2.a(this);
-        controllerBuilder.a((c.c.a.b_2.d_2) this);
-        controllerBuilder.a((c.c.a.b_2.g_2) this);
-        vpnController = controllerBuilder.a();
+        VpnController.Builder controllerBuilder = VpnController.newBuilder(this);
+        controllerBuilder.setStateListener((VpnController.StateListener) this);
+        controllerBuilder.setPermissionListener((VpnController.PermissionListener) this);
+        vpnController = controllerBuilder.build();
         AppSettings.vpnController = vpnController;
 
         topPulse = new PulseAnimator(circleTop);
@@ -660,7 +669,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
     @Override
     protected void onDestroy() {
         if(jNativeAd != null){
-            jNativeAd.a();
+            jNativeAd.destroy();
         }
         super.onDestroy();
     }
@@ -677,7 +686,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         updateBadge();
         // When ads are enabled, a new dashboard native ad is loaded on every resume. The
         // disconnect ad is loaded only when none is held yet.
-        if(NetworkUtils.isAdsEnabled(getApplicationContext())){
+        if(UserPrefs.isAdsActive(getApplicationContext())){
             adFrameLayout.setVisibility(View.VISIBLE);
             loadNativeAd();
             if(pendingNativeAd == null) {
@@ -708,13 +717,13 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
     @Override
     protected void onStart() {
         super.onStart();
-        vpnController.e();
+        vpnController.bind();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        vpnController.f();
+        vpnController.unbind();
     }
 
     /**
@@ -727,7 +736,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
             Animation anim = new ScaleAnimation(1, 0, 1, 0, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             anim.setDuration(300);
 
-            anim.setAnimationListener(new AnimationEndListener() {
+            anim.setAnimationListener(new SimpleAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     circleStatus.setVisibility(View.INVISIBLE);
@@ -740,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
     }
 
     private void setCharacterImage(int resource) {
-        characterImage.setImageDrawable(b.h.e.a_2.c(this, resource));
+        characterImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, resource));
     }
 
     private void showStatusCircle(boolean error) {
@@ -748,12 +757,12 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
             Animation anim = new ScaleAnimation(0, 1, 0, 1, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             anim.setDuration(300);
 
-            anim.setAnimationListener(new AnimationEndListener() {
+            anim.setAnimationListener(new SimpleAnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     // The background colour is chosen when the animation starts, so its parameter
                     // controls whether the error or the connected circle is shown.
-                    circleStatus.setBackground(b.h.e.a_2.c(MainActivity.this,
+                    circleStatus.setBackground(androidx.core.content.ContextCompat.getDrawable(MainActivity.this,
                             error ? R.drawable.connect_circle_bottom_error : R.drawable.connect_circle_bottom_connected));
                     circleStatus.setVisibility(View.VISIBLE);
                 }
@@ -782,7 +791,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
 
         dialogText.setText(resourceId);
         if(dialogText.getVisibility() == View.GONE) {
-            o.a(container, transitionSet);
+            TransitionManager.beginDelayedTransition(container, transitionSet);
             dialogText.setVisibility(View.VISIBLE);
         }
 
@@ -794,7 +803,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
 
         dialogText.setText(resourceId);
         if(dialogText.getVisibility() == View.GONE) {
-            o.a(container, transitionSet);
+            TransitionManager.beginDelayedTransition(container, transitionSet);
             dialogText.setVisibility(View.VISIBLE);
         }
 
@@ -805,11 +814,11 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         Drawable drawable;
         int color;
         if(enabled) {
-            drawable = b.h.e.a_2.c(this, R.drawable.bg_button_connect_green);
-            color = b.h.e.a_2.a(this, R.color.colorPrimary);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_button_connect_green);
+            color = androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary);
         } else {
-            drawable = b.h.e.a_2.c(this, R.drawable.bg_button_connect_gray);
-            color = b.h.e.a_2.a(this, R.color.btn_locations_arrow);
+            drawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.bg_button_connect_gray);
+            color = androidx.core.content.ContextCompat.getColor(this, R.color.btn_locations_arrow);
         }
         connectButton.setBackground(drawable);
         connectButton.setTextColor(color);
@@ -826,10 +835,10 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         if(ready) setCharacterImage(R.drawable.sh_ready);
         else  setCharacterImage(R.drawable.sh_disconnect);
         if(topPulse != null && middlePulse != null) {
-            topPulse.setMode(0);
-            middlePulse.setMode(0);
+            topPulse.setState(0);
+            middlePulse.setState(0);
             topPulse.start();
-            middlePulse.startDelayed(200L);
+            middlePulse.startWithOffset(200L);
         }
     }
 
@@ -838,10 +847,10 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         hideStatusCircle();
         setCharacterImage(R.drawable.sh_connecting);
         if(topPulse != null && middlePulse != null) {
-            topPulse.setMode(2);
-            middlePulse.setMode(2);
+            topPulse.setState(2);
+            middlePulse.setState(2);
             topPulse.start();
-            middlePulse.startDelayed(200L);
+            middlePulse.startWithOffset(200L);
         }
     }
 
@@ -850,10 +859,10 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         showStatusCircle(false);
         setCharacterImage(R.drawable.sh_connected);
         if(topPulse != null && middlePulse != null) {
-            topPulse.setMode(1);
-            middlePulse.setMode(1);
+            topPulse.setState(1);
+            middlePulse.setState(1);
             topPulse.start();
-            middlePulse.startDelayed(200L);
+            middlePulse.startWithOffset(200L);
         }
     }
 
@@ -864,10 +873,10 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
 
         setCharacterImage(resource);
         if(topPulse != null && middlePulse != null) {
-            topPulse.setMode(3);
-            middlePulse.setMode(3);
+            topPulse.setState(3);
+            middlePulse.setState(3);
             topPulse.start();
-            middlePulse.startDelayed(200L);
+            middlePulse.startWithOffset(200L);
         }
     }
 
@@ -897,16 +906,16 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
      */
     private void refreshStats() {
 
-        c.c.a.a_2 vpnManager = ((GreenApp) getApplication()).getVpnManager();
+        VpnManager vpnManager = ((GreenApp) getApplication()).getVpnManager();
 
-        if (vpnManager.d()) {
-            vpnManager.a(new i<c.c.a.n.c_2>() {
+        if (vpnManager.isLoggedIn()) {
+            vpnManager.getTraffic(new Callback<TrafficInfo>() {
                 @Override
-                public void success(c.c.a.n.c_2 statsResponse) {
-                    c.c.a.b_2.e_2 stats = vpnController.b();
+                public void success(TrafficInfo statsResponse) {
+                    VpnController.TrafficStats stats = vpnController.getTrafficStats();
 
-                    long inOctects = stats.a();
-                    long outOctects = stats.b();
+                    long inOctects = stats.getBytesIn();
+                    long outOctects = stats.getBytesOut();
 
                     MainHelper.formatBytes(inOctects, false);
                     MainHelper.formatBytes(outOctects, false);
@@ -915,7 +924,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
                 }
 
                 @Override
-                public void a(c.c.a.d_2 error) {
+                public void failure(VpnException error) {
                 }
             });
         }
@@ -936,10 +945,10 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
      * state stays visible.
      */
     private void updateConnectionState() {
-        c.c.a.a_2 vpnManager = ((GreenApp) getApplication()).getVpnManager();
+        VpnManager vpnManager = ((GreenApp) getApplication()).getVpnManager();
         // A null controller is treated the same as not connected.
-        c.c.a.b_2.f_2 state = vpnController != null ? vpnController.c() : null;
-        boolean active = (state == c.c.a.b_2.f_2.CONNECTED);
+        VpnController.State state = vpnController != null ? vpnController.getState() : null;
+        boolean active = (state == VpnController.State.CONNECTED);
         if(active){
             connectRequested = false;
             awaitingConnect = false;
@@ -977,16 +986,16 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
      * error state instead of the idle state.
      */
     @Override
-    public void a(c.c.a.b_2.f_2 state) {
-        if(state == c.c.a.b_2.f_2.CONNECTING) {
+    public void onStateChanged(VpnController.State state) {
+        if(state == VpnController.State.CONNECTING) {
             if(!connectRequested) {
                 showRandomConnectingMessage();
             }
-        } else if(state == c.c.a.b_2.f_2.CONNECTED) {
+        } else if(state == VpnController.State.CONNECTED) {
             // The interstitial is only offered on the first connection
             if(AppSettings.isConnected) {
                 updateConnectionState();
-            } else if(NetworkUtils.isAdsEnabled(getApplicationContext())) {
+            } else if(UserPrefs.isAdsActive(getApplicationContext())) {
                 startConnectTimer();
             } else {
                 updateConnectionState();
@@ -995,7 +1004,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
             // sees false and can offer the interstitial. Any later CONNECTED skips it until a
             // NOT_CONNECTED resets the flag.
             AppSettings.isConnected = true;
-        } else if(state == c.c.a.b_2.f_2.NOT_CONNECTED) {
+        } else if(state == VpnController.State.NOT_CONNECTED) {
             AppSettings.isConnected = false;
             if(!awaitingConnect) {
                 updateConnectionState();
@@ -1016,7 +1025,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
      * not overwrite the connecting UI.
      */
     @Override
-    public void a(boolean granted) {
+    public void onPermissionResult(boolean granted) {
         if(!granted) {
             InfoDialog.Builder builder = new InfoDialog.Builder();
             builder.setCancelable(false);
@@ -1040,28 +1049,28 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
      * its toggle logic this cancels an attempt that is still connecting.
      */
     @Override
-    public void onServerSelected(c.c.a.n.e_2 server) {
-        c.c.a.a_2 vpnManager = ((GreenApp) getApplication()).getVpnManager();
-        vpnManager.a(server);
+    public void onServerSelected(VpnServer server) {
+        VpnManager vpnManager = ((GreenApp) getApplication()).getVpnManager();
+        vpnManager.setServer(server);
         String serverName = AppSettings.selectedServer;
 
         // Regions that are not in regionInfoMap show the server's own name and keep the previous
         // icon. showLocation uses the same fallback.
-        RegionInfo locInfo = RegionListAdapter.regionInfoMap.get(serverName);
+        Server locInfo = (Server) ServerAdapter.servers.get(serverName);
         if (locInfo != null) {
             locationIcon.setImageResource(locInfo.getIconRes());
             locationTitle.setText(locInfo.getTitle());
         }
         else {
-            locationTitle.setText(server.a());
+            locationTitle.setText(server.getName());
         }
 
-        if(vpnController.c() == c.c.a.b_2.f_2.CONNECTED){
+        if(vpnController.getState() == VpnController.State.CONNECTED){
             AppSettings.skipNextConnect = false;
             awaitingConnect = false;
             if(needsRetry)
                 needsRetry = false;
-            vpnController.a();
+            vpnController.disconnect();
         } else {
             onConnectBtnClick(null);
         }
@@ -1069,7 +1078,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
     }
 
     public void showLocation(String serverName) {
-        RegionInfo locInfo = RegionListAdapter.regionInfoMap.get(serverName);
+        Server locInfo = (Server) ServerAdapter.servers.get(serverName);
         if (locInfo != null) {
             locationIcon.setImageResource(locInfo.getIconRes());
             locationTitle.setText(locInfo.getTitle());
@@ -1083,7 +1092,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
     @Override
     public void onErrorDialogDismissed(String type) {
         if(errorDialog != null)
-            errorDialog.k0();
+            errorDialog.dismiss();
     }
 
     @Override
@@ -1101,7 +1110,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         String date = sdf.format(currentDate);
         prefs.edit().putString("not_interested_day", date).apply();
         if(ratingDialog != null) {
-            ratingDialog.k0();
+            ratingDialog.dismiss();
         }
     }
 
@@ -1120,9 +1129,9 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
         prefs.edit().putBoolean("voted", true).apply();
         Intent i = new Intent(Intent.ACTION_VIEW)
                 .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()));
-        RatingToast.rateApp(this, "");
+        RatingToast.rateOnPlayStore(this, "");
         if(ratingDialog != null) {
-            ratingDialog.k0();
+            ratingDialog.dismiss();
         }
     }
 
@@ -1134,7 +1143,7 @@ public class MainActivity extends AppCompatActivity implements c.c.a.b_2.d_2, c.
     public void onRatingNotNow() {
         AppSettings.showRateDialog = false;
         if(ratingDialog != null) {
-            ratingDialog.k0();
+            ratingDialog.dismiss();
         }
     }
 

@@ -27,7 +27,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // The same view is both stored in a field and given a click listener.
     view = Utils.findRequiredView(source, R.id.dashboard_btn_locations, "field 'locationsBtn' and method 'onServerChooserClick'");
-    target.locationsBtn = Utils.a(view, R.id.dashboard_btn_locations, "field 'locationsBtn'", LinearLayout.class);
+    target.locationsBtn = Utils.castView(view, R.id.dashboard_btn_locations, "field 'locationsBtn'", LinearLayout.class);
     // DebouncingOnClickListener drops rapid repeated taps, so a double tap fires the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,13 +36,13 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.dialogText = Utils.b(source, R.id.dashboard_txt_status, "field 'dialogText'", TextView.class);
-    target.locationTitle = Utils.b(source, R.id.dashboard_location_title, "field 'locationTitle'", TextView.class);
-    target.locationIcon = Utils.b(source, R.id.dashboard_location_icon, "field 'locationIcon'", AppCompatImageView.class);
-    target.container = Utils.b(source, R.id.dashboard_layout, "field 'container'", ViewGroup.class);
-    target.helpBtn = Utils.b(source, R.id.help_ic, "field 'helpBtn'", FrameLayout.class);
+    target.dialogText = Utils.findRequiredViewAsType(source, R.id.dashboard_txt_status, "field 'dialogText'", TextView.class);
+    target.locationTitle = Utils.findRequiredViewAsType(source, R.id.dashboard_location_title, "field 'locationTitle'", TextView.class);
+    target.locationIcon = Utils.findRequiredViewAsType(source, R.id.dashboard_location_icon, "field 'locationIcon'", AppCompatImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.dashboard_layout, "field 'container'", ViewGroup.class);
+    target.helpBtn = Utils.findRequiredViewAsType(source, R.id.help_ic, "field 'helpBtn'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.dashboard_btn_connect, "field 'connectButton' and method 'onConnectBtnClick'");
-    target.connectButton = Utils.a(view, R.id.dashboard_btn_connect, "field 'connectButton'", TextView.class);
+    target.connectButton = Utils.castView(view, R.id.dashboard_btn_connect, "field 'connectButton'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,9 +51,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
 
     target.circleStatus = Utils.findRequiredView(source, R.id.circle_status, "field 'circleStatus'");
-    target.adFrameLayout = Utils.b(source, R.id.fl_adplaceholder, "field 'adFrameLayout'", FrameLayout.class);
+    target.adFrameLayout = Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'adFrameLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.menu_ic, "field 'menuIv' and method 'launchMenuActivity'");
-    target.menuIv = Utils.a(view, R.id.menu_ic, "field 'menuIv'", FrameLayout.class);
+    target.menuIv = Utils.castView(view, R.id.menu_ic, "field 'menuIv'", FrameLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -61,8 +61,8 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.characterImage = Utils.b(source, R.id.dashboard_character, "field 'characterImage'", AppCompatImageView.class);
-    target.badgeIv = Utils.b(source, R.id.red_badge, "field 'badgeIv'", AppCompatImageView.class);
+    target.characterImage = Utils.findRequiredViewAsType(source, R.id.dashboard_character, "field 'characterImage'", AppCompatImageView.class);
+    target.badgeIv = Utils.findRequiredViewAsType(source, R.id.red_badge, "field 'badgeIv'", AppCompatImageView.class);
   }
 
   /**

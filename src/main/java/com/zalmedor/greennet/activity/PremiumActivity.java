@@ -1,24 +1,24 @@
 package com.zalmedor.greennet.activity;
 
-import billing.AcknowledgePurchaseParams;
-import billing.AcknowledgePurchaseResponseListener;
-import billing.BillingProductListener;
-import billing.BillingPurchaseListener;
-import billing.SkuDetailsListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import volley.Request;
-import volley.RequestQueue;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import toolbox.JsonPostRequest;
-import toolbox.RequestQueueFactory;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.zalmedor.greennet.callback.ResultCallback;
 
 import app.dialogs.ProgressDialog2;
 
-import http.MediaType;
+import okhttp3.MediaType;
 
 import models.GroupItem;
 
@@ -69,7 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PremiumActivity extends AppCompatActivity implements ProgressDialog2.ResultListener, BillingPurchaseListener {
+public class PremiumActivity extends AppCompatActivity implements ProgressDialog2.ResultListener, BillingClientStateListener {
     public static final MediaType JSON_MEDIA_TYPE
             = MediaType.get("application/json; charset=utf-8");
     private BillingClient billingClient;
@@ -97,7 +97,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
     CardView supportCardView;
     LinearLayout loadingView;
     private Map skuDetailsById;
-    private BillingProductListener purchaseListener = new BillingProductListener() {
+    private PurchasesUpdatedListener purchaseListener = new PurchasesUpdatedListener() {
 
         @Override
         public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
@@ -109,8 +109,8 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
             if (purchases != null && !purchases.isEmpty()) {
                 for (Purchase purchase : purchases) {
-                    if (purchase.b() == 1) {
-                        purchaseToken = purchase.c();
+                    if (purchase.getPurchaseState() == 1) {
+                        purchaseToken = purchase.getPurchaseToken();
                         purchased = true;
                         activePurchases.add(purchase);
                     }
@@ -124,26 +124,26 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                 boolean hasRemoveAds = false;
 
                 for (Purchase purchase : activePurchases) {
-                    if (!purchase.f()) {
+                    if (!purchase.isAcknowledged()) {
                         AcknowledgePurchaseParams acknowledgePurchaseParams =
-                                AcknowledgePurchaseParams.b()
-                                        .b(purchase.c())
-                                        .a();
+                                AcknowledgePurchaseParams.newBuilder()
+                                        .setPurchaseToken(purchase.getPurchaseToken())
+                                        .build();
 
-                        billingClient.a(
+                        billingClient.acknowledgePurchase(
                                 acknowledgePurchaseParams,
                                 new AcknowledgePurchaseResponseListener() {
                                     @Override
                                     public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
 
 
-                                        AppUtils.logDebug("DEVLOG_ACKNOWLEDGED", billingResult.a() + " " + billingResult.b(), 7, false);
+                                        AppUtils.logDebug("DEVLOG_ACKNOWLEDGED", billingResult.getDebugMessage() + " " + billingResult.getResponseCode(), 7, false);
 
                                     }
                                 }
                         );
 
-                        ArrayList<String> skus = purchase.e();
+                        ArrayList<String> skus = purchase.getSkus();
                         for (String sku : skus) {
 
                             switch (sku) {
@@ -177,12 +177,12 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                     runOnUiThread(this::showPurchaseFailure);
                 }
             }
-            AppUtils.logDebug("DEVLOG_BILLING_PUP_CB",billingResult.a()+"", 7, false);
+            AppUtils.logDebug("DEVLOG_BILLING_PUP_CB",billingResult.getDebugMessage()+"", 7, false);
 
         }
         private void showPurchaseProgress() {
             progress = ProgressDialog2.newInstance();
-            progress.show(A(), ProgressDialog2.TAG);
+            progress.show(getSupportFragmentManager(), ProgressDialog2.TAG);
         }
         private void showPurchaseFailure() {
             if (progress != null) {
@@ -196,7 +196,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
         runOnUiThread(this::onBillingReady);
 
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             ready = true;
 
@@ -213,7 +213,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
             }
 
         } else {
-            if (!UserPrefs.getSimCountry(getApplicationContext()).equals("ir")) {
+            if (!UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir")) {
                 runOnUiThread(this::showNetworkError);
             }
             ready = false;
@@ -491,7 +491,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
         for (Object o : skuDetailsList) {
             SkuDetails skuDetails = (SkuDetails) o;
-            skuDetailsById.put(skuDetails.b(), skuDetails);
+            skuDetailsById.put(skuDetails.getSku(), skuDetails);
         }
     }
     private void querySubscriptionsWithOffers() {
@@ -508,12 +508,12 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         skuList.add("green_pro_6_month_offer");
         skuList.add("green_pro_1_year_offer");
 
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
-        params.b(skuList).c("subs");
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType("subs");
 
-        billingClient.e(
-                params.a(),
-                new SkuDetailsListener() {
+        billingClient.querySkuDetailsAsync(
+                params.build(),
+                new SkuDetailsResponseListener() {
 
                     @Override
                     public void onSkuDetailsResponse(
@@ -529,7 +529,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                         if (skuDetailsList == null ||
                                 skuDetailsList.isEmpty() ||
                                 skuDetailsList.size() != skuList.size()) {
-                            if (!UserPrefs.getSimCountry(getApplicationContext()).equals("ir")) {
+                            if (!UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir")) {
                                 Toast.makeText(
                                         getApplicationContext(),
                                         getString(R.string.network_problem),
@@ -561,7 +561,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
             activateLicense(token);
         } else {
 
-            if (!UserPrefs.isPremium(getApplicationContext())) {
+            if (!UserPrefs.isEnti(getApplicationContext())) {
                 activateIranFreeAccess();
             }
         }
@@ -576,12 +576,12 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         skuList.add("green_pro_6_month");
         skuList.add("green_pro_1_year");
 
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
-        params.b(skuList).c("subs");
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType("subs");
 
-        billingClient.e(
-                params.a(),
-                new SkuDetailsListener() {
+        billingClient.querySkuDetailsAsync(
+                params.build(),
+                new SkuDetailsResponseListener() {
 
                     @Override
                     public void onSkuDetailsResponse(
@@ -598,7 +598,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                                 skuDetailsList.isEmpty() ||
                                 skuDetailsList.size() != skuList.size()) {
 
-                            if (!UserPrefs.getSimCountry(getApplicationContext()).equals("ir")) {
+                            if (!UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir")) {
                                 Toast.makeText(
                                         getApplicationContext(),
                                         getString(R.string.network_problem),
@@ -630,7 +630,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         final SkuDetails skuDetails = (SkuDetails) skuDetailsById.get(m_ID);
 
         return Double.parseDouble(
-                skuDetails.a().trim()
+                skuDetails.getDescription().trim()
                         .split("\\*")[1].trim()
                         .split(" ")[0].trim()
         );
@@ -687,13 +687,13 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
         hidePlanCards();
 
-        if (UserPrefs.getSimCountry(getApplicationContext()).equals("ir")) {
+        if (UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir")) {
 
             iran_layout.setVisibility(View.VISIBLE);
             payment_layout.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
 
-            if (!UserPrefs.getSavedToken(getApplicationContext()).equals("")) {
+            if (!UserPrefs.getTokenId(getApplicationContext()).equals("")) {
                 restore_view.setVisibility(View.VISIBLE);
             }
             else {
@@ -708,7 +708,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
     }
     private void showPlanCards() {
 
-        if (UserPrefs.isAdsRemoved(getApplicationContext())) {
+        if (UserPrefs.isNadsPlan(getApplicationContext())) {
             removeAds.setVisibility(View.INVISIBLE);
         } else {
             removeAds.setVisibility(View.VISIBLE);
@@ -818,14 +818,14 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
     private void launchBillingFlow(SkuDetails skuDetails) {
 
         BillingFlowParams flowParams =
-                BillingFlowParams.a()
-                        .b(skuDetails)
-                        .a();
+                BillingFlowParams.newBuilder()
+                        .setSkuDetails(skuDetails)
+                        .build();
 
         BillingResult result =
-                billingClient.b(this, flowParams);
+                billingClient.launchBillingFlow(this, flowParams);
 
-        if (result.b() != 0) {
+        if (result.getResponseCode() != 0) {
             runOnUiThread(this::showPurchaseError);
         }
     }
@@ -850,11 +850,11 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         setContentView(R.layout.activity_premium);
 
         View rootView = findViewById(R.id.root_layout);
-        WindowInsetsHelper.apply(rootView, getWindow());
+        WindowInsetsHelper.applyWindowInsets(rootView, getWindow());
 
         initViews();
 
-        String country = UserPrefs.getSimCountry(getApplicationContext());
+        String country = UserPrefs.getSimCountryIso(getApplicationContext());
 
         if (country.equals("ir")) {
             token_1.addTextChangedListener(new TextWatcher() {
@@ -928,9 +928,9 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
             restore_view.setOnClickListener(this::onRestoreClick);
         }
 
-        billingClient = BillingClient.c(this).c(purchaseListener).b().a();
+        billingClient = BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build();
 
-        billingClient.f(this);
+        billingClient.startConnection(this);
 
         if (isRestoreTokenIntent()) {
             restoreTokenFromPrefs();
@@ -942,17 +942,17 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         startActivity(intent);
     }
     private void onRestoreClick(View view) {
-        if (!UserPrefs.getSavedToken(getApplicationContext()).equals("")) {
+        if (!UserPrefs.getTokenId(getApplicationContext()).equals("")) {
             restoreTokenFromPrefs();
         }
     }
     private void activateLicense(String token) {
-        UserPrefs.setAdsRemoved(
+        UserPrefs.setNadsPlan(
                 getApplicationContext(),
                 true
         );
 
-        UserPrefs.setPremium(
+        UserPrefs.setEnti(
                 getApplicationContext(),
                 true
         );
@@ -960,12 +960,12 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         scheduleTokenCheck(token);
     }
     private void activateIranFreeAccess() {
-        UserPrefs.setAdsRemoved(
+        UserPrefs.setNadsPlan(
                 getApplicationContext(),
                 true
         );
 
-        UserPrefs.setPremium(
+        UserPrefs.setEnti(
                 getApplicationContext(),
                 false
         );
@@ -1003,12 +1003,12 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         });
     }
     private void restoreTokenFromPrefs() {
-        String savedToken = UserPrefs.getSavedToken(getApplicationContext());
+        String savedToken = UserPrefs.getTokenId(getApplicationContext());
 
         if (savedToken != null && savedToken.length() == 16) {
             runOnUiThread(this::showRestoreDialog);
 
-            TokenManager.checkToken(
+            TokenManager.validateToken(
                     getApplicationContext(),
                     savedToken,
                     new ResultCallback() {
@@ -1032,29 +1032,29 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                         public void handleValidated(Boolean valid) {
 
                             if (valid == true) {
-                                UserPrefs.setAdsRemoved(
+                                UserPrefs.setNadsPlan(
                                         getApplicationContext(),
                                         true
                                 );
 
-                                UserPrefs.setPremium(
+                                UserPrefs.setEnti(
                                         getApplicationContext(),
                                         true
                                 );
 
-                                UserPrefs.setTokenActivated(
+                                UserPrefs.setTokenized(
                                         getApplicationContext(),
                                         true
                                 );
-                                UserPrefs.setUserToken(
+                                UserPrefs.setTokenId(
                                         getApplicationContext(),
                                         savedToken
                                 );
 
-                                UserPrefs.setGroups(
+                                UserPrefs.setCurrentGroup(
                                         getApplicationContext(),
                                         AppUtils.toJson(
-                                                GroupItem.getDefaultGroups(
+                                                GroupItem.defaultGroup(
                                                         getApplicationContext()
                                                 )
                                         )
@@ -1090,7 +1090,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                                             if (m == null || !m.toLowerCase().equals("ok")) {
                                                 Exception e = new Exception("Response is not ok");
 
-                                                EventLogger.logResponseError(PremiumActivity.this.getApplicationContext(), 7004, e, "config");
+                                                EventLogger.logEndpointError(PremiumActivity.this.getApplicationContext(), 7004, e, "config");
 
                                                 runOnUiThread(this::showConfigErrorRetry);
                                                 return;
@@ -1200,7 +1200,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                                             boolean setProxyForVpn = obj.getBoolean("setProxyForVPN");
 
                                             boolean isEu = AppUtils.isEuCountry(
-                                                    UserPrefs.getSimCountry(
+                                                    UserPrefs.getSimCountryIso(
                                                             getApplicationContext()
                                                     )
                                             );
@@ -1283,20 +1283,20 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                                             }
 
-                                            UserPrefs.setCanSetSmart(getApplicationContext(),canSetSmart);
+                                            UserPrefs.setCanSetSmartConnection(getApplicationContext(),canSetSmart);
 
                                             if (!canSetSmart) {
                                                 UserPrefs.setUseXrayChooser(getApplicationContext(),useXrayChooser);
                                             }
 
-                                            UserPrefs.setTimeMultiplier(getApplicationContext(),timeMultiplier);
-                                            UserPrefs.setCheckTimes(getApplicationContext(),checkTimes);
-                                            UserPrefs.setFirstCheckTime(getApplicationContext(),firstCheckTime);
-                                            UserPrefs.setEachRoundWaitingTime(getApplicationContext(),eachRoundWaitingTime);
+                                            UserPrefs.setTimeMultiplierPerConfig(getApplicationContext(),timeMultiplier);
+                                            UserPrefs.setXrayChooserCheckTimes(getApplicationContext(),checkTimes);
+                                            UserPrefs.setXrayChooserFirstCheckTime(getApplicationContext(),firstCheckTime);
+                                            UserPrefs.setXrayChooserEachRoundWaitingTime(getApplicationContext(),eachRoundWaitingTime);
 
                                             UserPrefs.setBeforeActMethod(getApplicationContext(), beforeActMethod);
-                                            UserPrefs.setMActive(getApplicationContext(), mActive);
-                                            UserPrefs.setMId(getApplicationContext(), mID);
+                                            UserPrefs.setAdsActive(getApplicationContext(), mActive);
+                                            UserPrefs.setAdId(getApplicationContext(), mID);
 
 
                                             UserPrefs.setFirstInt(getApplicationContext(), firstInt);
@@ -1308,27 +1308,27 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                                             UserPrefs.setDontFirstNat(getApplicationContext(), dontFirstNat);
                                             UserPrefs.setDontAao(getApplicationContext(), dontAao);
                                             UserPrefs.setAlwaysOfferPlans(getApplicationContext(), alwaysOfferPlans);
-                                            UserPrefs.setPort(getApplicationContext(), port);
-                                            if (UserPrefs.isAutoPort(getApplicationContext())) {
-                                                UserPrefs.setSelectedPort(getApplicationContext(),port);
+                                            UserPrefs.setGhostPortAuto(getApplicationContext(), port);
+                                            if (UserPrefs.isProtocolAutomatic(getApplicationContext())) {
+                                                UserPrefs.setGhostPort(getApplicationContext(),port);
                                             }
 
-                                            UserPrefs.setBeforeActTimeout(getApplicationContext(), bbat);
-                                            UserPrefs.setAfterActTimeout(getApplicationContext(), abat);
-                                            UserPrefs.setAfterActTimerTimeout(getApplicationContext(), aattt);
-                                            UserPrefs.setLiset(getApplicationContext(), liset);
-                                            UserPrefs.setLivar(getApplicationContext(), livar);
-                                            UserPrefs.setHttp1(getApplicationContext(), http1);
-                                            UserPrefs.setCert(getApplicationContext(), cert);
-                                            UserPrefs.setNpool(getApplicationContext(), npool);
-                                            UserPrefs.setExceps(getApplicationContext(), exceps);
-                                            UserPrefs.setPubId(getApplicationContext(), pub);
-                                            UserPrefs.setEu(getApplicationContext(), isEu);
+                                            UserPrefs.setBeforeCheckTimeout(getApplicationContext(), bbat);
+                                            UserPrefs.setAfterCheckTimeout(getApplicationContext(), abat);
+                                            UserPrefs.setAfterCheckTimerTimeout(getApplicationContext(), aattt);
+                                            UserPrefs.setLisetValue(getApplicationContext(), liset);
+                                            UserPrefs.setLivarValue(getApplicationContext(), livar);
+                                            UserPrefs.setHttp1Value(getApplicationContext(), http1);
+                                            UserPrefs.setCertValue(getApplicationContext(), cert);
+                                            UserPrefs.setNpoolValue(getApplicationContext(), npool);
+                                            UserPrefs.setExcepsString(getApplicationContext(), exceps);
+                                            UserPrefs.setNetworkPId(getApplicationContext(), pub);
+                                            UserPrefs.setInEuOrGbOrUnknown(getApplicationContext(), isEu);
 
-                                            UserPrefs.setFirstFlag(getApplicationContext(), weirdStrArray[0]);
-                                            UserPrefs.setSecondFlag(getApplicationContext(), weirdStrArray[1]);
-                                            UserPrefs.setThirdFlag(getApplicationContext(), weirdStrArray[2]);
-                                            UserPrefs.setFourthFlag(getApplicationContext(), weirdStrArray[3]);
+                                            UserPrefs.setOvpnMaxConnectRetries(getApplicationContext(), weirdStrArray[0]);
+                                            UserPrefs.setOvpnConnectRetries(getApplicationContext(), weirdStrArray[1]);
+                                            UserPrefs.setOvpnMaxRetryTime(getApplicationContext(), weirdStrArray[2]);
+                                            UserPrefs.setOvpnConnectionTimeout(getApplicationContext(), weirdStrArray[3]);
 
                                             UserPrefs.setProxyForVpn(getApplicationContext(), setProxyForVpn);
 
@@ -1337,15 +1337,15 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                                             UserPrefs.setAllowUpdateAnnouncements(getApplicationContext(), allowUpdateAnnouncements);
 
-                                            UserPrefs.setIrLandingPage(getApplicationContext(),irLandingPage);
+                                            UserPrefs.setIrLand(getApplicationContext(),irLandingPage);
 
-                                            UserPrefs.setShowStuckDialog(getApplicationContext(),showStuckDialog);
+                                            UserPrefs.setWhetherShowStuckDialog(getApplicationContext(),showStuckDialog);
 
                                             UserPrefs.setPremiumPanel(getApplicationContext(),premiumPanel);
 
                                             UserPrefs.setFilock(getApplicationContext(),filock);
 
-                                            UserPrefs.setTestExpireDays(getApplicationContext(),tdays);
+                                            UserPrefs.setPetExD(getApplicationContext(),tdays);
 
                                             fetchAndApplyServers(new ResultCallback() {
                                                 @Override
@@ -1381,7 +1381,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                                             AppUtils.logDebug("DEVLOG_GET_CONF_FAIL",e.toString(), 7, false);
 
 
-                                            EventLogger.logJsonError(PremiumActivity.this.getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
+                                            EventLogger.logError(PremiumActivity.this.getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
 
                                             runOnUiThread(this::showConfigErrorFinal);
 
@@ -1410,7 +1410,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                         }
 
                         private void showInvalidTokenRetry() {
-                            String message = UserPrefs.getSimCountry(PremiumActivity.this.getApplicationContext()).equals("ir")
+                            String message = UserPrefs.getSimCountryIso(PremiumActivity.this.getApplicationContext()).equals("ir")
                                     ? "\u0627\u0639\u062a\u0628\u0627\u0631 \u062a\u0648\u06a9\u0646 \u0628\u0647 \u067e\u0627\u06cc\u0627\u0646 \u0631\u0633\u06cc\u062f\u0647 \u0627\u0633\u062a \u0628\u0647 \u0645\u0646\u0638\u0648\u0631 \u0627\u06cc\u0646 \u0639\u0645\u0644 \u0622\u0646\u0631\u0627 \u062a\u0645\u062f\u06cc\u062f \u0627\u0639\u062a\u0628\u0627\u0631 \u06a9\u0646\u06cc\u062f"
                                     : "Invalid token";
                             Toast.makeText(PremiumActivity.this, message, Toast.LENGTH_LONG).show();
@@ -1427,11 +1427,11 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
     }
     private void showRestoreDialog() {
         progress = ProgressDialog2.newInstance();
-        progress.show(A(), ProgressDialog2.TAG);
+        progress.show(getSupportFragmentManager(), ProgressDialog2.TAG);
     }
     private void showTokenDialog() {
         progress = ProgressDialog2.newInstance();
-        progress.show(A(), ProgressDialog2.TAG);
+        progress.show(getSupportFragmentManager(), ProgressDialog2.TAG);
     }
     private void validateTokenInputs() {
         final String[] enteredToken = {""};
@@ -1441,7 +1441,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         if (token.length() == 16) {
             runOnUiThread(this::showTokenDialog);
 
-            TokenManager.checkToken(
+            TokenManager.validateToken(
                     getApplicationContext(),
                     token,
                     new ResultCallback() {
@@ -1464,30 +1464,30 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                         public void handleValidated(Boolean valid) {
                             if (valid == true) {
-                                UserPrefs.setAdsRemoved(
+                                UserPrefs.setNadsPlan(
                                         getApplicationContext(),
                                         true
                                 );
 
-                                UserPrefs.setPremium(
+                                UserPrefs.setEnti(
                                         getApplicationContext(),
                                         true
                                 );
 
-                                UserPrefs.setTokenActivated(
+                                UserPrefs.setTokenized(
                                         getApplicationContext(),
                                         true
                                 );
 
-                                UserPrefs.setUserToken(
+                                UserPrefs.setTokenId(
                                         getApplicationContext(),
                                         token
                                 );
 
-                                UserPrefs.setGroups(
+                                UserPrefs.setCurrentGroup(
                                         getApplicationContext(),
                                         AppUtils.toJson(
-                                                GroupItem.getDefaultGroups(
+                                                GroupItem.defaultGroup(
                                                         getApplicationContext()
                                                 )
                                         )
@@ -1525,7 +1525,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                                             if (m == null || !m.toLowerCase().equals("ok")) {
                                                 Exception e = new Exception("Response is not ok");
 
-                                                EventLogger.logResponseError(PremiumActivity.this.getApplicationContext(), 7004, e, "config");
+                                                EventLogger.logEndpointError(PremiumActivity.this.getApplicationContext(), 7004, e, "config");
 
                                                 runOnUiThread(this::showConfigErrorRetry);
                                                 return;
@@ -1635,7 +1635,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                                             boolean setProxyForVpn = obj.getBoolean("setProxyForVPN");
 
                                             boolean isEu = AppUtils.isEuCountry(
-                                                    UserPrefs.getSimCountry(
+                                                    UserPrefs.getSimCountryIso(
                                                             getApplicationContext()
                                                     )
                                             );
@@ -1718,20 +1718,20 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                                             }
 
-                                            UserPrefs.setCanSetSmart(getApplicationContext(),canSetSmart);
+                                            UserPrefs.setCanSetSmartConnection(getApplicationContext(),canSetSmart);
 
                                             if (!canSetSmart) {
                                                 UserPrefs.setUseXrayChooser(getApplicationContext(),useXrayChooser);
                                             }
 
-                                            UserPrefs.setTimeMultiplier(getApplicationContext(),timeMultiplier);
-                                            UserPrefs.setCheckTimes(getApplicationContext(),checkTimes);
-                                            UserPrefs.setFirstCheckTime(getApplicationContext(),firstCheckTime);
-                                            UserPrefs.setEachRoundWaitingTime(getApplicationContext(),eachRoundWaitingTime);
+                                            UserPrefs.setTimeMultiplierPerConfig(getApplicationContext(),timeMultiplier);
+                                            UserPrefs.setXrayChooserCheckTimes(getApplicationContext(),checkTimes);
+                                            UserPrefs.setXrayChooserFirstCheckTime(getApplicationContext(),firstCheckTime);
+                                            UserPrefs.setXrayChooserEachRoundWaitingTime(getApplicationContext(),eachRoundWaitingTime);
 
                                             UserPrefs.setBeforeActMethod(getApplicationContext(), beforeActMethod);
-                                            UserPrefs.setMActive(getApplicationContext(), mActive);
-                                            UserPrefs.setMId(getApplicationContext(), mID);
+                                            UserPrefs.setAdsActive(getApplicationContext(), mActive);
+                                            UserPrefs.setAdId(getApplicationContext(), mID);
 
 
                                             UserPrefs.setFirstInt(getApplicationContext(), firstInt);
@@ -1743,27 +1743,27 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                                             UserPrefs.setDontFirstNat(getApplicationContext(), dontFirstNat);
                                             UserPrefs.setDontAao(getApplicationContext(), dontAao);
                                             UserPrefs.setAlwaysOfferPlans(getApplicationContext(), alwaysOfferPlans);
-                                            UserPrefs.setPort(getApplicationContext(), port);
-                                            if (UserPrefs.isAutoPort(getApplicationContext())) {
-                                                UserPrefs.setSelectedPort(getApplicationContext(),port);
+                                            UserPrefs.setGhostPortAuto(getApplicationContext(), port);
+                                            if (UserPrefs.isProtocolAutomatic(getApplicationContext())) {
+                                                UserPrefs.setGhostPort(getApplicationContext(),port);
                                             }
 
-                                            UserPrefs.setBeforeActTimeout(getApplicationContext(), bbat);
-                                            UserPrefs.setAfterActTimeout(getApplicationContext(), abat);
-                                            UserPrefs.setAfterActTimerTimeout(getApplicationContext(), aattt);
-                                            UserPrefs.setLiset(getApplicationContext(), liset);
-                                            UserPrefs.setLivar(getApplicationContext(), livar);
-                                            UserPrefs.setHttp1(getApplicationContext(), http1);
-                                            UserPrefs.setCert(getApplicationContext(), cert);
-                                            UserPrefs.setNpool(getApplicationContext(), npool);
-                                            UserPrefs.setExceps(getApplicationContext(), exceps);
-                                            UserPrefs.setPubId(getApplicationContext(), pub);
-                                            UserPrefs.setEu(getApplicationContext(), isEu);
+                                            UserPrefs.setBeforeCheckTimeout(getApplicationContext(), bbat);
+                                            UserPrefs.setAfterCheckTimeout(getApplicationContext(), abat);
+                                            UserPrefs.setAfterCheckTimerTimeout(getApplicationContext(), aattt);
+                                            UserPrefs.setLisetValue(getApplicationContext(), liset);
+                                            UserPrefs.setLivarValue(getApplicationContext(), livar);
+                                            UserPrefs.setHttp1Value(getApplicationContext(), http1);
+                                            UserPrefs.setCertValue(getApplicationContext(), cert);
+                                            UserPrefs.setNpoolValue(getApplicationContext(), npool);
+                                            UserPrefs.setExcepsString(getApplicationContext(), exceps);
+                                            UserPrefs.setNetworkPId(getApplicationContext(), pub);
+                                            UserPrefs.setInEuOrGbOrUnknown(getApplicationContext(), isEu);
 
-                                            UserPrefs.setFirstFlag(getApplicationContext(), weirdStrArray[0]);
-                                            UserPrefs.setSecondFlag(getApplicationContext(), weirdStrArray[1]);
-                                            UserPrefs.setThirdFlag(getApplicationContext(), weirdStrArray[2]);
-                                            UserPrefs.setFourthFlag(getApplicationContext(), weirdStrArray[3]);
+                                            UserPrefs.setOvpnMaxConnectRetries(getApplicationContext(), weirdStrArray[0]);
+                                            UserPrefs.setOvpnConnectRetries(getApplicationContext(), weirdStrArray[1]);
+                                            UserPrefs.setOvpnMaxRetryTime(getApplicationContext(), weirdStrArray[2]);
+                                            UserPrefs.setOvpnConnectionTimeout(getApplicationContext(), weirdStrArray[3]);
 
                                             UserPrefs.setProxyForVpn(getApplicationContext(), setProxyForVpn);
 
@@ -1772,15 +1772,15 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                                             UserPrefs.setAllowUpdateAnnouncements(getApplicationContext(), allowUpdateAnnouncements);
 
-                                            UserPrefs.setIrLandingPage(getApplicationContext(),irLandingPage);
+                                            UserPrefs.setIrLand(getApplicationContext(),irLandingPage);
 
-                                            UserPrefs.setShowStuckDialog(getApplicationContext(),showStuckDialog);
+                                            UserPrefs.setWhetherShowStuckDialog(getApplicationContext(),showStuckDialog);
 
                                             UserPrefs.setPremiumPanel(getApplicationContext(),premiumPanel);
 
                                             UserPrefs.setFilock(getApplicationContext(),filock);
 
-                                            UserPrefs.setTestExpireDays(getApplicationContext(),tdays);
+                                            UserPrefs.setPetExD(getApplicationContext(),tdays);
 
                                             fetchAndApplyServers(new ResultCallback() {
                                                 @Override
@@ -1816,7 +1816,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                                             AppUtils.logDebug("DEVLOG_GET_CONF_FAIL",e.toString(), 7, false);
 
 
-                                            EventLogger.logJsonError(PremiumActivity.this.getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
+                                            EventLogger.logError(PremiumActivity.this.getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
 
                                             runOnUiThread(this::showConfigErrorFinal);
 
@@ -1865,19 +1865,19 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
     }
     private void validateToken(String token) {
 
-        TokenManager.checkPurchaseToken(
+        TokenManager.validateGvToken(
                 getApplicationContext(),
                 token,
-                new TokenCallback(this, token),
+                new com.zalmedor.greennet.activity.TokenCallback(this, token),
                 0
         );
     }
     final boolean matchesCountryProtocol(JSONArray array) {
         try {
-            String ctr = UserPrefs.getMcc(
+            String ctr = UserPrefs.getSimMcc(
                     getApplicationContext()
             )
-                    + UserPrefs.getMnc(
+                    + UserPrefs.getSimMnc(
                     getApplicationContext()
             );
 
@@ -1894,11 +1894,11 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                     String y = p[1];
                     String z = p[2];
 
-                    String simC = UserPrefs.getSimCountry(
+                    String simC = UserPrefs.getSimCountryIso(
                             getApplicationContext()
                     );
 
-                    String connectedC = UserPrefs.getConnectedCountry(
+                    String connectedC = UserPrefs.getConnectionType(
                             getApplicationContext()
                     );
 
@@ -1918,11 +1918,11 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                     String x = p[0];
                     String y = p[1];
 
-                    String simC = UserPrefs.getSimCountry(
+                    String simC = UserPrefs.getSimCountryIso(
                             getApplicationContext()
                     );
 
-                    String connectedC = UserPrefs.getConnectedCountry(
+                    String connectedC = UserPrefs.getConnectionType(
                             getApplicationContext()
                     );
 
@@ -1939,7 +1939,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                     String x = p[0];
 
-                    String simC = UserPrefs.getSimCountry(
+                    String simC = UserPrefs.getSimCountryIso(
                             getApplicationContext());
 
                     if (!simC.isEmpty()) {
@@ -1973,24 +1973,24 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                 JSONArray rs = (JSONArray) response;
 
-                GroupItem localGroup = AppUtils.getLocalGroup(
+                GroupItem localGroup = AppUtils.getCurrentGroup(
                         getApplicationContext()
                 );
 
                 try {
 
                     boolean shouldReset =
-                            AppUtils.shouldResetPremiumGroups(rs, localGroup)
-                                    && !UserPrefs.isPremium(
+                            AppUtils.isPremiumGroup(rs, localGroup)
+                                    && !UserPrefs.isEnti(
                                     getApplicationContext()
                             );
 
                     if (shouldReset) {
 
-                        UserPrefs.setGroups(
+                        UserPrefs.setCurrentGroup(
                                 getApplicationContext(),
                                 AppUtils.toJson(
-                                        GroupItem.getDefaultGroups(
+                                        GroupItem.defaultGroup(
                                                 getApplicationContext()
                                         )
                                 )
@@ -1998,17 +1998,17 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                     }
 
                     boolean shouldFreeReset =
-                            AppUtils.shouldResetFreeGroups(
+                            AppUtils.isGroupUnavailable(
                                     rs,
                                     localGroup
                             );
 
                     if (shouldFreeReset) {
 
-                        UserPrefs.setGroups(
+                        UserPrefs.setCurrentGroup(
                                 getApplicationContext(),
                                 AppUtils.toJson(
-                                        GroupItem.getDefaultGroups(
+                                        GroupItem.defaultGroup(
                                                 getApplicationContext()
                                         )
                                 )
@@ -2019,7 +2019,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                 } catch (JSONException e) {
 
-                    EventLogger.logJsonError(getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
+                    EventLogger.logError(getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
 
 
                     listener.onError(e);
@@ -2042,24 +2042,24 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                 JSONArray rs = (JSONArray) response;
 
-                GroupItem localGroup = AppUtils.getLocalGroup(
+                GroupItem localGroup = AppUtils.getCurrentGroup(
                         getApplicationContext()
                 );
 
                 try {
 
-                    String currentGhost = UserPrefs.getProtocol(
+                    String currentGhost = UserPrefs.getGhostPort(
                             getApplicationContext()
                     );
 
                     if (currentGhost.equals("ghost_v2ray")) {
 
-                        if (AppUtils.shouldResetV2rayGroups(rs, localGroup)) {
+                        if (AppUtils.isFreeGroup(rs, localGroup)) {
 
-                            UserPrefs.setGroups(
+                            UserPrefs.setCurrentGroup(
                                     getApplicationContext(),
                                     AppUtils.toJson(
-                                            GroupItem.getDefaultGroups(
+                                            GroupItem.defaultGroup(
                                                     getApplicationContext()
                                             )
                                     )
@@ -2068,12 +2068,12 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                     } else {
 
-                        if (AppUtils.shouldResetGroups(rs, localGroup)) {
+                        if (AppUtils.isV2rayGroup(rs, localGroup)) {
 
-                            UserPrefs.setGroups(
+                            UserPrefs.setCurrentGroup(
                                     getApplicationContext(),
                                     AppUtils.toJson(
-                                            GroupItem.getDefaultGroups(
+                                            GroupItem.defaultGroup(
                                                     getApplicationContext()
                                             )
                                     )
@@ -2082,17 +2082,17 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                     }
 
                     boolean shouldReset =
-                            AppUtils.shouldResetPremiumGroups(rs, localGroup)
-                                    && !UserPrefs.isPremium(
+                            AppUtils.isPremiumGroup(rs, localGroup)
+                                    && !UserPrefs.isEnti(
                                     getApplicationContext()
                             );
 
                     if (shouldReset) {
 
-                        UserPrefs.setGroups(
+                        UserPrefs.setCurrentGroup(
                                 getApplicationContext(),
                                 AppUtils.toJson(
-                                        GroupItem.getDefaultGroups(
+                                        GroupItem.defaultGroup(
                                                 getApplicationContext()
                                         )
                                 )
@@ -2100,26 +2100,26 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                     }
 
                     boolean shouldFreeReset =
-                            AppUtils.shouldResetFreeGroups(
+                            AppUtils.isGroupUnavailable(
                                     rs,
                                     localGroup
                             );
 
                     if (shouldFreeReset) {
 
-                        UserPrefs.setGroups(
+                        UserPrefs.setCurrentGroup(
                                 getApplicationContext(),
                                 AppUtils.toJson(
-                                        GroupItem.getDefaultGroups(
+                                        GroupItem.defaultGroup(
                                                 getApplicationContext()
                                         )
                                 )
                         );
                     }
 
-                    if (UserPrefs.getProtocol(getApplicationContext()).equals("ghost_wire")) {
+                    if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_wire")) {
 
-                        UserPrefs.setWireRefreshNeeded(
+                        UserPrefs.setProtocolAutomatic(
                                 getApplicationContext(),
                                 true
                         );
@@ -2129,7 +2129,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                 } catch (JSONException e) {
 
-                    EventLogger.logJsonError(getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
+                    EventLogger.logError(getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
 
                     listener.onError(e);
                 }
@@ -2144,16 +2144,16 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
     }
     private void fetchServerGroups(ResultCallback listener) {
-        TlsHttpStack customStack = AppUtils.getHttpStack();
+        TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
         RequestQueue queue;
 
         if (customStack != null) {
-            queue = RequestQueueFactory.newRequestQueue(this, customStack);
+            queue = Volley.newRequestQueue(this, customStack);
         } else {
-            queue = RequestQueueFactory.newRequestQueue(this);
+            queue = Volley.newRequestQueue(this);
         }
-        String url = AppUtils.getBaseUrl(this.getApplicationContext()) + "/servers/getgroups";
-        Request mr = new JsonPostRequest(0, url, new Response.ResponseListener() {
+        String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
+        Request mr = new StringRequest(0, url, new Response.Listener() {
 
 
             @Override
@@ -2172,18 +2172,18 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                         JSONArray d = obj.getJSONArray("d");
                         if (d == null || d.length() == 0) {
                             Exception e = new Exception("json array is empty");
-                            EventLogger.logResponseError(PremiumActivity.this.getApplicationContext(), 7006, e,"getgroups");
+                            EventLogger.logEndpointError(PremiumActivity.this.getApplicationContext(), 7006, e,"getgroups");
                             listener.onError(e);
                         } else {
                             listener.onSuccess(d);
                         }
                     } else {
                         Exception e = new Exception("response was not ok");
-                        EventLogger.logResponseError(PremiumActivity.this.getApplicationContext(), 7004, e,"getgroups");
+                        EventLogger.logEndpointError(PremiumActivity.this.getApplicationContext(), 7004, e,"getgroups");
                         listener.onError(e);
                     }
                 } catch (JSONException e) {
-                    EventLogger.logJsonError(PremiumActivity.this.getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
+                    EventLogger.logError(PremiumActivity.this.getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
                     listener.onError(e);
 
                 }
@@ -2209,7 +2209,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("Content-Type", "application/json");
 
-                String token = UserPrefs.getAuthToken(getApplicationContext());
+                String token = UserPrefs.getAccessToken(getApplicationContext());
                 if (!token.equals("")) {
                     headers.put("Authorization", "Bearer " + token);
                 }
@@ -2225,16 +2225,16 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         queue.add(mr.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
     private void fetchServerGroupsForLogin(ResultCallback listener) {
-        TlsHttpStack customStack = AppUtils.getHttpStack();
+        TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
         RequestQueue queue;
 
         if (customStack != null) {
-            queue = RequestQueueFactory.newRequestQueue(this, customStack);
+            queue = Volley.newRequestQueue(this, customStack);
         } else {
-            queue = RequestQueueFactory.newRequestQueue(this);
+            queue = Volley.newRequestQueue(this);
         }
-        String url = AppUtils.getBaseUrl(this.getApplicationContext()) + "/servers/getgroups";
-        Request mr = new JsonPostRequest(0, url, new Response.ResponseListener() {
+        String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
+        Request mr = new StringRequest(0, url, new Response.Listener() {
 
 
             @Override
@@ -2254,18 +2254,18 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                         JSONArray d = obj.getJSONArray("d");
                         if (d == null || d.length() == 0) {
                             Exception e = new Exception("json array is empty");
-                            EventLogger.logResponseError(PremiumActivity.this.getApplicationContext(), 7006, e,"getgroups");
+                            EventLogger.logEndpointError(PremiumActivity.this.getApplicationContext(), 7006, e,"getgroups");
                             listener.onError(e);
                         } else {
                             listener.onSuccess(d);
                         }
                     } else {
                         Exception e = new Exception("response was not ok");
-                        EventLogger.logResponseError(PremiumActivity.this.getApplicationContext(), 7004, e,"getgroups");
+                        EventLogger.logEndpointError(PremiumActivity.this.getApplicationContext(), 7004, e,"getgroups");
                         listener.onError(e);
                     }
                 } catch (JSONException e) {
-                    EventLogger.logJsonError(PremiumActivity.this.getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
+                    EventLogger.logError(PremiumActivity.this.getApplicationContext(), 7002, JSONObject.class.getCanonicalName(), e);
                     listener.onError(e);
 
                 }
@@ -2291,7 +2291,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("Content-Type", "application/json");
 
-                String token = UserPrefs.getAuthToken(getApplicationContext());
+                String token = UserPrefs.getAccessToken(getApplicationContext());
                 if (!token.equals("")) {
                     headers.put("Authorization", "Bearer " + token);
                 }
@@ -2313,17 +2313,17 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
             String requestBody = body.toString();
 
-            TlsHttpStack customStack = AppUtils.getHttpStack();
+            TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
             RequestQueue queue;
 
             if (customStack != null) {
-                queue = RequestQueueFactory.newRequestQueue(this, customStack);
+                queue = Volley.newRequestQueue(this, customStack);
             } else {
-                queue = RequestQueueFactory.newRequestQueue(this);
+                queue = Volley.newRequestQueue(this);
             }
 
-            String url = AppUtils.getBaseUrl(this.getApplicationContext()) + "/config/get";
-            Request mr = new JsonPostRequest(1, url, new Response.ResponseListener() {
+            String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/config/get";
+            Request mr = new StringRequest(1, url, new Response.Listener() {
 
 
                 @Override
@@ -2339,7 +2339,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                         cb.onSuccess(response);
                     } else {
                         Exception e = new Exception("Null response");
-                        EventLogger.logResponseError(PremiumActivity.this.getApplicationContext(), 7005, e,"config");
+                        EventLogger.logEndpointError(PremiumActivity.this.getApplicationContext(), 7005, e,"config");
 
                         cb.onError(new Exception("getTheConfig() response is not status code of 200"));
                     }
@@ -2366,7 +2366,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                     try {
                         return requestBody == null ? null : requestBody.getBytes("utf-8");
                     } catch (UnsupportedEncodingException uee) {
-                        EventLogger.logException(PremiumActivity.this,uee);
+                        EventLogger.logExceptionWithStack(PremiumActivity.this,uee);
                         return null;
                     }
                 }
@@ -2375,7 +2375,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                 public Map getHeaders() {
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("Content-Type", "application/json");
-                    String token = UserPrefs.getAuthToken(getApplicationContext());
+                    String token = UserPrefs.getAccessToken(getApplicationContext());
                     if (!token.equals("")) {
                         headers.put("Authorization", "Bearer " + token);
                     }
@@ -2390,7 +2390,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
             queue.add(mr.setRetryPolicy(AppUtils.getRetryPolicy()));
         } catch (JSONException e) {
-            EventLogger.logJsonError(PremiumActivity.this.getApplicationContext(), 7001, JSONObject.class.getCanonicalName(), e);
+            EventLogger.logError(PremiumActivity.this.getApplicationContext(), 7001, JSONObject.class.getCanonicalName(), e);
             cb.onError(e);
         }
 
@@ -2446,7 +2446,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         public void handleValidated(Boolean valid) {
             if (valid == true) {
 
-                UserPrefs.setUserToken(activity.getApplicationContext(),token);
+                UserPrefs.setTokenId(activity.getApplicationContext(),token);
 
             }
         }

@@ -23,7 +23,7 @@ class RequestCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Consumes the response first, whether or not the key is recorded.
-        response.e().G();
+        response.body().string();
 
         // Remember the key as answered while the flag is set
         if (AppSettings.isReticulated) {

@@ -27,7 +27,7 @@ class ServersCallback implements com.zalmedor.greennet.callback.ResultCallback {
         Toast.makeText(this.configCallback.tokenCallback.activity.getApplicationContext(), "Something went wrong", Toast.LENGTH_LONG).show();
         // The dialog may be null, for example when it was never shown. Only the toast is certain
         // to appear.
-        ProgressDialog2 dialog = this.configCallback.tokenCallback.activity.dialogFragment;
+        ProgressDialog2 dialog = this.configCallback.tokenCallback.activity.progress;
         if (dialog != null) {
             dialog.showFailure();
         }
@@ -39,7 +39,7 @@ class ServersCallback implements com.zalmedor.greennet.callback.ResultCallback {
     }
 
     private void onSuccess() {
-        ProgressDialog2 dialog = this.configCallback.tokenCallback.activity.dialogFragment;
+        ProgressDialog2 dialog = this.configCallback.tokenCallback.activity.progress;
         if (dialog != null) {
             dialog.showSuccess();
         }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import models.GroupItem;
-import v2ray.V2rayServiceManager;
+import xray.XrayManager;
 
 /**
  * Settings screen for picking the tunnel protocol (automatic, OpenVPN UDP/TCP, V2Ray, WireGuard)
@@ -220,16 +220,16 @@ public class SettingsActivity extends AppCompatActivity {
                     // Leaving V2Ray for OpenVPN stops the V2Ray service. Moving from any other
                     // port to V2Ray stops OpenVPNService and warns the user. The warning is shown
                     // only in the OpenVPN case.
-                    if (AppState.vpnActive) {
+                    if (AppState.vpnConnected) {
                         if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
                             if (protocol.equals("ghost_oudp") || protocol.equals("ghost_otcp")) {
-                                V2rayServiceManager.Controller.stop(getApplicationContext());
+                                XrayManager.INSTANCE.stopService(getApplicationContext());
                             }
                         }
                         if (!UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
                             if (protocol.equals("ghost_v2ray")) {
-                                Intent stopVPN = new Intent(Application.a().getApplicationContext(), OpenVPNService.class);
-                                Application.a().stopService(stopVPN);
+                                Intent stopVPN = new Intent(Application.get().getApplicationContext(), OpenVPNService.class);
+                                Application.get().stopService(stopVPN);
                                 showDisconnectWarning();
                             }
                         }
@@ -238,7 +238,7 @@ public class SettingsActivity extends AppCompatActivity {
                     UserPrefs.setGhostPort(getApplicationContext(), protocol);
                     // Any protocol change resets the current group to the default one, since a
                     // group picked for the old protocol is not kept.
-                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
+                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     EventLogger.logProtocolChanged(getApplicationContext(), "Automatic");
                 }
 
@@ -260,20 +260,20 @@ public class SettingsActivity extends AppCompatActivity {
 
                     // Switching to UDP from V2Ray stops V2Ray. Switching from TCP stops
                     // OpenVPNService with a warning. From UDP itself nothing is stopped.
-                    if (AppState.vpnActive) {
+                    if (AppState.vpnConnected) {
                         if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
-                            V2rayServiceManager.Controller.stop(getApplicationContext());
+                            XrayManager.INSTANCE.stopService(getApplicationContext());
                         }
 
                         if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
-                            Intent stopVPN = new Intent(Application.a().getApplicationContext(), OpenVPNService.class);
-                            Application.a().stopService(stopVPN);
+                            Intent stopVPN = new Intent(Application.get().getApplicationContext(), OpenVPNService.class);
+                            Application.get().stopService(stopVPN);
                             showDisconnectWarning();
                         }
                     }
 
                     UserPrefs.setGhostPort(getApplicationContext(), "ghost_oudp");
-                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
+                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     EventLogger.logProtocolChanged(getApplicationContext(), "OpenVPN_UDP");
                     updateV2rayOptions();
                 }
@@ -292,20 +292,20 @@ public class SettingsActivity extends AppCompatActivity {
 
                     // Mirror of the UDP handler: leaving UDP stops OpenVPNService; reselecting TCP
                     // stops nothing.
-                    if (AppState.vpnActive) {
+                    if (AppState.vpnConnected) {
                         if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray")) {
-                            V2rayServiceManager.Controller.stop(getApplicationContext());
+                            XrayManager.INSTANCE.stopService(getApplicationContext());
                         }
 
                         if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_oudp")) {
-                            Intent stopVPN = new Intent(Application.a().getApplicationContext(), OpenVPNService.class);
-                            Application.a().stopService(stopVPN);
+                            Intent stopVPN = new Intent(Application.get().getApplicationContext(), OpenVPNService.class);
+                            Application.get().stopService(stopVPN);
                             showDisconnectWarning();
                         }
                     }
 
                     UserPrefs.setGhostPort(getApplicationContext(), "ghost_otcp");
-                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
+                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     EventLogger.logProtocolChanged(getApplicationContext(), "OpenVPN_TCP");
                     updateV2rayOptions();
                 }
@@ -324,16 +324,16 @@ public class SettingsActivity extends AppCompatActivity {
 
                     // Either OpenVPN port stops OpenVPNService before the port is switched to
                     // V2Ray.
-                    if (AppState.vpnActive) {
+                    if (AppState.vpnConnected) {
                         if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_oudp") || UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
-                            Intent stopVPN = new Intent(Application.a().getApplicationContext(), OpenVPNService.class);
-                            Application.a().stopService(stopVPN);
+                            Intent stopVPN = new Intent(Application.get().getApplicationContext(), OpenVPNService.class);
+                            Application.get().stopService(stopVPN);
                             showDisconnectWarning();
                         }
                     }
 
                     UserPrefs.setGhostPort(getApplicationContext(), "ghost_v2ray");
-                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.createDefault(getApplicationContext())));
+                    UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     EventLogger.logProtocolChanged(getApplicationContext(), "V2R");
                     updateV2rayOptions();
                 }
@@ -353,7 +353,7 @@ public class SettingsActivity extends AppCompatActivity {
                     // WireGuard stops no service here; the user is only warned when WireGuard was
                     // not already the selection. This handler writes only the port: the current
                     // group is left as is and no event is logged.
-                    if (AppState.vpnActive) {
+                    if (AppState.vpnConnected) {
                         if (!AppUtils.isWireguardSelected(getApplicationContext())) {
                             showDisconnectWarning();
                         }

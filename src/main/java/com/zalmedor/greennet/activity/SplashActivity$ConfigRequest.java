@@ -3,8 +3,8 @@ package com.zalmedor.greennet.activity;
 import com.zalmedor.greennet.helpers.EventLogger;
 import com.zalmedor.greennet.helpers.UserPrefs;
 
-import d.a.a.o;
-import d.a.a.w.m;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -14,18 +14,18 @@ import java.util.Map;
  * Config request with a JSON body and the stored access token as a bearer header; it must be sent
  * after requestAccessToken has saved the token.
  */
-class SplashActivity$ConfigRequest extends m {
+class SplashActivity$ConfigRequest extends StringRequest {
     final SplashActivity activity;
     final String body;
 
-    SplashActivity$ConfigRequest(SplashActivity activity, int i, String url, o.b_2 listener, o.a errorListener, String body) {
+    SplashActivity$ConfigRequest(SplashActivity activity, int i, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String body) {
         super(i, url, listener, errorListener);
         this.activity = activity;
         this.body = body;
     }
 
     @Override
-    public Map<String, String> u() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
         headers.put("Authorization", "Bearer " + UserPrefs.getAccessToken(activity
@@ -34,12 +34,12 @@ class SplashActivity$ConfigRequest extends m {
     }
 
     @Override
-    public byte[] o() {
+    public byte[] getBody() {
         try {
             // A null body sends no request body; the catch only logs and returns null.
             return this.body == null ? null : this.body.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
-            EventLogger.logError(this.activity, e);
+            EventLogger.logExceptionWithStack(this.activity, e);
             return null;
         }
     }

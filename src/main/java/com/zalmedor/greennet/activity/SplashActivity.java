@@ -104,6 +104,7 @@ public class SplashActivity extends AppCompatActivity
     private boolean adLoaded = false;
     public boolean ready = false;
     public boolean stopped = false;
+    public boolean isStarted = false;
     private BillingClient billingClient;
     private boolean flowStarted = false;
     private boolean errorShown = false;
@@ -113,7 +114,7 @@ public class SplashActivity extends AppCompatActivity
     private PurchasesUpdatedListener purchaseListener = (result, purchases) ->
             AppUtils.logDebug(
                     "DEVLOG_BILLING_PUP_CB",
-                    result.a() + "",
+                    result.getDebugMessage() + "",
                     7,
                     false);
 
@@ -182,7 +183,7 @@ public class SplashActivity extends AppCompatActivity
 
                     @Override
                     public void onSuccess(Object data) {
-                        ResultCallback self = this;
+                        var self = this;
                         SplashActivity.this.runOnUiThread(() -> self.restart());
                     }
 
@@ -190,7 +191,7 @@ public class SplashActivity extends AppCompatActivity
                 .setSingleTitle(renewTitle)
                 .build();
 
-        this.expiredDialog.G1(this.A(), null);
+        this.expiredDialog.show(this.getSupportFragmentManager(), null);
     }
 
     private void goNext() {
@@ -215,7 +216,7 @@ public class SplashActivity extends AppCompatActivity
                 .setNeutralTitle(this.getString(2131820918))
                 .build();
 
-        this.networkDialog.G1(this.A(), null);
+        this.networkDialog.show(this.getSupportFragmentManager(), null);
     }
 
     private void prepareMaze(ResultCallback callback) {
@@ -287,7 +288,7 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private void requestUpdateInfo() {
-        this.appUpdateManager.a().f(this::startUpdateFlow);
+        this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::startUpdateFlow);
     }
 
     private void showErrorDialog(String errorCode) {
@@ -320,12 +321,12 @@ public class SplashActivity extends AppCompatActivity
                 .setNeutralTitle("")
                 .build();
 
-        this.errorDialog.G1(this.A(), null);
+        this.errorDialog.show(this.getSupportFragmentManager(), null);
     }
 
     private void checkUpdateOnResume() {
         try {
-            this.appUpdateManager.a().f(res -> this.startUpdateFlowIfRequired(res));
+            this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(res -> this.startUpdateFlowIfRequired(res));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,7 +357,7 @@ public class SplashActivity extends AppCompatActivity
                 .setSingleTitle("Copy logs")
                 .build();
 
-        this.stuckDialog.G1(this.A(), null);
+        this.stuckDialog.show(this.getSupportFragmentManager(), null);
     }
 
     private boolean isTokenEmpty() {
@@ -384,7 +385,7 @@ public class SplashActivity extends AppCompatActivity
                 .setSingleTitle("Update")
                 .build();
 
-        this.errorDialog.G1(this.A(), null);
+        this.errorDialog.show(this.getSupportFragmentManager(), null);
     }
 
     private void fetchAndSaveGroups(ResultCallback callback) {
@@ -406,22 +407,22 @@ public class SplashActivity extends AppCompatActivity
                 try {
                     if (UserPrefs.getGhostPort(SplashActivity.this.getApplicationContext()).equals("ghost_v2ray")) {
                         if (AppUtils.isFreeGroup(data, selectedGroupItem))
-                            UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
+                            UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(SplashActivity.this.getApplicationContext())));
                     } else {
                         if (AppUtils.isV2rayGroup(data, selectedGroupItem))
-                            UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
+                            UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(SplashActivity.this.getApplicationContext())));
                     }
 
                     if (AppUtils.isPremiumGroup(data, selectedGroupItem)) {
-                        if (!UserPrefs.isPremium(SplashActivity.this.getApplicationContext()))
-                            UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
+                        if (!UserPrefs.isEnti(SplashActivity.this.getApplicationContext()))
+                            UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(SplashActivity.this.getApplicationContext())));
                     }
 
                     if (AppUtils.isGroupUnavailable(data, selectedGroupItem))
-                        UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.load(SplashActivity.this.getApplicationContext())));
+                        UserPrefs.setCurrentGroup(SplashActivity.this.getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(SplashActivity.this.getApplicationContext())));
 
                     if (UserPrefs.getGhostPort(SplashActivity.this.getApplicationContext()).equals("ghost_wire"))
-                        UserPrefs.setGhostWireSelected(SplashActivity.this.getApplicationContext(), true);
+                        UserPrefs.setProtocolAutomatic(SplashActivity.this.getApplicationContext(), true);
 
                     callback.onSuccess(null);
                 } catch (JSONException e) {
@@ -447,7 +448,7 @@ public class SplashActivity extends AppCompatActivity
                 UserPrefs.setUmpIsPersonalizedAds(this.getApplicationContext(), true);
         }
 
-        String app = AppUtils.getBaseUrl(this.getApplicationContext()) + "/access/getaccessbydevicetoken";
+        String app = AppUtils.getDeviceId(this.getApplicationContext()) + "/access/getaccessbydevicetoken";
         TlsHttpStack tlsStack = AppUtils.createTls13SocketFactory();
         RequestQueue newQueue = tlsStack != null
                 ? Volley.newRequestQueue(this, tlsStack)
@@ -500,7 +501,7 @@ public class SplashActivity extends AppCompatActivity
                                     @Override
                                     public void onFailure(Exception e) {
                                         AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", e.toString(), 7, false);
-                                        ResultCallback self = this;
+                                        var self = this;
                                         SplashActivity.this.runOnUiThread(() -> self.showE030());
                                     }
 
@@ -717,7 +718,7 @@ public class SplashActivity extends AppCompatActivity
 
                                                         @Override
                                                         public void onFailure(Exception e) {
-                                                            ResultCallback self = this;
+                                                            var self = this;
                                                             SplashActivity.this.runOnUiThread(() -> self.showE040());
                                                         }
 
@@ -737,7 +738,7 @@ public class SplashActivity extends AppCompatActivity
                                                         new Exception("Response is not ok"),
                                                         "config"
                                                 );
-                                                ResultCallback self = this;
+                                                var self = this;
                                                 SplashActivity.this.runOnUiThread(() -> self.showE032());
                                             }
                                         } catch (JSONException e) {
@@ -748,7 +749,7 @@ public class SplashActivity extends AppCompatActivity
                                                     JSONObject.class.getCanonicalName(),
                                                     e
                                             );
-                                            ResultCallback self = this;
+                                            var self = this;
                                             SplashActivity.this.runOnUiThread(() -> self.showE031());
                                         }
                                     }
@@ -824,8 +825,8 @@ public class SplashActivity extends AppCompatActivity
     // Entries are "country", "country_simcode" or "country_simcode_mccmnc"
     private boolean isGroupMatch(JSONArray sgCodes) {
         try {
-            String mncmccCode = UserPrefs.getMcc(this.getApplicationContext())
-                    + UserPrefs.getMnc(this.getApplicationContext());
+            String mncmccCode = UserPrefs.getSimMcc(this.getApplicationContext())
+                    + UserPrefs.getSimMnc(this.getApplicationContext());
 
             for (int i = 0; i < sgCodes.length(); i++) {
                 String code = sgCodes.getString(i);
@@ -888,16 +889,16 @@ public class SplashActivity extends AppCompatActivity
                 .getAndroidDeviceId(this.getApplicationContext());
 
         String osVersion = DeviceInfo
-                .getOsVersion();
+                .getSdkVersion();
 
         int appVersion = Integer.parseInt(String
                 .valueOf(187));
 
         String timezone = DeviceInfo
-                .getTimeZone();
+                .getTimeZoneId();
 
         String isoCode = DeviceInfo
-                .getSimIso(this.getApplicationContext());
+                .getSimCountryCode(this.getApplicationContext());
 
         String mncStr = CarrierInfo
                 .getCarrierMnc(this.getApplicationContext());
@@ -913,7 +914,7 @@ public class SplashActivity extends AppCompatActivity
                 .getDataOperatorName(this.getApplicationContext());
 
         String conType = DeviceInfo
-                .getConnectionType(this.getApplicationContext());
+                .getNetworkType(this.getApplicationContext());
 
         AppUtils.logDebug(
                 "DEVLOG_CREDENTIALS",
@@ -976,7 +977,7 @@ public class SplashActivity extends AppCompatActivity
 
             jobj.put("deviceId", deviceId);
 
-            if (UserPrefs.isPremium(this.getApplicationContext()))
+            if (UserPrefs.isEnti(this.getApplicationContext()))
                 jobj.put("serviceType", 1);
             else
                 jobj.put("serviceType", 0);
@@ -999,7 +1000,7 @@ public class SplashActivity extends AppCompatActivity
 
                 @Override
                 public void onFailure(Exception e) {
-                    ResultCallback self = this;
+                    var self = this;
                     SplashActivity.this.runOnUiThread(() -> self.showE010());
                 }
 
@@ -1018,7 +1019,7 @@ public class SplashActivity extends AppCompatActivity
                                 JSONObject.class.getCanonicalName(),
                                 e
                         );
-                        ResultCallback self = this;
+                        var self = this;
                         SplashActivity.this.runOnUiThread(() -> self.showE011());
                     }
                 }
@@ -1046,7 +1047,7 @@ public class SplashActivity extends AppCompatActivity
             RequestQueue newQueue = tlsStack != null
                     ? Volley.newRequestQueue(this, tlsStack)
                     : Volley.newRequestQueue(this);
-            String app = AppUtils.getBaseUrl(
+            String app = AppUtils.getDeviceId(
                     this.getApplicationContext()) + "/access/registerdevice";
             Request request = new StringRequest(
                     Request.Method.POST,
@@ -1143,7 +1144,7 @@ public class SplashActivity extends AppCompatActivity
             @Override
             public void onFailure(Exception e) {
                 AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", e.toString(), 7, false);
-                ResultCallback self = this;
+                var self = this;
                 SplashActivity.this.runOnUiThread(() -> self.showE060());
             }
 
@@ -1360,7 +1361,7 @@ public class SplashActivity extends AppCompatActivity
 
                                 @Override
                                 public void onFailure(Exception e) {
-                                    ResultCallback self = this;
+                                    var self = this;
                                     SplashActivity.this.runOnUiThread(() -> self.showE063());
                                 }
 
@@ -1380,7 +1381,7 @@ public class SplashActivity extends AppCompatActivity
                                 new Exception("Response is not ok"),
                                 "config"
                         );
-                        ResultCallback self = this;
+                        var self = this;
                         SplashActivity.this.runOnUiThread(() -> self.showE062());
                     }
                 } catch (JSONException e) {
@@ -1391,7 +1392,7 @@ public class SplashActivity extends AppCompatActivity
                             JSONObject.class.getCanonicalName(),
                             e
                     );
-                    ResultCallback self = this;
+                    var self = this;
                     SplashActivity.this.runOnUiThread(() -> self.showE061());
                 }
             }
@@ -1416,7 +1417,7 @@ public class SplashActivity extends AppCompatActivity
             RequestQueue newQueue = tlsStack != null
                     ? Volley.newRequestQueue(this, tlsStack)
                     : Volley.newRequestQueue(this);
-            String app = AppUtils.getBaseUrl(this.getApplicationContext()) + "/config/get";
+            String app = AppUtils.getDeviceId(this.getApplicationContext()) + "/config/get";
             Request req = new StringRequest(
                     Request.Method.POST,
                     app,
@@ -1502,7 +1503,7 @@ public class SplashActivity extends AppCompatActivity
         RequestQueue newQueue = tlsStack != null
                 ? Volley.newRequestQueue(this, tlsStack)
                 : Volley.newRequestQueue(this);
-        String app = AppUtils.getBaseUrl(this.getApplicationContext()) + "/servers/getgroups";
+        String app = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
         Request req = new StringRequest(
                 Request.Method.GET,
                 app,
@@ -1606,7 +1607,7 @@ public class SplashActivity extends AppCompatActivity
             String deviceId = UserPrefs
                     .getAndroidDeviceId(this.getApplicationContext());
             String osVersion = DeviceInfo
-                    .getOsVersion();
+                    .getSdkVersion();
 
             int appVersion = Integer.parseInt(String
                     .valueOf(187));
@@ -1634,7 +1635,7 @@ public class SplashActivity extends AppCompatActivity
 
             jobj.put("deviceId", deviceId);
 
-            if (UserPrefs.isPremium(this.getApplicationContext()))
+            if (UserPrefs.isEnti(this.getApplicationContext()))
                 jobj.put("serviceType", 1);
             else
                 jobj.put("serviceType", 0);
@@ -1723,9 +1724,9 @@ public class SplashActivity extends AppCompatActivity
         } else {
             Purchase pur = item.getPurchase();
             AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams
-                    .b()
-                    .setPurchaseToken(pur.c())
-                    .a();
+                    .newBuilder()
+                    .setPurchaseToken(pur.getPurchaseToken())
+                    .build();
             this.billingClient
                     .acknowledgePurchase(acknowledgeParams, dr -> {
                         item.setAcknowledged(true);
@@ -1752,7 +1753,7 @@ public class SplashActivity extends AppCompatActivity
         }
 
         if (this.getIntent().getStringExtra("offer") != null) {
-            if (!UserPrefs.isPremium(this.getApplicationContext())) {
+            if (!UserPrefs.isEnti(this.getApplicationContext())) {
                 this.startNextActivity();
             } else {
                 this.startBillingFlow();
@@ -1767,8 +1768,8 @@ public class SplashActivity extends AppCompatActivity
         List<PurchaseItem> newPurchases = new ArrayList<>();
         if (purchases != null && !purchases.isEmpty()) {
             for (Purchase purchase : purchases) {
-                if (purchase.b() == 1) {
-                    ArrayList<String> products = purchase.e();
+                if (purchase.getPurchaseState() == 1) {
+                    ArrayList<String> products = purchase.getSkus();
                     for (String product : products) {
                         switch (product) {
                             case "green_pro_one":
@@ -1781,25 +1782,25 @@ public class SplashActivity extends AppCompatActivity
                                 hasGhostPro = true;
 
                                 try {
-                                    String origId = RectangleaHelper.encrypt(purchase.c());
+                                    String origId = RectangleaHelper.encrypt(purchase.getPurchaseToken());
                                     UserPrefs.setGtokenId(this.getApplicationContext(), origId);
                                 } catch (UnsupportedEncodingException e) {
-                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.getPurchaseToken());
                                     e.printStackTrace();
                                 } catch (IllegalBlockSizeException e) {
-                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.getPurchaseToken());
                                     e.printStackTrace();
                                 } catch (InvalidKeyException e) {
-                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.getPurchaseToken());
                                     e.printStackTrace();
                                 } catch (BadPaddingException e) {
-                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.getPurchaseToken());
                                     e.printStackTrace();
                                 } catch (NoSuchAlgorithmException e) {
-                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.getPurchaseToken());
                                     e.printStackTrace();
                                 } catch (NoSuchPaddingException e) {
-                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.c());
+                                    UserPrefs.setGtokenId(this.getApplicationContext(), purchase.getPurchaseToken());
                                     e.printStackTrace();
                                 }
 
@@ -1810,7 +1811,7 @@ public class SplashActivity extends AppCompatActivity
                                 break;
                         }
 
-                        if (!purchase.f())
+                        if (!purchase.isAcknowledged())
                             newPurchases.add(new PurchaseItem(purchase, false));
                     }
                     hasEntitlement = true;
@@ -1857,8 +1858,8 @@ public class SplashActivity extends AppCompatActivity
         this.appUpdateManager = AppUpdateManagerFactory.create(this);
         this.billingClient = BillingClient.newBuilder(this)
                 .setListener(this.purchaseListener)
-                .b()
-                .a();
+                .enablePendingPurchases()
+                .build();
         this.billingClient.startConnection(this);
     }
 
@@ -1883,7 +1884,7 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private void startUpdateFlow(AppUpdateInfo info) {
-        if (info.c() == 2 && info.isUpdateTypeAllowed(1)) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(1)) {
             try {
                 this.appUpdateManager.startUpdateFlowForResult(info, 1, this, 150);
             } catch (IntentSender.SendIntentException e) {
@@ -1898,7 +1899,7 @@ public class SplashActivity extends AppCompatActivity
     }
 
     private void startUpdateFlowIfRequired(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.c() == 3) {
+        if (appUpdateInfo.updateAvailability() == 3) {
             try {
                 this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 150);
             } catch (IntentSender.SendIntentException e) {
@@ -1925,8 +1926,8 @@ public class SplashActivity extends AppCompatActivity
                         this.getApplicationContext(),
                         GhostDatabase.class,
                         "announcement")
-                .e()
-                .d();
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     private void checkStuck() {
@@ -2013,7 +2014,7 @@ public class SplashActivity extends AppCompatActivity
 
                         @Override
                         public void onFailure(Exception e) {
-                            ResultCallback self = this;
+                            var self = this;
                             SplashActivity.this.runOnUiThread(() -> self.showLoadError(e));
                         }
 
@@ -2038,7 +2039,7 @@ public class SplashActivity extends AppCompatActivity
 
                                                         @Override
                                                         public void onFailure(Exception e) {
-                                                            ResultCallback self = this;
+                                                            var self = this;
                                                             SplashActivity.this.runOnUiThread(() -> self.showRefresh());
                                                         }
 
@@ -2065,7 +2066,7 @@ public class SplashActivity extends AppCompatActivity
                                                 SplashActivity.this.markOnboardingDone();
                                                 SplashActivity.this.loadConfig(null);
                                             } else {
-                                                ResultCallback self = this;
+                                                var self = this;
                                                 SplashActivity.this.runOnUiThread(() -> self.showRefresh());
                                             }
                                         }
@@ -2118,7 +2119,7 @@ public class SplashActivity extends AppCompatActivity
 
                                         @Override
                                         public void onFailure(Exception e) {
-                                            ResultCallback self = this;
+                                            var self = this;
                                             SplashActivity.this.runOnUiThread(() -> self.showInvalidA());
                                         }
 
@@ -2132,7 +2133,7 @@ public class SplashActivity extends AppCompatActivity
                                                 SplashActivity.this.markOnboardingDone();
                                                 SplashActivity.this.loadConfig(null);
                                             } else {
-                                                ResultCallback self = this;
+                                                var self = this;
                                                 SplashActivity.this.runOnUiThread(() -> self.showInvalidB());
                                             }
                                         }
@@ -2143,10 +2144,10 @@ public class SplashActivity extends AppCompatActivity
                         @Override
                         public void onSuccess(Object data) {
                             if (UserPrefs.isTokenized(SplashActivity.this.getApplicationContext())
-                                    && UserPrefs.isPremium(SplashActivity.this.getApplicationContext()))
+                                    && UserPrefs.isEnti(SplashActivity.this.getApplicationContext()))
                                 this.validateOfficialToken();
                             else if (UserPrefs.isGtokenized(SplashActivity.this.getApplicationContext())
-                                    && UserPrefs.isPremium(SplashActivity.this.getApplicationContext()))
+                                    && UserPrefs.isEnti(SplashActivity.this.getApplicationContext()))
                                 this.validatePremiumToken();
                             else {
                                 UserPrefs.setGtokenized(SplashActivity.this.getApplicationContext(), false);
@@ -2227,19 +2228,19 @@ public class SplashActivity extends AppCompatActivity
     }
 
     public void onConfigReady() {
-        if (!UserPrefs.isPremium(this.getApplicationContext())) {
+        if (!UserPrefs.isEnti(this.getApplicationContext())) {
             if (UserPrefs.getSimCountryIso(this.getApplicationContext()).equals("ir"))
                 AppUtils.refreshTrialState(this.getApplicationContext());
         }
 
         this.runOnUiThread(this::goNextOnUi);
 
-        if (UserPrefs.isPremium(this.getApplicationContext())) {
+        if (UserPrefs.isEnti(this.getApplicationContext())) {
             if (UserPrefs.getGhostPort(this.getApplicationContext()).equals("ghost_v2ray")) {
                 if (UserPrefs.isUseXrayChooser(this.getApplicationContext())) {
-                    if (AppState.pinger == null)
-                        AppState.pinger = ServerPinger.getInstance(this.getApplicationContext());
-                    AppState.pinger.getBestServer(Integer.parseInt(AppUtils.getCurrentGroup(this.getApplicationContext()).getId()), null);
+                    if (AppState.serverPinger == null)
+                        AppState.serverPinger = ServerPinger.getInstance(this.getApplicationContext());
+                    AppState.serverPinger.getBestServer(Integer.parseInt(AppUtils.getCurrentGroup(this.getApplicationContext()).getId()), null);
                 }
             }
         }
@@ -2256,7 +2257,7 @@ public class SplashActivity extends AppCompatActivity
             this.errorShown = false;
             this.flowStarted = false;
             if (this.errorDialog != null)
-                this.errorDialog.w1();
+                this.errorDialog.dismiss();
             this.proceed();
         }
     }
@@ -2269,7 +2270,7 @@ public class SplashActivity extends AppCompatActivity
             this.errorShown = false;
             this.flowStarted = false;
             if (this.errorDialog != null)
-                this.errorDialog.w1();
+                this.errorDialog.dismiss();
             this.proceed();
         }
     }
@@ -2280,13 +2281,13 @@ public class SplashActivity extends AppCompatActivity
             this.networkShown = false;
             this.flowStarted = false;
             if (this.networkDialog != null)
-                this.networkDialog.w1();
+                this.networkDialog.dismiss();
             this.proceed();
         } else if (clue.equals("Error")) {
             this.errorShown = false;
             this.flowStarted = false;
             if (this.errorDialog != null)
-                this.errorDialog.w1();
+                this.errorDialog.dismiss();
             this.proceed();
         }
     }
@@ -2297,7 +2298,7 @@ public class SplashActivity extends AppCompatActivity
             this.errorShown = false;
             this.flowStarted = false;
             if (this.errorDialog != null)
-                this.errorDialog.w1();
+                this.errorDialog.dismiss();
             this.proceed();
         } else if (clue.equals("expired_token"))
             this.openRenewPanel();
@@ -2360,8 +2361,8 @@ public class SplashActivity extends AppCompatActivity
     public void onBillingSetupFinished(BillingResult result) {
         AppUtils.logDebug(
                 "DEVLOG_BILLING_CONNECTEDF",
-                "Debug message: " + result.a() +
-                        " Code: " + result.b(),
+                "Debug message: " + result.getDebugMessage() +
+                        " Code: " + result.getResponseCode(),
                 7,
                 false);
 
@@ -2372,14 +2373,14 @@ public class SplashActivity extends AppCompatActivity
             else
                 this.runOnUiThread(this::showNetworkError);
         } else {
-            if (result.b() == 0) {
+            if (result.getResponseCode() == 0) {
                 this.billingClient.queryPurchasesAsync("subs",
                         (result1, list) -> {
-                            if (result1.b() == 0) {
+                            if (result1.getResponseCode() == 0) {
                                 AppUtils.logDebug(
                                         "DEVLOG_BILLING_CONNECTEDF2",
-                                        "Debug message: " + result1.a() +
-                                                " Code: " + result1.b(),
+                                        "Debug message: " + result1.getDebugMessage() +
+                                                " Code: " + result1.getResponseCode(),
                                         7,
                                         false);
                                 SplashActivity.this.handlePurchases(list);

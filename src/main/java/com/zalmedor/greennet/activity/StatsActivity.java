@@ -1,7 +1,9 @@
 package com.zalmedor.greennet.activity;
 
-import F0.o_2;
-import F0.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.zalmedor.greennet.ads.AdManager;
 import com.zalmedor.greennet.ads.InterstitialLoader;
@@ -29,15 +31,17 @@ import com.zalmedor.greennet.helpers.CountryUtils;
 import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.helpers.WindowInsetsHelper;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.wireguard.android.Application;
 
-import de.blinkt.openvpn.core.r_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y1.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Shows elapsed time, OpenVPN traffic totals and the detected location. Closing may show an
@@ -65,7 +69,7 @@ public class StatsActivity extends AppCompatActivity {
 
         if (shouldShowAds()) {
             if (getIntent() != null && getIntent().getBooleanExtra("com.zalmedor.greennet.stats_activity_show_app_open_ad_extra", false)) {
-                Application.C.n();
+                Application.C.showAdIfAvailable();
             }
         }
     }
@@ -77,9 +81,9 @@ public class StatsActivity extends AppCompatActivity {
     private void showInterstitialOrClose() {
 
         if (shouldShowAds()) {
-            if (AdManager.getInstance(getApplicationContext()).getRequest() != null) {
-                if (AdManager.getInstance(getApplicationContext()).getRequest().isLoaded()) {
-                    AdManager.getInstance(getApplicationContext()).getRequest().show(this);
+            if (AdManager.getInstance(getApplicationContext()).getStatsAd() != null) {
+                if (AdManager.getInstance(getApplicationContext()).getStatsAd().isLoaded()) {
+                    AdManager.getInstance(getApplicationContext()).getStatsAd().show(this);
                     return;
                 }
             }
@@ -98,43 +102,43 @@ public class StatsActivity extends AppCompatActivity {
     }
 
     /**
-     * b and c finish with a result before resetting the request; a only resets it. Each reset
-     * destroys the request and turns auto-load back on, undoing the setAutoLoad(false) in
+     * Dismissed and failed-to-show finish with a result before resetting the request; clicked only
+     * resets it. Each reset clears the ad and turns auto-load back on, undoing the setAutoLoad(false) in
      * loadInterstitialAd.
      */
-    private k_2 createAdCallback() {
+    private FullScreenContentCallback createAdCallback() {
 
-        return new k_2() {
+        return new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdClicked() {
 
-                AdManager.getInstance(getApplicationContext()).getRequest().destroy();
-                AdManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(true);
+                AdManager.getInstance(getApplicationContext()).getStatsAd().clearAd();
+                AdManager.getInstance(getApplicationContext()).getStatsAd().setAutoLoad(true);
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
 
                 finishWithResult();
-                AdManager.getInstance(getApplicationContext()).getRequest().destroy();
-                AdManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(true);
+                AdManager.getInstance(getApplicationContext()).getStatsAd().clearAd();
+                AdManager.getInstance(getApplicationContext()).getStatsAd().setAutoLoad(true);
             }
 
             @Override
-            public void c(y1.a_2 error) {
+            public void onAdFailedToShowFullScreenContent(AdError error) {
 
                 finishWithResult();
-                AdManager.getInstance(getApplicationContext()).getRequest().destroy();
-                AdManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(true);
+                AdManager.getInstance(getApplicationContext()).getStatsAd().clearAd();
+                AdManager.getInstance(getApplicationContext()).getStatsAd().setAutoLoad(true);
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
 
             }
         };
@@ -146,7 +150,7 @@ public class StatsActivity extends AppCompatActivity {
         public void run() {
             // Worked example: 3725000 ms gives 3725 s, which is hours 1, minutes 62 % 60 = 2,
             // seconds 5, shown as "1:02:05". Hours are not wrapped at 24.
-            long timeDiff = System.currentTimeMillis() - AppState.lastAdShownTime;
+            long timeDiff = System.currentTimeMillis() - AppState.connectStartTime;
             int seconds = (int) (timeDiff / 1000);
             int minutes = seconds / 60;
             int hours = seconds / 3600;
@@ -158,9 +162,9 @@ public class StatsActivity extends AppCompatActivity {
         }
     };
 
-    r_2.b_2 byteCountListener = new r_2.b_2() {
+    VpnStatus.ByteCountListener byteCountListener = new VpnStatus.ByteCountListener() {
         @Override
-        public void u(long in, long out, long diffIn, long diffOut) {
+        public void updateByteCount(long in, long out, long diffIn, long diffOut) {
 
             // Views are updated through runOnUiThread so they are touched only on the UI thread.
             // Only the running totals are shown; the per-call differences are ignored.
@@ -183,23 +187,23 @@ public class StatsActivity extends AppCompatActivity {
 
         // A request is created only once and then reused across openings of this screen. The
         // callback is replaced each time so it finishes this instance.
-        if (AdManager.getInstance(getApplicationContext()).getRequest() == null) {
+        if (AdManager.getInstance(getApplicationContext()).getStatsAd() == null) {
             InterstitialLoader request = new InterstitialLoader(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000", "stats");
-            AdManager.getInstance(getApplicationContext()).load(request);
+            AdManager.getInstance(getApplicationContext()).setStatsAd(request); request.loadIfNeeded(false);
         }
 
-        AdManager.getInstance(getApplicationContext()).setCallback(createAdCallback());
+        AdManager.getInstance(getApplicationContext()).showStatsAd(createAdCallback());
         // Auto-load stays off while this screen may show the ad; the callbacks turn it back on.
-        AdManager.getInstance(getApplicationContext()).getRequest().setAutoLoad(false);
+        AdManager.getInstance(getApplicationContext()).getStatsAd().setAutoLoad(false);
     }
 
     private void fetchCountryInfo() {
 
         // Falls back to the default queue when no TLS 1.3 stack can be built.
         TlsHttpStack stack = AppUtils.createTls13SocketFactory();
-        (stack != null ? G0.l_2.c(this, stack) : G0.l_2.a(this)).a(new G0.k_2(1, AppUtils.getDeviceId(getApplicationContext()) + "/users/myip", new o_2.b_2() {
+        (stack != null ? Volley.newRequestQueue(this, stack) : Volley.newRequestQueue(this)).add(new StringRequest(1, AppUtils.getDeviceId(getApplicationContext()) + "/users/myip", new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
 
                 parseResponse((String) response);
             }
@@ -240,7 +244,7 @@ public class StatsActivity extends AppCompatActivity {
                         displayCountryCode = countryCode.toLowerCase();
                         hideCity = false;
                     } else {
-                        displayCountryCode = currentGroup.getCountry();
+                        displayCountryCode = currentGroup.getCountryCode();
                         hideCity = true;
                     }
 
@@ -266,9 +270,9 @@ public class StatsActivity extends AppCompatActivity {
 
                         // Country and city text appear only after the flag loads; if the load
                         // fails, the spinner stays.
-                        q_2.g().j(flagUrl).g(new CircleCropTransformation()).f(45, 45).e(flagImage, new N2.b_2() {
+                        Picasso.get().load(flagUrl).transform(new CircleCropTransformation()).resize(45, 45).into(flagImage, new Callback() {
                             @Override
-                            public void b() {
+                            public void onSuccess() {
 
                                 if (countryName != null && !countryName.isEmpty()) {
                                     countryText.setText(countryName.toUpperCase());
@@ -289,7 +293,7 @@ public class StatsActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void a(Exception er) {
+                            public void onError(Exception er) {
 
                             }
                         });
@@ -298,12 +302,12 @@ public class StatsActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t_2 error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
-        }).Q(AppUtils.getRetryPolicy()));
+        }).setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 
     private void setupListeners() {
@@ -370,8 +374,8 @@ public class StatsActivity extends AppCompatActivity {
 
         super.onDestroy();
 
-        if (r_2.i()) {
-            r_2.A(byteCountListener);
+        if (VpnStatus.isVPNActive()) {
+            VpnStatus.removeByteCountListener(byteCountListener);
         }
         handler.removeCallbacks(timerTask);
     }
@@ -385,8 +389,8 @@ public class StatsActivity extends AppCompatActivity {
 
         super.onPause();
 
-        if (r_2.i()) {
-            r_2.A(byteCountListener);
+        if (VpnStatus.isVPNActive()) {
+            VpnStatus.removeByteCountListener(byteCountListener);
         }
         handler.removeCallbacks(timerTask);
     }
@@ -399,11 +403,11 @@ public class StatsActivity extends AppCompatActivity {
         String protocol = UserPrefs.getGhostPort(getApplicationContext());
         boolean isOpenVpnProtocol = protocol.equals("ghost_oudp") || protocol.equals("ghost_otcp");
 
-        // For OpenVPN ports the screen closes itself unless r_2.i() is true. Other ports show only
+        // For OpenVPN ports the screen closes itself unless VpnStatus.isVPNActive() is true. Other ports show only
         // the timer and location.
         if (isOpenVpnProtocol) {
-            if (r_2.i()) {
-                r_2.a(byteCountListener);
+            if (VpnStatus.isVPNActive()) {
+                VpnStatus.addByteCountListener(byteCountListener);
             } else {
                 finish();
             }

@@ -45,7 +45,7 @@ class TokenCallback implements com.zalmedor.greennet.callback.ResultCallback {
 
     private void onTokenFailure() {
         Toast.makeText(this.activity, "Invalid token", Toast.LENGTH_SHORT).show();
-        ProgressDialog2 dialog = this.activity.dialogFragment;
+        ProgressDialog2 dialog = this.activity.progress;
         if (dialog != null) {
             dialog.showFailure();
         }
@@ -86,13 +86,13 @@ class TokenCallback implements com.zalmedor.greennet.callback.ResultCallback {
         UserPrefs.setGtokenId(this.activity.getApplicationContext(), str);
         // The current group is saved as JSON before the config step, which may change the active
         // port.
-        UserPrefs.setCurrentGroup(this.activity.getApplicationContext(), AppUtils.toJson(GroupItem.getCurrent(this.activity.getApplicationContext())));
+        UserPrefs.setCurrentGroup(this.activity.getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(this.activity.getApplicationContext())));
         this.activity.fetchConfig(new ConfigCallback(this));
     }
 
     private void onTokenFailureRetry() {
         Toast.makeText(this.activity, "Invalid token", Toast.LENGTH_SHORT).show();
-        ProgressDialog2 show = this.activity.dialogFragment;
+        ProgressDialog2 show = this.activity.progress;
         if (show != null) {
             show.showFailure();
         }

@@ -21,7 +21,7 @@ class TokenRequest  extends StringRequest {
         try {
             return requestBody == null ? null : requestBody.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
-            EventLogger.logError(this.activity, e);
+            EventLogger.logExceptionWithStack(this.activity, e);
             return null;
         }
     }

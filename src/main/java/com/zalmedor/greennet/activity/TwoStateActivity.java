@@ -402,7 +402,7 @@ public class TwoStateActivity extends AppCompatActivity
                         // Shown before the backend call. TrialResultCallback dismisses it in every
                         // outcome through this field.
                         progressDialog = ProgressDialog2.newInstance();
-                        progressDialog.G1(getSupportFragmentManager(), ProgressDialog2.TAG);
+                        progressDialog.show(getSupportFragmentManager(), ProgressDialog2.TAG);
                         BackendApi.checkBackendTest(getBaseContext(), new TrialResultCallback(TwoStateActivity.this));
                     }
                 }

@@ -17,10 +17,10 @@ public class ProtocolListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ProtocolListAdapter$ViewHolder_ViewBinding(ProtocolListAdapter$ViewHolder target, View source) {
 
     // Protocol rows reuse the location list ids, so they share that item layout.
-    target.cityLabel = Utils.b(source, R.id.location_cities_label, "field 'cityLabel'", TextView.class);
-    target.protocolTitle = Utils.b(source, R.id.location_title, "field 'protocolTitle'", TextView.class);
-    target.protocolIconIv = Utils.b(source, R.id.location_icon, "field 'protocolIconIv'", AppCompatImageView.class);
-    target.protocolSelectedIv = Utils.b(source, R.id.location_selected_icon, "field 'protocolSelectedIv'", AppCompatImageView.class);
+    target.cityLabel = Utils.findRequiredViewAsType(source, R.id.location_cities_label, "field 'cityLabel'", TextView.class);
+    target.protocolTitle = Utils.findRequiredViewAsType(source, R.id.location_title, "field 'protocolTitle'", TextView.class);
+    target.protocolIconIv = Utils.findRequiredViewAsType(source, R.id.location_icon, "field 'protocolIconIv'", AppCompatImageView.class);
+    target.protocolSelectedIv = Utils.findRequiredViewAsType(source, R.id.location_selected_icon, "field 'protocolSelectedIv'", AppCompatImageView.class);
   }
 
   @Override

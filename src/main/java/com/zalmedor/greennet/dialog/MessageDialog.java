@@ -9,14 +9,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
-import androidx.fragment.app.n;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.FirebaseExceptionLogger;
 
-public class MessageDialog extends h_2 {
+public class MessageDialog extends AppCompatDialogFragment {
 
     /**
      * Collects the dialog options into the fragment's arguments. A drawable or animation of -1
@@ -52,7 +52,7 @@ public class MessageDialog extends h_2 {
             b.putString(MessageDialog.EXTRA_NEUTRAL_TITLE, neutralTitle);
             b.putString(MessageDialog.EXTRA_SINGLE_TITLE, singleTitle);
             b.putString(MessageDialog.EXTRA_CLUE, clue);
-            fragment.v1(b);
+            fragment.setArguments(b);
             return fragment;
         }
 
@@ -154,7 +154,7 @@ public class MessageDialog extends h_2 {
     private void dismissOnce() {
         if (!dismissing) {
             dismissing = true;
-            H1();
+            dismiss();
         }
     }
 
@@ -187,19 +187,19 @@ public class MessageDialog extends h_2 {
      * illegal state.
      */
     @Override
-    public void R1(androidx.fragment.app.i_2 manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         try {
-            n trans = manager.b();
-            trans.c(this, tag);
-            trans.f();
+            FragmentTransaction trans = manager.beginTransaction();
+            trans.add(this, tag);
+            trans.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
-            FirebaseExceptionLogger.reportException(A());
+            FirebaseExceptionLogger.logGenXException(getContext());
         }
     }
 
     @Override
-    public void m0(Context context) {
-        super.m0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof ActionListener)
             actionListener = (ActionListener) context;
@@ -209,13 +209,13 @@ public class MessageDialog extends h_2 {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
-        P1(2, R.style.dialog_full_screen_t);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.dialog_full_screen_t);
     }
 
     @Override
-    public View t0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View dialogView = inflater.inflate(R.layout.fragment_message_dialog, container);
 
         ImageView dialogIcon = (ImageView) dialogView.findViewById(R.id.imageView);
@@ -231,7 +231,7 @@ public class MessageDialog extends h_2 {
 
         // With no arguments the views are left at their layout defaults and no click handlers are
         // attached.
-        Bundle args = y();
+        Bundle args = getArguments();
         if (args != null) {
 
             clue = args.getString(EXTRA_CLUE, null);
@@ -242,7 +242,7 @@ public class MessageDialog extends h_2 {
             // An icon takes priority: when one is set, the animation is hidden even if
             // animationRes was also set.
             if (iconRes != -1) {
-                dialogIcon.setImageDrawable(c.a.k.a.a.d(o1(), iconRes));
+                dialogIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), iconRes));
                 animationView.setVisibility(View.GONE);
             } else {
                 dialogIcon.setVisibility(View.GONE);
@@ -308,8 +308,8 @@ public class MessageDialog extends h_2 {
             // INVISIBLE keeps the close button's space in the layout. The same flag also controls
             // cancelling on an outside touch and on back.
             closeBtn.setVisibility(cancelable ? View.VISIBLE : View.INVISIBLE);
-            K1().setCanceledOnTouchOutside(cancelable);
-            N1(cancelable);
+            requireDialog().setCanceledOnTouchOutside(cancelable);
+            setCancelable(cancelable);
         }
 
         return dialogView;

@@ -48,10 +48,10 @@ public class PremiumDialog extends DialogFragment {
     }
 
     @Override
-    public void R1(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.b();
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.g();
+        ft.commit();
     }
 
     public void showSuccess () {
@@ -60,7 +60,7 @@ public class PremiumDialog extends DialogFragment {
         checkAnimationLav.setVisibility(View.VISIBLE);
         checkAnimationLav.setRepeatCount(0);
         // The listener runs once as the single, non-repeating play ends.
-        checkAnimationLav.g(new Animator.AnimatorListener() {
+        checkAnimationLav.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -69,7 +69,7 @@ public class PremiumDialog extends DialogFragment {
             public void onAnimationEnd(Animator animation) {
                 // The dialog is dismissed before the success callback; a null listener here
                 // throws, since no host implementing the interface was attached.
-                H1();
+                dismiss();
                 listener.onSuccess();
             }
 
@@ -81,7 +81,7 @@ public class PremiumDialog extends DialogFragment {
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        checkAnimationLav.s();
+        checkAnimationLav.playAnimation();
     }
 
     /**
@@ -93,14 +93,14 @@ public class PremiumDialog extends DialogFragment {
         checkAnimationLav.setAnimation(R.raw.failed_animation);
         checkAnimationLav.setVisibility(View.VISIBLE);
         checkAnimationLav.setRepeatCount(0);
-        checkAnimationLav.g(new Animator.AnimatorListener() {
+        checkAnimationLav.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                H1();
+                dismiss();
             }
 
             @Override
@@ -111,7 +111,7 @@ public class PremiumDialog extends DialogFragment {
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        checkAnimationLav.s();
+        checkAnimationLav.playAnimation();
     }
 
     @Override
@@ -123,11 +123,11 @@ public class PremiumDialog extends DialogFragment {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setStyle(2, R.style.DialogTheme);
         // Made non-cancelable at creation so the user cannot close it before a result is shown.
-        N1(false);
+        setCancelable(false);
     }
 
     @Override
@@ -137,11 +137,11 @@ public class PremiumDialog extends DialogFragment {
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onDetach() {
+        super.onDetach();
         // The animation is stopped on teardown so its end listener does not fire after the
         // listener is cleared.
-        checkAnimationLav.t();
+        checkAnimationLav.cancelAnimation();
         listener = null;
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalmedor.greennet.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PremiumDialog_ViewBinding implements Unbinder {
   private PremiumDialog target;
@@ -20,8 +20,19 @@ public class PremiumDialog_ViewBinding implements Unbinder {
   public PremiumDialog_ViewBinding(PremiumDialog target, View source) {
     this.target = target;
 
-    target.premiumWaitingLabel = ViewFinder.findRequiredView(source, R.id.premium_waiting_label, "field 'premiumWaitingLabel'", TextView.class);
-    target.premiumProgressBar = ViewFinder.findRequiredView(source, R.id.premium_progressbar, "field 'premiumProgressBar'", ProgressBar.class);
-    target.checkAnimationLav = ViewFinder.findRequiredView(source, R.id.check_animation_lav, "field 'checkAnimationLav'", LottieAnimationView.class);
+    target.premiumWaitingLabel = Utils.findRequiredViewAsType(source, R.id.premium_waiting_label, "field 'premiumWaitingLabel'", TextView.class);
+    target.premiumProgressBar = Utils.findRequiredViewAsType(source, R.id.premium_progressbar, "field 'premiumProgressBar'", ProgressBar.class);
+    target.checkAnimationLav = Utils.findRequiredViewAsType(source, R.id.check_animation_lav, "field 'checkAnimationLav'", LottieAnimationView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PremiumDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.premiumWaitingLabel = null;
+    target.premiumProgressBar = null;
+    target.checkAnimationLav = null;
   }
 }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.AppSettings;
-import com.zalmedor.greennet.utils.NetworkUtils;
+import com.zalmedor.greennet.helpers.AppUtils;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -53,7 +53,7 @@ public class DisconnectDialog extends DialogFragment {
     DisconnectDialog disconnectDialog = new DisconnectDialog();
     Bundle b = new Bundle();
     disconnectDialog.setNativeAd(nativeAd);
-    disconnectDialog.m(b);
+    disconnectDialog.setArguments(b);
     return disconnectDialog;
   }
 
@@ -61,15 +61,15 @@ public class DisconnectDialog extends DialogFragment {
    * Drops the host listener so the dialog keeps no reference to its host.
    */
   @Override
-  public void Q() {
-    super.Q();
+  public void onDetach() {
+    super.onDetach();
     this.listener = null;
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    b(2, R.style.DialogTheme);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(2, R.style.DialogTheme);
   }
 
   public void setNativeAd(UnifiedNativeAd nativeAd) {
@@ -87,7 +87,7 @@ public class DisconnectDialog extends DialogFragment {
     super.onViewCreated(view, savedInstanceState);
     ButterKnife.bind(this, view);
     // The plain layout is used when there is no network, no ad is pending, or no ad was supplied.
-    if (!NetworkUtils.isNetworkAvailable(m().getApplicationContext()) || !AppSettings.adPending || this.nativeAd == null) {
+    if (!AppUtils.isNetworkConnected(requireContext().getApplicationContext()) || !AppSettings.adPending || this.nativeAd == null) {
       showAdlessLayout();
     } else {
       showUnifiedAd();
@@ -95,7 +95,7 @@ public class DisconnectDialog extends DialogFragment {
   }
 
   private void showAdlessLayout() {
-    LinearLayout adLessContainer = (LinearLayout) t().inflate(R.layout.adless_disconnect, null);
+    LinearLayout adLessContainer = (LinearLayout) getLayoutInflater().inflate(R.layout.adless_disconnect, null);
     adLessContainer.findViewById(R.id.disconnect_btn).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -108,7 +108,7 @@ public class DisconnectDialog extends DialogFragment {
   }
 
   private void showUnifiedAd() {
-    UnifiedNativeAdView adView = (UnifiedNativeAdView) t().inflate(R.layout.ad_unified_disconnect, null);
+    UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_disconnect, null);
     bindAdView(this.nativeAd, adView);
     this.frameLayout.removeAllViews();
     this.frameLayout.addView(adView);
@@ -116,7 +116,7 @@ public class DisconnectDialog extends DialogFragment {
 
   private void onDisconnectClick() {
     this.listener.onDisconnect();
-    k0();
+    dismiss();
   }
 
   /**
@@ -134,19 +134,19 @@ public class DisconnectDialog extends DialogFragment {
         DisconnectDialog.this.onDisconnectClick();
       }
     });
-    ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-    if (nativeAd.d() == null) {
+    ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+    if (nativeAd.getCallToAction() == null) {
       // INVISIBLE keeps the button's space in the layout; a missing icon below uses GONE and frees
       // it.
       adView.getCallToActionView().setVisibility(4);
     } else {
       adView.getCallToActionView().setVisibility(0);
-      ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+      ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
-    if (nativeAd.f() == null) {
+    if (nativeAd.getIcon() == null) {
       adView.getIconView().setVisibility(8);
     } else {
-      ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+      ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
       adView.getIconView().setVisibility(0);
     }
     adView.setNativeAd(nativeAd);
@@ -159,10 +159,10 @@ public class DisconnectDialog extends DialogFragment {
    * Adds the dialog with a plain transaction commit rather than the base show.
    */
   @Override
-  public void a(FragmentManager manager, String tag) {
-    FragmentTransaction transaction = manager.a();
+  public void show(FragmentManager manager, String tag) {
+    FragmentTransaction transaction = manager.beginTransaction();
     transaction.add(this, tag);
-    transaction.b();
+    transaction.commit();
   }
 
   @Override

@@ -15,9 +15,9 @@ import com.zalmedor.greennet.R;
 public class DisconnectDialog_ViewBinding implements Unbinder {
   public DisconnectDialog_ViewBinding(DisconnectDialog target, View source) {
 
-    target.disconnectLabel = Utils.b(source, R.id.disconnect_label, "field 'disconnectLabel'", TextView.class);
+    target.disconnectLabel = Utils.findRequiredViewAsType(source, R.id.disconnect_label, "field 'disconnectLabel'", TextView.class);
     // The placeholder id is also used by MainActivity's ad frame.
-    target.frameLayout = Utils.b(source, R.id.fl_adplaceholder, "field 'frameLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'frameLayout'", FrameLayout.class);
   }
 
   @Override

@@ -17,10 +17,10 @@ import com.zalmedor.greennet.R;
 public class ProtocolChooserDialog_ViewBinding implements Unbinder {
   public ProtocolChooserDialog_ViewBinding(ProtocolChooserDialog target, View source) {
 
-    target.protocolsRecyclerView = Utils.b(source, R.id.protocols_list_rv, "field 'protocolsRecyclerView'", RecyclerView.class);
-    target.protocolsProgressBar = Utils.b(source, R.id.protocols_progress, "field 'protocolsProgressBar'", ProgressBar.class);
+    target.protocolsRecyclerView = Utils.findRequiredViewAsType(source, R.id.protocols_list_rv, "field 'protocolsRecyclerView'", RecyclerView.class);
+    target.protocolsProgressBar = Utils.findRequiredViewAsType(source, R.id.protocols_progress, "field 'protocolsProgressBar'", ProgressBar.class);
     // noProtocolTv is the text for an empty protocol list.
-    target.noProtocolTv = Utils.b(source, R.id.no_protocol, "field 'noProtocolTv'", TextView.class);
+    target.noProtocolTv = Utils.findRequiredViewAsType(source, R.id.no_protocol, "field 'noProtocolTv'", TextView.class);
   }
 
   @Override

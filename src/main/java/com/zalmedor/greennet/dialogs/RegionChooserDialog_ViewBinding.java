@@ -17,10 +17,10 @@ import com.zalmedor.greennet.R;
 public class RegionChooserDialog_ViewBinding implements Unbinder {
   public RegionChooserDialog_ViewBinding(RegionChooserDialog target, View source) {
 
-    target.regionsRecyclerView = Utils.b(source, R.id.locations_list_rv, "field 'regionsRecyclerView'", RecyclerView.class);
-    target.regionsProgressBar = Utils.b(source, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
+    target.regionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.locations_list_rv, "field 'regionsRecyclerView'", RecyclerView.class);
+    target.regionsProgressBar = Utils.findRequiredViewAsType(source, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
     // noServerTv is the text for when no server is listed.
-    target.noServerTv = Utils.b(source, R.id.no_server, "field 'noServerTv'", TextView.class);
+    target.noServerTv = Utils.findRequiredViewAsType(source, R.id.no_server, "field 'noServerTv'", TextView.class);
   }
 
   @Override

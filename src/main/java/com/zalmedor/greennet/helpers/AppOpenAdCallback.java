@@ -21,7 +21,7 @@ class AppOpenAdCallback extends FullScreenContentCallback {
 	}
 
 	@Override
-	public void b() {
+	public void onAdDismissedFullScreenContent() {
 		// Set the reference to null so isAdAvailable() returns false.
 		manager.appOpenAd = null;
 		// Clears the showing flag and drops the used ad so a new one is fetched.
@@ -29,7 +29,7 @@ class AppOpenAdCallback extends FullScreenContentCallback {
 		manager.loadAd();
 		if (this.activityName == SplashActivity.class.getCanonicalName()) {
 			// Splash readiness is set two seconds after dismissal.
-			manager.handler.postDelayed(() -> ((SplashActivity) activity).setReady(true), 2000);
+			manager.handler.postDelayed(() -> ((SplashActivity) activity).ready = true, 2000);
 		}
 	}
 
@@ -40,11 +40,11 @@ class AppOpenAdCallback extends FullScreenContentCallback {
 	}
 
 	@Override
-	public void e() {
+	public void onAdShowedFullScreenContent() {
 		// Blocks showAdIfAvailable from showing another ad while this one is on screen.
 		manager.isShowingAd = true;
 		if (activityName == SplashActivity.class.getCanonicalName()) {
-			((SplashActivity) activity).isStopped = true;
+			((SplashActivity) activity).stopped = true;
 		}
 	}
 }

@@ -71,11 +71,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	}
 
 	private void hideSplashScreen() {
-		((SplashActivity) currentActivity).setReady(false);
+		((SplashActivity) currentActivity).ready = false;
 	}
 
 	private void hideSplashScreenDelayed() {
-		((SplashActivity) currentActivity).setReady(false);
+		((SplashActivity) currentActivity).ready = false;
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 		AdRequest.Builder builder;
 		// Reads currentActivity, so loadAd needs a started activity or this throws.
 		if (UserPrefs.isInEuOrGbOrUnknown(currentActivity.getApplicationContext())) {
-			if (UserPrefs.isPersonalizedAds(currentActivity.getApplicationContext())) {
+			if (UserPrefs.isUmpIsPersonalizedAds(currentActivity.getApplicationContext())) {
 				builder = new AdRequest.Builder();
 			} else {
 				// With non-personalized ads

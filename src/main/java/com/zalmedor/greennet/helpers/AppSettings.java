@@ -57,4 +57,6 @@ public class AppSettings {
     public static boolean showRateDialog;
     public static boolean adPending;
     public static boolean disconnectAdRequestDone;
+    /** The VPN core's controller of the older main screen (activity/MainActivity), kept while it lives. */
+    public static vpn.sdk.core.VpnController vpnController;
 }

@@ -1,6 +1,7 @@
 package com.zalmedor.greennet.helpers;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
@@ -20,7 +21,7 @@ public class RectangleaHelper {
     /**
      * The native calls throw the crypto and IO failures below without declaring them; callers catch them.
      */
-    public static String encrypt(String data) throws IOException, IllegalBlockSizeException, InvalidKeyException,
+    public static String encrypt(String data) throws UnsupportedEncodingException, IllegalBlockSizeException, InvalidKeyException,
             BadPaddingException, NoSuchAlgorithmException, NoSuchPaddingException {
         return a(data);
     }

@@ -470,6 +470,21 @@ public abstract class UserPrefs {
 
     }
 
+    public static String getFirstInt(Context context){
+        SharedPreferences pref = context.getSharedPreferences(preferencesName, 0);
+        return pref.getString("first_int", "");
+    }
+
+    public static String getFirstNat(Context context){
+        SharedPreferences pref = context.getSharedPreferences(preferencesName, 0);
+        return pref.getString("first_nat", "");
+    }
+
+    public static String getSecondNat(Context context){
+        SharedPreferences pref = context.getSharedPreferences(preferencesName, 0);
+        return pref.getString("second_nat", "");
+    }
+
     /**
      * This defaults to false, so the flag reads as inactive until setAdsActive(true) is saved.
      */

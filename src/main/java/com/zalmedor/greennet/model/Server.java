@@ -10,4 +10,12 @@ public class Server {
         this.name = name;
         this.flagRes = flagRes;
     }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public int getIconRes() {
+        return flagRes;
+    }
 }

@@ -22,8 +22,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import notifications.NotificationManagerCompat;
-import notifications.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Shows push notifications from Firebase messages and stores each new registration token.

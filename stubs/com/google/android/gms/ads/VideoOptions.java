@@ -1,0 +1,24 @@
+// Stand-in for com.google.android.gms.ads.VideoOptions of Google Mobile Ads (play-services-ads), which no registry
+// here serves: the video settings of a native ad request.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    private final boolean startMuted;
+
+    private VideoOptions(Builder builder) {
+        this.startMuted = builder.startMuted;
+    }
+
+    public static final class Builder {
+        private boolean startMuted = true;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(this);
+        }
+    }
+}
