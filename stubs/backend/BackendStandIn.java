@@ -92,6 +92,8 @@ public final class BackendStandIn {
     private static final List<Received> RECEIVED = new CopyOnWriteArrayList<>();
     private static final Map<String, String> DEVICE_TOKENS = new ConcurrentHashMap<>();
     private static HttpServer server;
+    /** App versions the config marks as blocked (comma separated), as its operator sets them. */
+    public static volatile String blockedVersions = "";
     private static String baseUrl;
     private static String announcesStamp;
 
@@ -107,6 +109,7 @@ public final class BackendStandIn {
         RECEIVED.clear();
         DEVICE_TOKENS.clear();
         announcesStamp = null;
+        blockedVersions = "";
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendStandIn::handle);
         server.start();
@@ -231,7 +234,7 @@ public final class BackendStandIn {
         c.addProperty("alwaysOfferPlans", false);
         c.addProperty("avoidSp", false);
         c.addProperty("port", "ghost_oudp");
-        c.addProperty("vblocks", "");
+        c.addProperty("vblocks", blockedVersions);
         JsonObject prots = new JsonObject();
         prots.add("ghost_v2ray", new JsonArray());
         prots.add("ghost_oudp", new JsonArray());

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.BackendStandIn;
+import com.squareup.picasso.Picasso;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.UserPrefs;
 import java.io.File;
@@ -22,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import natives.RectangleLibrary;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Runs GreenNet Classic in Robolectric the way a user starts it, against the backend stand-in. */
@@ -40,9 +42,14 @@ final class ClassicApp {
         return base;
     }
 
-    /** The launcher activity of the manifest, created, started and resumed. */
+    /**
+     * The launcher activity of the manifest, created, started and resumed. Frames run only as the clock moves
+     * (the connect screen's pulse animation never ends), and Picasso gets the instance its provider would make.
+     */
     static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        ShadowChoreographer.setPaused(true);
+        Picasso.setSingletonInstance(new Picasso.Builder(context).build());
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return follow(intent);
     }
@@ -93,6 +100,7 @@ final class ClassicApp {
 
     /** Draws the screen into a PNG file. */
     static void png(Activity activity, File file) throws IOException {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
