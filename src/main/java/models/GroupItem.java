@@ -9,8 +9,8 @@ public class GroupItem {
     /** Numeric group id of the backend, as a string. */
     private String id;
     private String name;
-    /** "optimized" or "random" for the built-in entries. */
-    private String category;
+    /** "optimized" or "random" for the built-in entries, empty for the backend's groups. */
+    private String category = "";
     /** The backend's "image" of the group: the country code of its flag ("de"), or "optimized". */
     private String image;
     private int iconRes;
@@ -46,7 +46,7 @@ public class GroupItem {
 
     /** The key of a list row: the category of a built-in entry ("optimized", "random"), else the group id. */
     public String getKey() {
-        return category != null ? category : id;
+        return category.isEmpty() ? id : category;
     }
 
     public String getName() {
