@@ -12,13 +12,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.room.Room;
+import app.dialogs.ActionDialog;
+import com.google.android.material.navigation.NavigationView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendStandIn;
 import com.squareup.picasso.Picasso;
 import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.ads.AdManager;
+import com.zalmedor.greennet.announcements.Announcement;
+import com.zalmedor.greennet.db.GhostDatabase;
 import com.zalmedor.greennet.helpers.AppState;
+import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.ServerPinger;
 import com.zalmedor.greennet.helpers.UserPrefs;
 import de.blinkt.openvpn.LaunchVPN;
@@ -39,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 import xray.XrayManager;
 
@@ -82,6 +90,12 @@ public class ConnectScreenTest {
         AppState.connectStartTime = 0;
         AppState.currentServer = null;
         AppState.firstLaunch = true;
+        AppState.rateShown = AppState.offerShown = false;
+        if (AppState.database != null) {
+            AppState.database.close();
+            AppState.database = null;
+        }
+        AppState.announcementLiveData.setValue(null);
         AppState.serverList.clear();
         AppState.excludedServers.clear();
         AppState.confirmedPings.clear();
@@ -186,6 +200,153 @@ public class ConnectScreenTest {
         assertTrue(XrayManager.INSTANCE.getCorePoint().getIsRunning());
         assertTrue(body(BackendStandIn.requests(), "/servers/getbestconfigs").contains("V2R"));
         assertTrue(BackendStandIn.requests().stream().noneMatch(r -> r.path().equals("/servers/getconnectionprofile")));
+    }
+
+    /** Job: the drawer's items each start their screen or intent (support mail with device info, rate via the Play Store). */
+    @Test
+    public void drawerItemsStartTheirScreens() throws Exception {
+        open();
+        main.findViewById(R.id.menu_ic).performClick();
+        android.view.Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        String device = "Device: " + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
+        String[][] expected = {
+                {"" + R.id.ghost_menu_about, AboutUsActivity.class.getName()},
+                {"" + R.id.ghost_menu_remove_ads, AdsSettingsActivity.class.getName()},
+                {"" + R.id.ghost_menu_support, "chooser SENDTO mailto:info%40exampleapp.example", "App Version: 1.7.12", device},
+                {"" + R.id.ghost_menu_facebook, "VIEW https://www.facebook.com/ExampleAppOfficial/"},
+                {"" + R.id.ghost_menu_instagram, "VIEW https://www.instagram.com/exampleappofficial"},
+                {"" + R.id.ghost_menu_telegram, "VIEW https://t.me/ExampleAppOfficial"},
+                {"" + R.id.ghost_menu_twitter, "VIEW https://twitter.com/exampleappofficial"},
+                {"" + R.id.ghost_menu_privacy, "VIEW https://exampleapp.example/privacy/"},
+                {"" + R.id.ghost_menu_rate, "VIEW https://play.google.com/store/apps/details?id=com.zalmedor.greennet com.android.vending"},
+                {"" + R.id.ghost_menu_settings, SettingsActivity.class.getName()},
+                {"" + R.id.ghost_menu_share, "chooser SEND", "https://play.google.com/store/apps/details?id=com.zalmedor.greennet"}};
+        for (String[] item : expected) {
+            assertTrue(menu.performIdentifierAction(Integer.parseInt(item[0]), 0));
+            String seen = seen(shadowOf(main).getNextStartedActivity());
+            for (int i = 1; i < item.length; i++) {
+                assertTrue(seen, seen.contains(item[i]));
+            }
+        }
+        assertTrue(UserPrefs.isVoted(app));
+    }
+
+    /** Job: the pinned announcement shows, its button opens it, the card can be dismissed; the badge opens the list. */
+    @Test
+    public void pinnedAnnouncementOpensAndDismissesAndBadgeOpensList() throws Exception {
+        GhostDatabase db = Room.inMemoryDatabaseBuilder(app, GhostDatabase.class).allowMainThreadQueries().build();
+        Announcement pinned = new Announcement(); // as the backend stand-in's pinned one (id 102) is stored
+        pinned.setId(102);
+        pinned.setAppId(16);
+        pinned.setPinned(true);
+        pinned.setLevel("desc");
+        pinned.setAction("none");
+        pinned.setTitle("Maintenance");
+        pinned.setDescription("Servers in Canada are down for maintenance.");
+        pinned.setButtonLabel("more");
+        pinned.setUri("");
+        pinned.setThisForAllAudiences(true);
+        pinned.setTimestamp("2026-01-01 00:00:00");
+        pinned.setExpireInSeconds("0");
+        db.announcementDao().insert(pinned);
+        AppState.database = db;
+        UserPrefs.setAllowUpdateAnnouncements(app, true);
+        open();
+        View card = main.findViewById(R.id.pinned_announcement_container);
+        ClassicApp.await(() -> card.getVisibility() == View.VISIBLE, 10);
+        assertEquals("Maintenance", ((TextView) main.findViewById(R.id.announcement_text)).getText().toString());
+        main.findViewById(R.id.announcement_button).performClick();
+        Intent display = started(AnnouncementDisplayActivity.class);
+        assertEquals(102, ((Announcement) display.getSerializableExtra("ANNOUNCEMENT_EXTRA")).getId());
+        main.findViewById(R.id.announcement_close_btn).performClick();
+        assertEquals(View.GONE, card.getVisibility());
+        ClassicApp.await(() -> db.announcementDao().getPinned() == null || db.announcementDao().getPinned().isPinnedClosed(), 10);
+        main.findViewById(R.id.announces_ic).performClick();
+        started(AnnouncementsActivity.class);
+    }
+
+    /** Job: startup dialogs: the offer every 10th launch, otherwise rate (Later / Ok / No); the token dialog on connect. */
+    @Test
+    public void startupOfferRateAndTokenDialogs() throws Exception {
+        UserPrefs.setNotFirstTimeEver(app, true);
+        UserPrefs.setMainActivityLaunchsCount(app, 9);
+        open(); // launch 10
+        click(dialog("Discount Offer"), R.id.dialog_clue);
+        started(PremiumActivity.class);
+
+        relaunch(); // 11
+        click(dialog("Rate Us"), R.id.dialog_neutral); // Remind me later
+        ClassicApp.await(() -> shown() == null, 5);
+        relaunch(); // 12: asked again
+        click(dialog("Rate Us"), R.id.dialog_primary); // Ok: not now
+        ClassicApp.await(() -> shown() == null, 5);
+        assertFalse(UserPrefs.getNotInterestedDate(app).isEmpty());
+        UserPrefs.setNotInterestedDate(app, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() - 11L * 24 * 3600 * 1000))); // 11 days on
+        relaunch(); // 13
+        click(dialog("Rate Us"), R.id.dialog_secondary); // No: rate now
+        assertEquals("https://play.google.com/store/apps/details?id=com.zalmedor.greennet",
+                shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(UserPrefs.isVoted(app));
+
+        UserPrefs.setSimCountryIso(app, "ir");
+        UserPrefs.setFilock(app, true);
+        button().performClick(); // no trial: the token dialog instead of connecting
+        click(dialog("\u0627\u0631\u062a\u0642\u0627\u0621"), R.id.dialog_primary); // the trial, checked by the backend
+        String refused = "\u0634\u0645\u0627 \u0642\u0628\u0644\u0627 \u06cc\u06a9 \u0628\u0627\u0631 \u0627\u0632 \u062f\u0648\u0631\u0647 \u0622\u0632\u0645\u0627\u06cc\u0634\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f.";
+        ClassicApp.await(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 20);
+        assertTrue(BackendStandIn.requests().stream().anyMatch(r -> r.path().equals("/users/checktest")));
+        assertFalse(AppUtils.isWithinTrialPeriod(app));
+        button().performClick();
+        click(dialog("\u0627\u0631\u062a\u0642\u0627\u0621"), R.id.dialog_secondary); // the panel
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("panel/index.php"));
+        UserPrefs.setTokenId(app, "abcdefgh");
+        button().performClick();
+        click(dialog("\u0627\u0631\u062a\u0642\u0627\u0621"), R.id.dialog_primary); // Renew
+        assertTrue(started(PremiumActivity.class).getBooleanExtra("restore_token", false));
+        assertFalse(AppState.connecting);
+    }
+
+    private void relaunch() throws Exception {
+        controller.pause().stop().destroy();
+        open();
+    }
+
+    /** The ActionDialog on screen, if any. */
+    private ActionDialog shown() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActionDialog && f.getView() != null) {
+                return (ActionDialog) f;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the ActionDialog with this title and returns its view. */
+    private View dialog(String title) throws Exception {
+        ClassicApp.await(() -> shown() != null
+                && title.equals(((TextView) shown().getView().findViewById(R.id.dialog_title)).getText().toString()), 5);
+        return shown().getView();
+    }
+
+    private void click(View dialog, int button) {
+        assertEquals(View.VISIBLE, dialog.findViewById(button).getVisibility());
+        dialog.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A started intent as "component" or "[chooser ]ACTION data package text". */
+    private static String seen(Intent intent) {
+        String chooser = "";
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            chooser = "chooser ";
+        }
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getClassName();
+        }
+        return chooser + intent.getAction().replace("android.intent.action.", "") + " " + intent.getDataString() + " "
+                + intent.getPackage() + " " + intent.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** GhostMain with SplashActivity's intent, bound to the OpenVPN service stand-in as on a device. */
