@@ -18,6 +18,7 @@ import com.zalmedor.greennet.helpers.UserPrefs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import natives.RectangleLibrary;
@@ -44,12 +45,14 @@ final class ClassicApp {
 
     /**
      * The launcher activity of the manifest, created, started and resumed. Frames run only as the clock moves
-     * (the connect screen's pulse animation never ends), and Picasso gets the instance its provider would make.
+     * (the connect screen's pulse animation never ends), and Picasso gets anew the instance its provider would make.
      */
     static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ShadowChoreographer.setPaused(true);
-        Picasso.setSingletonInstance(new Picasso.Builder(context).build());
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, new Picasso.Builder(context).build());
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return follow(intent);
     }

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import app.dialogs.ActionDialog;
 import backend.BackendStandIn;
-import com.squareup.picasso.Picasso;
 import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.ServerPinger;
@@ -49,13 +48,12 @@ public class ClassicStartupTest {
         AppState.announcements = null;
         AppState.serverPinger = null;
         ServerPinger.instance = null;
-        clearPicasso();
     }
 
     @Test
     public void firstLaunchRegistersLoadsConfigAndOnboards() throws Exception {
         ClassicApp.startBackend();
-        Activity splash = launch();
+        Activity splash = ClassicApp.launch();
         Intent next = ClassicApp.nextActivity(splash, 30);
         assertEquals(StepsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(paths().containsAll(List.of("/access/registerdevice", "/access/getaccessbydevicetoken",
@@ -78,7 +76,7 @@ public class ClassicStartupTest {
         UserPrefs.setFirstTimeLaunch(context, false);
         UserPrefs.setTwostateLaunchCounterLastCheckDate(context, LocalDateTime.now().toString());
         UserPrefs.setTwostateLaunchCounter(context, 1); // rotation not due: 1 is no multiple of 3
-        Activity splash = launch();
+        Activity splash = ClassicApp.launch();
         assertEquals(GhostMain.class.getName(), ClassicApp.nextActivity(splash, 30).getComponent().getClassName());
         assertTrue(paths().contains("/servers/getgroups"));
     }
@@ -89,7 +87,7 @@ public class ClassicStartupTest {
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
         NetworkInfo network = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
-        Activity splash = launch();
+        Activity splash = ClassicApp.launch();
         View dialog = awaitDialog(splash, "No internet connection");
         assertEquals("Wi-Fi settings", text(dialog, R.id.dialog_primary));
         assertEquals("Retry", text(dialog, R.id.dialog_neutral));
@@ -114,7 +112,7 @@ public class ClassicStartupTest {
         UserPrefs.setTokenId(context, "ABCDEFGHIJKLMNOP");
         UserPrefs.setTokenizedExpireTime(context, "");
         UserPrefs.setPremiumPanel(context, base + "/");
-        Activity splash = launch();
+        Activity splash = ClassicApp.launch();
         View renew = awaitDialog(splash, "Expired Token");
         assertTrue(paths().contains("/token/validate"));
         assertEquals("Renew", text(renew, R.id.dialog_clue));
@@ -123,7 +121,7 @@ public class ClassicStartupTest {
 
         UserPrefs.setTokenized(context, false);
         BackendStandIn.blockedVersions = "187";
-        View update = awaitDialog(launch(), "Not Supported Version");
+        View update = awaitDialog(ClassicApp.launch(), "Not Supported Version");
         assertEquals("Update", text(update, R.id.dialog_clue));
     }
 
@@ -133,7 +131,7 @@ public class ClassicStartupTest {
         UserPrefs.setEnti(context, true);
         UserPrefs.setNadsPlan(context, true);
         UserPrefs.setGtokenized(context, true);
-        launch();
+        ClassicApp.launch();
         ClassicApp.await(() -> !UserPrefs.isEnti(context) && !UserPrefs.isNadsPlan(context)
                 && !UserPrefs.isGtokenized(context), 3);
         assertTrue(BackendStandIn.requests().isEmpty()); // the billing answer cleared them, before any request
@@ -145,7 +143,7 @@ public class ClassicStartupTest {
     public void offerScreenButtonsAndCodes() throws Exception {
         ClassicApp.startBackend();
         UserPrefs.setFirstTimeLaunch(context, false); // a later launch with no rotation date: the offer is due
-        Intent offerIntent = ClassicApp.nextActivity(launch(), 30);
+        Intent offerIntent = ClassicApp.nextActivity(ClassicApp.launch(), 30);
         assertEquals(TwoStateActivity.class.getName(), offerIntent.getComponent().getClassName());
 
         Activity offer = ClassicApp.follow(offerIntent);
@@ -178,18 +176,6 @@ public class ClassicStartupTest {
         assertTrue(paths().contains("/users/checktest"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("\u062f\u0648\u0631\u0647 \u0622\u0632\u0645\u0627\u06cc\u0634\u06cc"));
         assertNull(shadowOf(iran).getNextStartedActivity());
-    }
-
-    /** The launcher, after dropping the Picasso singleton that an earlier launch set. */
-    private static Activity launch() throws Exception {
-        clearPicasso();
-        return ClassicApp.launch();
-    }
-
-    private static void clearPicasso() throws Exception {
-        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     private static List<String> paths() {
