@@ -14,6 +14,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -23,6 +24,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
@@ -31,6 +33,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipException;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -46,6 +50,11 @@ import javax.imageio.ImageIO;
  * registration and access tokens are issued (they are not a licence). Connection profiles and best configs are
  * AES/CBC/PKCS5 encrypted with the key of the native-library stand-in (natives.EagfLibrary.k()) and a fresh IV that
  * travels beside the payload, as the callers decrypt them. Every request is recorded for callers to inspect.
+ * It also answers the GreenNet (Compose) program: its remote config form, the V2R multi-configs of a group as share
+ * links, event batches (gzip bodies are decoded before they are recorded), licence and purchase calls (always
+ * refused / nothing bought), device removal, and the speed-test and geo hosts (/cdn-cgi/trace, /__down, /__up) a
+ * setting points at it. The two programs are told apart by what they send: GreenNet sends appVersion 200 (Classic
+ * 187), and its later requests carry an access token issued to such a request.
  */
 public final class BackendStandIn {
 
@@ -91,9 +100,16 @@ public final class BackendStandIn {
 
     private static final List<Received> RECEIVED = new CopyOnWriteArrayList<>();
     private static final Map<String, String> DEVICE_TOKENS = new ConcurrentHashMap<>();
+    /** Access tokens issued, each with whether it went to the GreenNet program. */
+    private static final Map<String, Boolean> ACCESS_TOKENS = new ConcurrentHashMap<>();
     private static HttpServer server;
     /** App versions the config marks as blocked (comma separated), as its operator sets them. */
     public static volatile String blockedVersions = "";
+    /** The lowest versionCode GreenNet's config accepts; above the app's 200 it demands an update. */
+    public static volatile int minVersionCode = 0;
+    /** A dialog GreenNet's config asks the app to show once started; none while the title is empty. */
+    public static volatile String dialogTitle = "";
+    public static volatile String dialogDesc = "";
     private static String baseUrl;
     private static String announcesStamp;
 
@@ -108,8 +124,12 @@ public final class BackendStandIn {
         stop();
         RECEIVED.clear();
         DEVICE_TOKENS.clear();
+        ACCESS_TOKENS.clear();
         announcesStamp = null;
         blockedVersions = "";
+        minVersionCode = 0;
+        dialogTitle = "";
+        dialogDesc = "";
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendStandIn::handle);
         server.start();
@@ -131,8 +151,9 @@ public final class BackendStandIn {
 
     private static void handle(HttpExchange ex) throws IOException {
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String path = ex.getRequestURI().getPath();
+            // an upload (speed test) is read and dropped; gzip bodies are recorded decoded
+            String body = path.equals("/__up") ? discard(ex.getRequestBody()) : body(ex);
             String query = ex.getRequestURI().getQuery();
             RECEIVED.add(new Received(ex.getRequestMethod(), query == null ? path : path + "?" + query,
                     ex.getRequestHeaders().getFirst("Authorization"), body));
@@ -153,13 +174,41 @@ public final class BackendStandIn {
                     if (text(req, "deviceToken").isEmpty()) {
                         json(ex, 200, message("device token is missing"));
                     } else {
-                        json(ex, 200, ok(tokenObject("at-" + UUID.randomUUID())));
+                        String token = "at-" + UUID.randomUUID();
+                        ACCESS_TOKENS.put(token, greenNet(ex, req));
+                        json(ex, 200, ok(tokenObject(token)));
                     }
                 }
-                // the callers read "d" with getString and parse it again: it goes as a JSON-encoded string
-                case "/config/get" -> json(ex, 200, ok(GSON.toJson(config())));
+                case "/access/deletedevice" -> {
+                    DEVICE_TOKENS.remove(text(req, "deviceId"));
+                    JsonObject d = new JsonObject();
+                    d.addProperty("deleted", true);
+                    json(ex, 200, ok(d));
+                }
+                // Classic reads "d" with getString and parses it again: it goes as a JSON-encoded string;
+                // GreenNet reads "d" as an object
+                case "/config/get" -> json(ex, 200, greenNet(ex, req) ? ok(greenNetConfig()) : ok(GSON.toJson(config())));
                 case "/config/announces" -> json(ex, 200, announces());
-                case "/servers/getgroups" -> json(ex, 200, ok(groups()));
+                // Classic asks with GET, GreenNet with POST
+                case "/servers/getgroups" -> json(ex, 200,
+                        ok(ex.getRequestMethod().equals("POST") || greenNet(ex, req) ? greenNetGroups() : groups()));
+                case "/servers/getmulticonfigs" -> {
+                    long groupId = number(req, "groupId");
+                    if (groupId != 0 && GROUPS.stream().noneMatch(g -> g.id() == groupId)) {
+                        json(ex, 404, message("no such group"));
+                    } else {
+                        int wanted = req.has("serversLen") ? req.get("serversLen").getAsInt() : 5;
+                        JsonArray entries = new JsonArray();
+                        for (Server s : serversFor(req, wanted)) {
+                            JsonObject e = new JsonObject();
+                            e.addProperty("serverName", s.name());
+                            e.addProperty("config", String.join("\\n", bestConfig(s)));
+                            entries.add(e);
+                        }
+                        // [{serverName, config}], the config's lines joined by a written \n as the caller splits it
+                        json(ex, 200, ok(encrypted(GSON.toJson(entries))));
+                    }
+                }
                 case "/servers/getserversingroup" -> {
                     JsonArray names = new JsonArray();
                     for (Server s : serversFor(req, Integer.MAX_VALUE)) {
@@ -199,7 +248,42 @@ public final class BackendStandIn {
                     json(ex, 200, ok(d));
                 }
                 case "/token/validate", "/token/gvalidate" -> json(ex, 498, message("token is not valid"));
-                case "/logs/push" -> json(ex, 200, message("ok"));
+                case "/logs/push" -> {
+                    // GreenNet's events (eventAppVersion 200) need an access token of this stand-in
+                    if (greenNet(ex, req) && !ACCESS_TOKENS.containsKey(bearer(ex))) {
+                        json(ex, 401, message("token is not valid"));
+                    } else {
+                        json(ex, 200, message("ok"));
+                    }
+                }
+                case "/logs/push/batch" -> {
+                    if (!ACCESS_TOKENS.containsKey(bearer(ex))) {
+                        json(ex, 401, message("token is not valid"));
+                    } else if (!req.has("events") || !req.get("events").isJsonArray()) {
+                        json(ex, 400, message("events are missing"));
+                    } else {
+                        json(ex, 200, message("ok"));
+                    }
+                }
+                case "/license/activate", "/license/check" -> {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("valid", false);
+                    d.addProperty("error", "invalid_token");
+                    json(ex, 200, ok(d));
+                }
+                case "/purchase/verify" -> {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("accepted", false);
+                    json(ex, 200, ok(d));
+                }
+                case "/purchase/restore" -> {
+                    JsonObject d = new JsonObject();
+                    d.add("purchases", new JsonArray());
+                    json(ex, 200, ok(d));
+                }
+                case "/cdn-cgi/trace" -> send(ex, 200, "text/plain; charset=utf-8", trace(ex));
+                case "/__down" -> down(ex, query);
+                case "/__up" -> send(ex, 200, "text/plain; charset=utf-8", new byte[0]);
                 case "/panel/index.php" -> send(ex, 200, "text/html; charset=utf-8",
                         page("GreenNet panel", "No plans are sold here."));
                 case "/panel/user.php" -> send(ex, 200, "text/html; charset=utf-8",
@@ -278,6 +362,30 @@ public final class BackendStandIn {
             o.addProperty("serviceAccessType", g.access());
             o.addProperty("groupStatus", g.status());
             all.add(o);
+        }
+        return all;
+    }
+
+    /** GreenNet's config: ads off, an optional dialog, an update demanded when minVersionCode passes 200. */
+    private static JsonObject greenNetConfig() {
+        JsonObject c = new JsonObject();
+        c.addProperty("mActive", false);
+        c.addProperty("showDialog", dialogTitle.isEmpty() ? "false" : "true");
+        c.addProperty("dialogTitle", dialogTitle);
+        c.addProperty("dialogDesc", dialogDesc);
+        c.addProperty("forceUpdate", minVersionCode > 200);
+        c.addProperty("minVersionCode", minVersionCode);
+        return c;
+    }
+
+    /** The groups with "count", the number of their V2R servers (GreenNet drops groups whose count is "0"). */
+    private static JsonArray greenNetGroups() {
+        JsonArray all = groups();
+        for (JsonElement e : all) {
+            int id = e.getAsJsonObject().get("groupId").getAsInt();
+            long count = SERVERS.stream().filter(s -> s.protocols().contains("V2R")
+                    && Arrays.stream(s.groups()).anyMatch(g -> g == id)).count();
+            e.getAsJsonObject().addProperty("count", String.valueOf(count));
         }
         return all;
     }
@@ -434,6 +542,31 @@ public final class BackendStandIn {
         return out.toByteArray();
     }
 
+    /** A Cloudflare-style trace: the caller's address and the stand-in's own country (as /users/myip). */
+    private static byte[] trace(HttpExchange ex) {
+        return ("fl=0f0\nh=127.0.0.1\nip=" + ex.getRemoteAddress().getAddress().getHostAddress() + "\nts="
+                + Instant.now().getEpochSecond() + "\nvisit_scheme=http\ncolo=FRA\nhttp=http/1.1\nloc=DE\n"
+                + "tls=off\nwarp=off\n").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** GET /__down?bytes=N: N zero bytes (at most 100 MB), written in chunks. */
+    private static void down(HttpExchange ex, String query) throws IOException {
+        long n = 0;
+        for (String part : query == null ? new String[0] : query.split("&")) {
+            if (part.startsWith("bytes=")) {
+                n = Math.max(0, Math.min(100_000_000L, Long.parseLong(part.substring(6))));
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, n == 0 ? -1 : n);
+        byte[] chunk = new byte[64 * 1024];
+        try (OutputStream out = ex.getResponseBody()) {
+            for (long left = n; left > 0; left -= chunk.length) {
+                out.write(chunk, 0, (int) Math.min(chunk.length, left));
+            }
+        }
+    }
+
     private static byte[] page(String title, String text) {
         return ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text
                 + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -469,6 +602,42 @@ public final class BackendStandIn {
             return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         } catch (RuntimeException e) {
             return new JsonObject();
+        }
+    }
+
+    /** A request of the GreenNet program: it sends appVersion 200, or a token issued to such a request. */
+    private static boolean greenNet(HttpExchange ex, JsonObject req) {
+        return number(req, "appVersion") >= 200 || number(req, "eventAppVersion") >= 200
+                || Boolean.TRUE.equals(ACCESS_TOKENS.get(bearer(ex)));
+    }
+
+    private static String bearer(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        return auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : "";
+    }
+
+    private static String body(HttpExchange ex) throws IOException {
+        InputStream in = ex.getRequestBody();
+        if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+            try {
+                return new String(new GZIPInputStream(in).readAllBytes(), StandardCharsets.UTF_8);
+            } catch (ZipException e) {
+                return ""; // not gzip after all: recorded and answered as an empty body
+            }
+        }
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static String discard(InputStream in) throws IOException {
+        in.transferTo(OutputStream.nullOutputStream());
+        return "";
+    }
+
+    private static long number(JsonObject o, String key) {
+        try {
+            return o.has(key) ? o.get(key).getAsLong() : -1;
+        } catch (RuntimeException e) {
+            return -1;
         }
     }
 

@@ -11,6 +11,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.resume
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 object AdManager {
 	var interstitialAd: InterstitialAdUnit? = null
@@ -90,4 +99,69 @@ object AdManager {
 		return result
 	}
 
+	/** Turns ads on or off as the remote config's mActive says (on when missing) and preloads them when on. */
+	suspend fun applyRemoteConfig(config: RemoteConfig?) {
+		adsEnabled = config?.json?.optBoolean("mActive", true) != false
+		if (adsEnabled) preloadAds()
+	}
+
+	/** Waits while an app-open ad is loading. */
+	suspend fun awaitAppOpenLoad() {
+		appOpenLoading.first { !it }
+	}
+
+	/** Shows the loaded interstitial for [placement] on the current activity, waiting at most [timeoutMs]. */
+	@Suppress("UNUSED_PARAMETER")
+	suspend fun showInterstitial(placement: AdPlacement, timeoutMs: Long): Boolean {
+		val ad = interstitialAd ?: return false
+		val activity = currentActivity ?: return false
+		interstitialAd = null
+		val shown = withTimeoutOrNull(timeoutMs) {
+			showAd { done ->
+				ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+					override fun onAdDismissedFullScreenContent() = done(true)
+					override fun onAdFailedToShowFullScreenContent(error: AdError) = done(false)
+				}
+				ad.show(activity)
+			}
+		} ?: false
+		if (shown) lastInterstitialTime = System.currentTimeMillis()
+		loadInterstitialAd(null)
+		return shown
+	}
+
+	/**
+	 * Loads and shows an app-open ad after [delayMs] when ads are on, an activity is shown and the last one
+	 * ([lastShownAt]) is at least APP_OPEN_INTERVAL_MS ago; [onShown] runs once it was shown.
+	 */
+	suspend fun showAppOpenAd(lastShownAt: Long, delayMs: Long, onShown: () -> Unit) {
+		if (!adsEnabled || System.currentTimeMillis() - lastShownAt < APP_OPEN_INTERVAL_MS) return
+		delay(delayMs)
+		val activity = currentActivity ?: return
+		appOpenLoadingState.value = true
+		val ad = try {
+			suspendCancellableCoroutine<AppOpenAd?> { cont ->
+				AppOpenAd.load(appContext, "YOUR_APP_OPEN_AD_UNIT_ID", AdRequest(AdRequestBuilder(1)), 1, object : AppOpenAd.AppOpenAdLoadCallback() {
+					override fun onAdLoaded(appOpenAd: AppOpenAd) = cont.resume(appOpenAd)
+					override fun onAdFailedToLoad(loadAdError: LoadAdError) = cont.resume(null)
+				})
+			}
+		} finally {
+			appOpenLoadingState.value = false
+		}
+		if (ad == null) return
+		val shown = showAd { done ->
+			ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
+				override fun onAdDismissedFullScreenContent() = done(true)
+				override fun onAdFailedToShowFullScreenContent(error: AdError) = done(false)
+			})
+			ad.show(activity)
+		}
+		if (shown) {
+			lastAppOpenTime = System.currentTimeMillis()
+			onShown()
+		}
+	}
+
+	const val APP_OPEN_INTERVAL_MS = 4 * 60 * 60 * 1000L
 }

@@ -26,6 +26,6 @@ public final class Address {
 
     @Override
     public final String toString() {
-        return TextConcat.concat("Address(code=", this.code, ", address=", this.address, ")");
+        return StringUtils.concat("Address(code=", this.code, ", address=", this.address, ")");
     }
 }

@@ -115,12 +115,12 @@ public final class Announcement {
    * gives false, and now equal to the expiry is not yet expired.
    */
   public boolean isExpired(Date now) {
-    if (StringHelpers.isBlank(expire) || expire.equals("0")) return false;
+    if (StringUtils2.isBlank(expire) || expire.equals("0")) return false;
     Date announced = CommonUtils.parseIsoDate(timestamp);
     Date expireDate = null;
     if (announced != null) {
       // Whitespace is trimmed before the base-10 parse, so " 3600 " still counts.
-      String seconds = StringHelpers.trim(expire).toString();
+      String seconds = StringsUtils.trim(expire).toString();
         Long seconds1 = NumberParser.parseLongOrNull(10, seconds);
         if (seconds1 != null) {
             expireDate = new Date(announced.getTime() + (Long) seconds1 * 1000L);

@@ -27,7 +27,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -64,7 +63,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Implements many unrelated interfaces at once; which interface methods are meaningful for an
  * instance depends on the constructor that filled its slots.
  */
-public final class AppStateHolder implements ScrollMetrics, AnalyticsEventSink, AnalyticsEventRecorder, ValueProvider, ContentInfoSource, LazyLayoutItems, DependencyFactory, LoadLifecycle, LoadSuccessCallback, InterstitialPresenter {
+public final class AppStateHolder implements ScrollMetrics, AnalyticsEventSink, AnalyticsEventRecorder, ValueGetter, ContentInfoSource, LazyLayoutItems, DependencyFactory, LoadLifecycle, LoadSuccessCallback, InterstitialPresenter {
     /**
      * Shared checker that assertBackgroundThread and assertBlockingThread query reflectively.
      */
@@ -84,6 +83,10 @@ public final class AppStateHolder implements ScrollMetrics, AnalyticsEventSink, 
     public Object primary;
     public Object secondary;
     public Object tertiary;
+    /**
+     * The tertiary file, greennet_v2, typed; set only by the kind 12 constructor.
+     */
+    public SharedPreferences prefs;
     /**
      * Set once by every constructor; clone, get and toString switch on it, while other methods
      * depend on it only through what the matching constructor stored.
@@ -757,11 +760,86 @@ public final class AppStateHolder implements ScrollMetrics, AnalyticsEventSink, 
         edit.apply();
     }
 
+    /** The expiry of the free session the tunnel runs (0: none), as setTunnelSessionExpiry stored it. */
+    public final long getTunnelSessionExpiry() {
+        return ((SharedPreferences)this.tertiary).getLong("tunnel_session_expiry", 0L);
+    }
+
+    /** getAccessToken under the name the Kotlin callers use. */
+    public final String accessToken() {
+        return this.getAccessToken();
+    }
+
     public final void setWantConnected(final boolean wantConnected) {
         final SharedPreferences.Editor edit = ((SharedPreferences)this.tertiary).edit();
         edit.getClass();
         edit.putBoolean("want_connected", wantConnected);
         edit.apply();
+    }
+
+    /**
+     * Kind 12 under the names the Kotlin callers use: setConnected and setSessionActive are
+     * setWantConnected, setServers is setTunnelLinks, setSessionLimit and setTimeLimit are
+     * setTunnelSessionExpiry, setLocation and setLocationName are setTunnelServerName, setEntitled
+     * is setEnrolled. The token check time is play_linked_at, the time TokenStore.isCheckDue reads.
+     */
+    public final void setConnected(final boolean wantConnected) {
+        this.setWantConnected(wantConnected);
+    }
+
+    public final void setSessionActive(final boolean wantConnected) {
+        this.setWantConnected(wantConnected);
+    }
+
+    public final void setServers(final List list) {
+        this.setTunnelLinks(list);
+    }
+
+    public final void setSessionLimit(final long expiry) {
+        this.setTunnelSessionExpiry(expiry);
+    }
+
+    public final void setTimeLimit(final long expiry) {
+        this.setTunnelSessionExpiry(expiry);
+    }
+
+    public final void setLocation(final String s) {
+        this.setTunnelServerName(s);
+    }
+
+    public final void setLocationName(final String s) {
+        this.setTunnelServerName(s);
+    }
+
+    public final void setEntitled(final boolean enrolled) {
+        this.setEnrolled(enrolled);
+    }
+
+    public final void setTokenCheckTime(final long checkedAt) {
+        this.setPlayLinkedAt(checkedAt);
+    }
+
+    /**
+     * Reads is_enti from the secondary file, where setEnrolled writes it; false when never set.
+     */
+    public final boolean isEnrolled() {
+        return ((SharedPreferences)this.secondary).getBoolean("is_enti", false);
+    }
+
+    /**
+     * The tertiary file, greennet_v2, under the names the Kotlin callers read it by; prefs is the
+     * same file as a field. context is the application context in primary.
+     */
+    public final SharedPreferences getPreferences() {
+        return (SharedPreferences)this.tertiary;
+    }
+
+    public final SharedPreferences getTokenPreferences() {
+        return (SharedPreferences)this.tertiary;
+    }
+
+    public final Context getContext() {
+        return (Context)this.primary;
     }
 
     /**
@@ -948,9 +1026,9 @@ public final class AppStateHolder implements ScrollMetrics, AnalyticsEventSink, 
                 return tertiary;
             }
             case 6: {
-                final Context context = (Context)((ValueHolder)this.primary).value;
-                final ContextElement coroutineContext = (ContextElement)((ValueHolder)this.secondary).value;
-                final StoreSerializer serializer = (StoreSerializer)((ValueProvider)this.tertiary).get();
+                final Context context = (Context)((ValueBox)this.primary).value;
+                final ContextElement coroutineContext = (ContextElement)((ValueBox)this.secondary).value;
+                final StoreSerializer serializer = (StoreSerializer)((ValueGetter)this.tertiary).get();
                 // These getClass calls make a missing context, coroutine context or serializer
                 // fail with NullPointerException before the store is built.
                 context.getClass();
@@ -1348,7 +1426,7 @@ public final class AppStateHolder implements ScrollMetrics, AnalyticsEventSink, 
      * receives this and may read them as soon as it runs; primary then holds the future of that
      * task.
      */
-    public AppStateHolder(final Context tertiary, final Executor executor, final ConfigDefaults primary, final RemoteConfigFetcher secondary) {
+    public AppStateHolder(final Context tertiary, final Executor executor, final ConfigDefaults primary, final FirebaseConfigFetcher secondary) {
         this.kind = 21;
         this.secondary = secondary;
         this.tertiary = primary;
@@ -1370,7 +1448,7 @@ public final class AppStateHolder implements ScrollMetrics, AnalyticsEventSink, 
         this.kind = 20;
         this.primary = primary;
         this.secondary = new TrackSink[primary.size()];
-        this.tertiary = new LazyRef(new ValueHolder(this, (byte)24));
+        this.tertiary = new mj3(new ValueBox(this, (byte)24));
     }
 
     /**
@@ -1424,6 +1502,7 @@ public final class AppStateHolder implements ScrollMetrics, AnalyticsEventSink, 
                 final SharedPreferences sharedPreferences2 = context.getSharedPreferences("greennet_v2", 0);
                 sharedPreferences2.getClass();
                 this.tertiary = sharedPreferences2;
+                this.prefs = sharedPreferences2;
                 this.primary = context.getApplicationContext();
                 return;
             }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import unnamed.PlaySubscriptionStatus as SubscriptionStatus
 
 class BillingManager(
     context: Context,
@@ -41,7 +42,7 @@ class BillingManager(
     private val scope: CoroutineScope,
     private val tokenStore: TokenStore,
 ) {
-    private val entitledState = MutableStateFlow(prefs.preferences.getBoolean("is_enti", false))
+    private val entitledState = MutableStateFlow(prefs.isEnrolled)
     val entitled: StateFlow<Boolean> = entitledState.asStateFlow()
 
     private val purchaseRecordState = MutableStateFlow<PurchaseRecord?>(null)
@@ -127,7 +128,7 @@ class BillingManager(
     }
 
     companion object {
-        val proMonthsById = linkedMapOf(
+        @JvmField val proMonthsById = linkedMapOf(
             "green_pro_one" to 1,
             "green_pro_3_month" to 3,
             "green_pro_6_month" to 6,
@@ -176,9 +177,9 @@ class BillingManager(
                 statusState.value = SubscriptionStatus.ACTIVE
                 val confirmedToken = tokenStore.prefs.tokenPreferences.getString("google_token_confirmed", "")
                 if (confirmedToken.orEmpty().isNotEmpty()) {
-                    tokenStore.prefs.setConfirmedToken("-")
+                    tokenStore.prefs.setGoogleTokenConfirmed("-")
                 }
-                tokenStore.prefs.setRejectedToken("")
+                tokenStore.prefs.setGoogleTokenRejected("")
                 tokenStore.prefs.setPlayDetached("")
                 tokenStore.cachedToken = ""
                 tokenStore.prefs.tokenPreferences.edit { putString("play_token_code", "") }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.Choreographer;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.Iterator;
@@ -20,10 +22,10 @@ public final class CoroutineSteps extends SuspendBlock implements TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                TaskScope taskScope = (TaskScope) obj;
+                CoroutineScope taskScope = (CoroutineScope) obj;
                 return ((CoroutineSteps) create((ContinuationRef) obj2, taskScope)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                TaskScope taskScope2 = (TaskScope) obj;
+                CoroutineScope taskScope2 = (CoroutineScope) obj;
                 ((CoroutineSteps) create((ContinuationRef) obj2, taskScope2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             case 2:
@@ -66,45 +68,45 @@ public final class CoroutineSteps extends SuspendBlock implements TwoArgFunction
     public final Object invokeSuspend(Object obj) {
         switch (this.id) {
             case 0:
-                ResultChecks.throwOnFailure(obj);
+                qz1.D(obj);
                 return Choreographer.getInstance();
             case 1:
-                ResultChecks.throwOnFailure(obj);
-                EventLogger eventLogger = EventLogger.INSTANCE;
+                qz1.D(obj);
+                Analytics eventLogger = Analytics.INSTANCE;
                 Object empty = EmptyItems.INSTANCE;
-                EventQueue eventQueue = EventLogger.queue;
+                EventQueue eventQueue = Analytics.queue;
                 // Stored events older than seven days are dropped.
                 long cutoff = System.currentTimeMillis() - 604800000L;
                 Object storedLines = empty;
                 try {
-                    File file = EventLogger.queueFile;
+                    File file = Analytics.queueFile;
                     if (file == null) {
-                        Objects2.throwUninitialized("queueFile");
+                        NullChecks.throwUninitialized("queueFile");
                         throw null;
                     }
                     if (file.exists()) {
-                        File file2 = EventLogger.queueFile;
+                        File file2 = Analytics.queueFile;
                         if (file2 == null) {
-                            Objects2.throwUninitialized("queueFile");
+                            NullChecks.throwUninitialized("queueFile");
                             throw null;
                         }
                         storedLines = FileReading.readLines(file2);
                     }
                 } catch (Throwable th) {
-                    storedLines = new FailureResult(th);
+                    storedLines = new ErrorResult(th);
                 }
-                List list = (List) (storedLines instanceof FailureResult ? empty : storedLines);
+                List list = (List) (storedLines instanceof ErrorResult ? empty : storedLines);
                 Iterable pending = CollectionOps.toList(eventQueue);
                 eventQueue.clear();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    List parts = TextSplitter.split((String) it.next(), new char[]{}, 3, 2);
+                    List parts = StringUtils2.split((String) it.next(), new char[]{}, 3, 2);
                     if (parts.size() == 3) {
                         Long timestamp = NumberParser.parseLongOrNull(10, (String) parts.get(1));
                         if (timestamp != null) {
                             long time = timestamp.longValue();
                             if (time >= cutoff) {
-                                eventQueue.addLast(new QueuedEvent(EventLogger.nextId.getAndIncrement(), time, (String) parts.get(2)));
+                                eventQueue.addLast(new QueuedEvent(Analytics.nextId.getAndIncrement(), time, (String) parts.get(2)));
                             }
                         }
                     }
@@ -116,58 +118,58 @@ public final class CoroutineSteps extends SuspendBlock implements TwoArgFunction
                     eventQueue.removeFirst();
                 }
                 eventLogger.persistQueue();
-                EventLogger eventLogger2 = EventLogger.INSTANCE;
-                File file3 = EventLogger.crashFile;
+                Analytics eventLogger2 = Analytics.INSTANCE;
+                File file3 = Analytics.crashFile;
                 if (file3 == null) {
-                    Objects2.throwUninitialized("crashFile");
+                    NullChecks.throwUninitialized("crashFile");
                     throw null;
                 }
                 if (file3.exists()) {
                     Object crashText = null;
                     try {
-                        File file4 = EventLogger.crashFile;
+                        File file4 = Analytics.crashFile;
                         if (file4 == null) {
-                            Objects2.throwUninitialized("crashFile");
+                            NullChecks.throwUninitialized("crashFile");
                             throw null;
                         }
                         crashText = FileReading.readText(file4);
                     } catch (Throwable th2) {
-                        crashText = new FailureResult(th2);
+                        crashText = new ErrorResult(th2);
                     }
-                    String str = (String) (crashText instanceof FailureResult ? null : crashText);
-                    File file5 = EventLogger.crashFile;
+                    String str = (String) (crashText instanceof ErrorResult ? null : crashText);
+                    File file5 = Analytics.crashFile;
                     if (file5 == null) {
-                        Objects2.throwUninitialized("crashFile");
+                        NullChecks.throwUninitialized("crashFile");
                         throw null;
                     }
                     file5.delete();
                     if (str != null) {
-                        List crashParts = TextSplitter.split(str, new char[]{}, 2, 2);
+                        List crashParts = StringUtils2.split(str, new char[]{}, 2, 2);
                         if (crashParts.size() == 2) {
                             Long crashTimestamp = NumberParser.parseLongOrNull(10, (String) crashParts.get(0));
                             if (crashTimestamp != null) {
                                 long crashTime = crashTimestamp.longValue();
-                                eventLogger2.enqueue(new QueuedEvent(EventLogger.nextId.getAndIncrement(), crashTime, (String) crashParts.get(1)));
+                                eventLogger2.appendQueue(new QueuedEvent(Analytics.nextId.getAndIncrement(), crashTime, (String) crashParts.get(1)));
                                 Map details = Collections.singletonMap("", System.currentTimeMillis() - crashTime);
-                                EventLogger.logEvent(LogCategory.INFO, 3007, null, details, null);
+                                Analytics.logEvent(LogCategory.INFO, 3007, null, details, null);
                             }
                         }
                     }
                 }
-                EventLogger eventLogger3 = EventLogger.INSTANCE;
-                EventLogger.scheduleFlush(5000L, false);
+                Analytics eventLogger3 = Analytics.INSTANCE;
+                Analytics.scheduleFlush(5000L, false);
                 return UnitValue.INSTANCE;
             case 2:
-                ResultChecks.throwOnFailure(obj);
+                qz1.D(obj);
                 return UnitValue.INSTANCE;
             case 3:
-                ResultChecks.throwOnFailure(obj);
+                qz1.D(obj);
                 return UnitValue.INSTANCE;
             case 4:
-                ResultChecks.throwOnFailure(obj);
+                qz1.D(obj);
                 return UnitValue.INSTANCE;
             default:
-                ResultChecks.throwOnFailure(obj);
+                qz1.D(obj);
                 ServiceSingleton service = ServiceSingleton.getInstance();
                 return service;
         }

@@ -26,7 +26,7 @@ public final class DailyUsage {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.upload) + HashCodes.mix(Long.hashCode(this.day) * 31, 31, this.download);
+        return Long.hashCode(this.upload) + HashUtils.mix(Long.hashCode(this.day) * 31, 31, this.download);
     }
 
     @Override

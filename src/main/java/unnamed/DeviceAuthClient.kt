@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import androidx.core.content.edit
 import java.io.IOException
+import kotlin.Pair
 import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -16,15 +17,18 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import okhttp3.Request
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class DeviceAuthClient(
+class ApiClient(
     private val context: Context,
-    private val storage: AppStorage,
-    private val authState: EndpointResolver
+    val storage: AppStorage,
+    val authState: EndpointResolver
 ) {
     private val mutex = Mutex()
 
-    @Volatile var serviceType = false
+    @Volatile var adsEnabled = false
 
     /**
      * Authenticated calls first refresh the access token. Calls made while ensureRegistered holds
@@ -48,7 +52,7 @@ class DeviceAuthClient(
         }
 
     // Returns the status code and body text; waits 600 ms times the attempt number after each I/O failure.
-    private suspend fun requestWithRetry(spec: RequestSpec, attempts: Int): Pair<Int, String> {
+    suspend fun requestWithRetry(spec: RequestSpec, attempts: Int): Pair<Int, String> {
         var lastError: IOException? = null
         repeat(attempts) { attempt ->
             try {
@@ -120,7 +124,7 @@ class DeviceAuthClient(
                 registerDevice()
                 fetchAccessToken()
             }
-            storage.saveAccessToken(token)
+            storage.setAccessToken(token)
         }
     }
 
@@ -158,7 +162,7 @@ class DeviceAuthClient(
             .put("appVersion", 200)
             .put("appId", 16)
             .put("deviceId", getDeviceId())
-            .put("serviceType", if (serviceType) 1 else 0)
+            .put("serviceType", if (adsEnabled) 1 else 0)
             .put("timeZone", TimeZone.getDefault().id)
             .put("simISO", runCatching { telephony?.simCountryIso ?: "" }.getOrDefault(""))
             .put("mcc", mcc)
@@ -185,4 +189,31 @@ class DeviceAuthClient(
         return token
     }
 
+    /** A new access token, so that it carries the current premium flag. */
+    suspend fun refreshAds() = ensureRegistered()
+
+    fun deviceFingerprint(): String = getDeviceId()
+
+    /** The decompiled callers' forms: each runs its suspend work with the caller's continuation. */
+    fun refreshToken(continuation: nd0): Any? = continuation.call { ensureRegistered() }
+
+    fun execute(request: Request, attempts: Int, continuation: nd0): Any? =
+        continuation.call { requestWithRetry(RequestSpec(request.newBuilder()), attempts).let { ah2(it.first, it.second) } }
+
+    @Suppress("UNCHECKED_CAST")
+    fun requestJson(path: String, body: JSONObject?, authenticated: Boolean, allowRetry: Boolean, continuation: nd0): Any? =
+        continuation.call {
+            withContext(Dispatchers.IO, JsonRequestCoroutine(authenticated, this, path, body, allowRetry, null) as suspend CoroutineScope.() -> Any?)
+        }
+
+    /** An authenticated JSON request with one retry after a 401; throws ApiException on any other non-2xx answer. */
+    suspend fun postJson(path: String, body: JSONObject?): JSONObject =
+        suspendCoroutineUninterceptedOrReturn { requestJson(path, body, true, true, it) } as JSONObject
+
+    /** Posts analytics JSON (gzip when [compress]); the status code, or null when nothing could be sent. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun post(path: String, body: String, compress: Boolean): Int? =
+        withContext(Dispatchers.IO, GzipJsonPoster(this, compress, body, path, null) as suspend CoroutineScope.() -> Int?)
+
+    suspend fun postSingle(path: String, body: String): Int? = post(path, body, false)
 }

@@ -7,6 +7,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
+import kotlin.Pair
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,7 +32,7 @@ class EndpointLatencyProbe : y47 {
     var startTime: Long = 0L
     var tracker: Any? = null
 
-    constructor(appStorage: AppStorage, apiClient: ApiClient, context: ld0) {
+    constructor(appStorage: AppStorage, apiClient: ServerCatalog, context: ld0) {
         this.appStorage = appStorage
         this.apiClient = apiClient
         this.context = context
@@ -72,11 +73,11 @@ class EndpointLatencyProbe : y47 {
         }
 
         // A non-numeric location id falls back to the default location's id.
-        val config = (apiClient as ApiClient).api(
+        val config = (apiClient as ServerCatalog).fetchMulticonfigs(
             location.id.toIntOrNull() ?: LocationInfo.DEFAULT.id.toInt(), xu0.t, 1
         ).firstOrNull() ?: return null
         // "vnext" is preferred over "servers", and only the first server entry is used.
-        val server = JsonUtils.objectAt(config.content, "ping").optJSONObject("settings")
+        val server = ErrorMapper.toOutbound(config.config, "ping").optJSONObject("settings")
             ?.let { it.optJSONArray("vnext") ?: it.optJSONArray("servers") }
             ?.optJSONObject(0)
             ?: return null

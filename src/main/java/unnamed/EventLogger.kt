@@ -26,27 +26,27 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-object EventLogger {
+object Analytics {
 
-    @Volatile private var enabled = false
+    @JvmField @Volatile var enabled = false
     private lateinit var logDir: File
-    private lateinit var queueFile: File
-    private var appContext: Context? = null
-    private lateinit var api: DeviceAuthClient
+    lateinit var queueFile: File
+    @JvmField var appContext: Context? = null
+    lateinit var api: DeviceAuthClient
 
     // Очередь событий в памяти; её копия хранится в queueFile
-    private val queue = ArrayDeque<QueuedEvent>()
-    private val nextId = AtomicLong(1)
+    @JvmField val queue = EventQueue<QueuedEvent>()
+    @JvmField val nextId = AtomicLong(1)
     private val seq = AtomicLong(0)
     private val sessionId = UUID.randomUUID().toString().take(8)
     private val launchTime = System.currentTimeMillis()
 
     @Volatile private var lastEventTime = launchTime
-    @Volatile private var premiumProvider: () -> Boolean = { false }  // default = free
+    @JvmField @Volatile var premiumProvider: () -> Any? = { false }  // default = free
 
     @Volatile private var currentScreen: String = "launch"
     @Volatile private var screenStartTime = System.currentTimeMillis()
-    @Volatile private var networkType: String = "none"
+    @JvmField @Volatile var networkType: String = "none"
     private var primaryFlow: JobHandle? = null
     private var secondaryFlow: JobHandle? = null
 
@@ -57,7 +57,7 @@ object EventLogger {
 
     // Один поток: записи в очередь и в файл идут последовательно.
     private val service = Executors.newSingleThreadExecutor(LoggerThreadFactory(0))
-    private val scope = CoroutineScope(SupervisorJob() + service.asCoroutineDispatcher())
+    @JvmField val scope = CoroutineScope(SupervisorJob() + service.asCoroutineDispatcher())
 
     fun buildEventJson(category: LogCategory, sub: Int, message: String?, extra: Map<String, Any?>, throwable: Throwable?): JSONObject {
         val attach = JSONObject()
@@ -71,12 +71,12 @@ object EventLogger {
             // An empty stack string falls back to toString(). The result is cut to 6000
             // characters.
             val stack = Log.getStackTraceString(throwable).ifEmpty { throwable.toString() }
-            attach.put("stack", LogSanitizer.truncate(6000, stack))
+            attach.put("stack", LogSanitizer.redactAndTruncate(6000, stack))
         }
         val body = JSONObject()
             .put("sendingTime", "")
             .put("eventTime", formatTimestamp(System.currentTimeMillis()))
-            .put("message", LogSanitizer.truncate(1000, message))
+            .put("message", LogSanitizer.redactAndTruncate(1000, message))
         val context = JSONObject()
             .put("sessionId", sessionId)
             .put("seq", seq.incrementAndGet())
@@ -84,7 +84,7 @@ object EventLogger {
             .put("net", networkType)
             .put(
                 "vpn",
-                when (VpnController.instance.state.value) {
+                when (VpnConnector.state.value) {
                     is VpnConnected -> "connected"
                     VpnConnecting -> "connecting"
                     VpnDisconnecting -> "disconnecting"
@@ -109,7 +109,7 @@ object EventLogger {
     fun logConnection(sub: Int) =
         logEvent(LogCategory.CONNECTION, sub, null, emptyMap(), null)
 
-    fun deviceInfo() = mapOf(
+    @JvmStatic fun deviceInfo() = mapOf(
         "manufacturer" to Build.MANUFACTURER,
         "model" to Build.MODEL,
         "sdk" to Build.VERSION.SDK_INT,
@@ -122,10 +122,10 @@ object EventLogger {
     fun logError(sub: Int, message: String?, throwable: Throwable? = null, extra: Map<String, Any?> = emptyMap()) =
         logEvent(LogCategory.ERROR, sub, message ?: throwable?.message, extra, throwable)
 
-    fun logWarning(sub: Int, message: String?, extra: Map<String, Any?> = emptyMap(), throwable: Throwable? = null) =
-        logEvent(LogCategory.WARNING, sub, message, extra, throwable)
+    fun logWarning(code: Int, message: String?, extras: Map<String, Any?> = emptyMap(), error: Throwable? = null) =
+        logEvent(LogCategory.WARNING, code, message, extras, error)
 
-    fun scheduleFlush(delayMs: Long, immediate: Boolean) {
+    @JvmStatic fun scheduleFlush(delayMs: Long, immediate: Boolean) {
         scope.launch {
             if (!immediate) delay(delayMs)
             flushQueue()
@@ -140,10 +140,10 @@ object EventLogger {
         return format.format(Date(timeMs))
     }
 
-    fun logEvent(category: LogCategory, sub: Int, message: String?, extra: Map<String, Any?>, throwable: Throwable?) {
+    @JvmStatic fun logEvent(type: LogCategory, code: Int, message: String? = null, extras: Map<String, Any?> = emptyMap(), error: Throwable? = null) {
         // When disabled, nothing is built and seq does not advance.
         if (!enabled) return
-        runCatching { buildEventJson(category, sub, message, extra, throwable) }.onSuccess { event ->
+        runCatching { buildEventJson(type, code, message, extras, error) }.onSuccess { event ->
             val now = System.currentTimeMillis()
             val json = event.toString()
             // The id and time are taken on the caller's thread. The queue is only touched on the
@@ -167,7 +167,7 @@ object EventLogger {
     /**
      * The first matching transport wins, in the order checked below.
      */
-    fun networkTypeOf(nc: NetworkCapabilities?): String = when {
+    @JvmStatic fun networkTypeOf(nc: NetworkCapabilities?): String = when {
         nc == null -> "none"
         nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
         nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
@@ -278,4 +278,21 @@ object EventLogger {
      */
     fun serializeEntry(e: QueuedEvent): String = "${e.id}\t${e.queuedAt}\t${e.payload}\n"
 
+    lateinit var crashFile: File
+
+    /** An event of the kind its code's thousands give (1004 a connection event, 8999 a warning). */
+    fun logEvent(code: Int, message: String? = null, extras: Map<String, Any?> = emptyMap()) =
+        logEvent(LogCategory.entries.firstOrNull { it.eventType == code / 1000 } ?: LogCategory.INFO, code, message, extras)
+
+    fun logFailure(code: Int, message: String?, extras: Map<String, Any?> = emptyMap()) = logError(code, message, null, extras)
+
+    fun log(type: LogCategory, code: Int, message: String?, extras: Map<String, Any?>, error: Throwable?) =
+        logEvent(type, code, message, extras, error)
+
+    fun report(sub: Int, message: String?, throwable: Throwable?, extra: Map<String, Any?>) =
+        logError(sub, message, throwable, extra)
+
+    @Suppress("UNUSED_PARAMETER")
+    fun reportWithDefaults(sub: Int, message: String?, throwable: Throwable?, extra: Map<String, Any?>, defaults: Int) =
+        logError(sub, message, throwable, extra)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Closeable
+import kotlin.Pair
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,10 +16,10 @@ class GeoInfoFetcher(
         )
     }
 
-    private val _state = MutableStateFlow<Pair<String, String?>?>(null)
+    internal val _state = MutableStateFlow<Pair<String, String?>?>(null)
     val state: StateFlow<Pair<String, String?>?> = _state.asStateFlow()
 
-    private val _error = MutableStateFlow<String?>(null)
+    internal val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error.asStateFlow()
 
     var job: ef3? = null

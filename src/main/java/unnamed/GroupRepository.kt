@@ -8,6 +8,7 @@ import org.json.JSONObject
 import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.Executor
+import unnamed.AnyStateStore as StateHolder
 
 class GroupRepository {
     val context: Any
@@ -291,7 +292,7 @@ class GroupRepository {
     @Throws(IOException::class, JSONException::class, ServerFetchException::class, ServerResponseException::class)
     suspend fun queryServers(group: LocationInfo): List<Any?>? {
         // Candidates that were already tried are sent back so the server offers others
-        val excluded = ArrayList<Any?>()
+        val excluded = ArrayList<String>()
         val maxAttempts = 4
         var attempt = 0
         // There are at most 4 rounds of up to 5 candidates each, so up to 20 servers are probed
@@ -307,7 +308,7 @@ class GroupRepository {
             }
             // Addresses are excluded whether or not they answered, so the exclusion list only
             // grows across rounds.
-            excluded.addAll(dtos.map { (it as ServerCandidate).address })
+            excluded.addAll(dtos.map { (it as ServerEntry).name })
             val answered = CommonHelpers.runScoped(ServerProbe(dtos, this, null, 27)) as List<Any?>
             if (answered.isNotEmpty()) {
                 // Only candidates that answered are ranked, and the returned configs keep the

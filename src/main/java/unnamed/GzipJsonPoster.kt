@@ -47,10 +47,10 @@ class GzipJsonPoster(
             0, 1 -> {
                 if (state.toInt() == 0) {
                     qz1.D(result)
-                    val url = api.endpoint.baseUrl()
+                    val url = api.authState.cachedBaseUrl()
                     // Without a base URL or with an empty access token nothing is sent and null is
                     // returned.
-                    if (url == null || api.session.accessToken().length == 0) return null
+                    if (url == null || api.storage.accessToken().length == 0) return null
                     x = url
 
                     if (compress) {
@@ -88,7 +88,7 @@ class GzipJsonPoster(
                     body = y
                     statusCode = z
                     state = 2
-                    if (api.refreshSession(this) === ze) return ze
+                    if (api.refreshToken(this) === ze) return ze
                     hv3.a
                 } catch (e: Throwable) {
                     // A failing refresh is wrapped, not thrown; when aw2.a finds it, the 401 is
@@ -159,7 +159,7 @@ class GzipJsonPoster(
                     // baseUrl and path are joined with no separator added.
                     req.z(baseUrl.plus(path))
                     req.q("Content-Type", "application/json")
-                    req.q("Authorization", "Bearer ".plus(api.session.accessToken()))
+                    req.q("Authorization", "Bearer ".plus(api.storage.accessToken()))
                     // Set only when the caller gzipped the body, matching the compress flag.
                     if (compress) req.q("Content-Encoding", "gzip")
                     bv2.a

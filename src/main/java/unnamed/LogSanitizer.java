@@ -32,21 +32,21 @@ public final class LogSanitizer {
   public static final Set<String> ALLOWLIST = Collections.singleton("endpointCode");
 
   /** Core regex rules. Order matters: more specific first. */
-  public static final List<ValuePair> RULES = ListFactory.listOf(new ValuePair[]{
-      new ValuePair(new TextRegex(0,
+  public static final List<Pair> RULES = xz.N(new Pair[]{
+      new Pair(new TextRegex(0,
           "\\b(vless|vmess|trojan|ss|ssr|hysteria2?|hy2|tuic|wireguard|wg|socks5?|http)s?://\\S+"), "<link>"),
-      new ValuePair(new TextRegex(0, ""), "<url>"),
-      new ValuePair(new TextRegex(0, "\\bBearer\\s+\\S+"), "Bearer <token>"),
-      new ValuePair(new TextRegex(
+      new Pair(new TextRegex(0, ""), "<url>"),
+      new Pair(new TextRegex(0, "\\bBearer\\s+\\S+"), "Bearer <token>"),
+      new Pair(new TextRegex(
           ""), ""),
-      new ValuePair(new TextRegex(""), "<uuid>"),
-      new ValuePair(new TextRegex(
+      new Pair(new TextRegex(""), "<uuid>"),
+      new Pair(new TextRegex(
           ""), ""),
-      new ValuePair(new TextRegex(""), ""),
-      new ValuePair(new TextRegex(""), "<email>"),
-      new ValuePair(new TextRegex(""), "<blob>"),
-      new ValuePair(new TextRegex(""), "<code>"),
-      new ValuePair(new TextRegex("\\b(?:[a-zA-Z0-9-]+\\.)+(?:com|net|org|io|ir|me|app|xyz|top|info|cc|dev|cloud|site|online|link|pro|co)(?::\\d+)?(?![.\\w])"),
+      new Pair(new TextRegex(""), ""),
+      new Pair(new TextRegex(""), "<email>"),
+      new Pair(new TextRegex(""), "<blob>"),
+      new Pair(new TextRegex(""), "<code>"),
+      new Pair(new TextRegex("\\b(?:[a-zA-Z0-9-]+\\.)+(?:com|net|org|io|ir|me|app|xyz|top|info|cc|dev|cloud|site|online|link|pro|co)(?::\\d+)?(?![.\\w])"),
           "<host>")
   });
 
@@ -59,7 +59,7 @@ public final class LogSanitizer {
   public static String redactAndTruncate(int textLimit, String rawInput) {
     if (rawInput == null || rawInput.length() == 0) return "";
     String text = rawInput;
-    for (ValuePair rule : RULES) {
+    for (Pair rule : RULES) {
       text = ((TextRegex) rule.first).replace(text, (String) rule.second);
     }
     boolean truncated = text.length() > textLimit;
@@ -78,7 +78,7 @@ public final class LogSanitizer {
     if (!ALLOWLIST.contains(key)) {
       // split the key into lower-case words
       String normalized = Pattern.compile("").matcher(key).replaceAll("$1_$2").toLowerCase(Locale.ROOT);
-      List<String> parts = StringsUtils.split(normalized, new char[]{}, 0, 6);
+      List<String> parts = StringUtils2.split(normalized, new char[]{}, 0, 6);
       for (String p : parts) {
         if (SENSITIVE_KEYS.contains(p)) return "<redacted>";
       }

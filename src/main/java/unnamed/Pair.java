@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class Pair implements Serializable {
+public class Pair implements Serializable {
     public final Object first;
     public final Object second;
 
@@ -20,7 +20,7 @@ public final class Pair implements Serializable {
             return false;
         }
         Pair pair = (Pair) obj;
-        // Both components must match; the class is final, so instanceof means the same class.
+        // Both components must match; ah2 is this class under its obfuscated name, so instanceof covers both.
         if (!ObjectUtils.areEqual(this.first, pair.first) || !ObjectUtils.areEqual(this.second, pair.second)) {
             return false;
         }

@@ -50,21 +50,21 @@ public final class StateSupplier implements ValueFactory {
 				} else {
 					DefaultDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
 					// Fetch the Choreographer from the main thread
-					choreographer = (Choreographer) BlockingRunner.run(MainDispatcherHolder.MAIN, new SuspendBlock(2, null, (byte) 0));
+					choreographer = (Choreographer) BlockingRunner.run(MainDispatcherHolder.MAIN, new CoroutineSteps(2, null, (byte) 0));
 				}
 				Handler handler = Handlers.createAsync(Looper.getMainLooper());
 				UiThreadDispatcher dispatcher = new UiThreadDispatcher(choreographer, handler);
 				return CoroutineContexts.combine(dispatcher, dispatcher.frameClock);
 			}
 			case 6:
-				return VoidResult.INSTANCE;
+				return UnitValue.INSTANCE;
 			case 7:
-				return VoidResult.INSTANCE;
+				return UnitValue.INSTANCE;
 			case 8:
-				return VoidResult.INSTANCE;
+				return UnitValue.INSTANCE;
 			case 9: {
-				AppGraph instance = AppGraph.INSTANCE;
-				Boolean value = (Boolean) AppGraph.preferences().connection.state.getValue();
+				AppServices instance = AppServices.INSTANCE;
+				Boolean value = (Boolean) AppServices.billingManager().getAdsEnabled().getValue();
 				return value;
 			}
 			case 10:
@@ -96,7 +96,7 @@ public final class StateSupplier implements ValueFactory {
 				return builder.build();
 			}
 			case 15:
-				return VoidResult.INSTANCE;
+				return UnitValue.INSTANCE;
 			case 16:
 				return new CountState(2);
 			case 17:
@@ -126,31 +126,31 @@ public final class StateSupplier implements ValueFactory {
 			case 23: {
 				int state = GhostVpnService.STATE;
 				TProxyService.TProxyStopService();
-				return VoidResult.INSTANCE;
+				return UnitValue.INSTANCE;
 			}
 			case 24: {
 				int state = GhostVpnService.STATE;
 				// Holding LOCK makes the running check and stopLoop one step for every caller that
 				// syncs on LOCK. Errors are swallowed, so this case always returns VoidResult.
-				synchronized (CoreControllerHolder.LOCK) {
+				synchronized (XrayCoreManager.INSTANCE) {
 					try {
-						if (CoreControllerHolder.controller().getIsRunning()) {
-							CoreControllerHolder.controller().stopLoop();
+						if (XrayCoreManager.getCore().getIsRunning()) {
+							XrayCoreManager.getCore().stopLoop();
 						}
 					} catch (Throwable ignored) {
 					}
 				}
-				return VoidResult.INSTANCE;
+				return UnitValue.INSTANCE;
 			}
 			case 25: {
-				AppGraph instance = AppGraph.INSTANCE;
-				AppGraph.connectionManager().reset();
-				return VoidResult.INSTANCE;
+				AppServices instance = AppServices.INSTANCE;
+				AppServices.connectionManager().reset();
+				return UnitValue.INSTANCE;
 			}
 			case 26: {
-				AppGraph instance = AppGraph.INSTANCE;
-				AppGraph.connectionManager().reset();
-				return VoidResult.INSTANCE;
+				AppServices instance = AppServices.INSTANCE;
+				AppServices.connectionManager().reset();
+				return UnitValue.INSTANCE;
 			}
 			case 27:
 				return StateFactory.mutableOf(Boolean.FALSE);

@@ -114,7 +114,7 @@ public abstract class TouchTracker {
                             List text_list = (List) text_result;
 
                             if (text_list != null) {
-                                String label = CollectionUtils.join(text_list, " ", null, null, null, 62);
+                                String label = CollectionUtils.joinToString(text_list, " ", null, null, null, 62);
                                 name = label;
                             } else {
                                 Object contentDescription_result = properties.get(l53.D);
@@ -124,7 +124,7 @@ public abstract class TouchTracker {
                                 List contentDescription_result_list = (List) contentDescription_result;
                                 List contentDescription_list = contentDescription_result_list;
                                 if (contentDescription_list != null) {
-                                    String label = CollectionUtils.join(contentDescription_list, " ", null, null, new LabelMapper((byte) 7), 30);
+                                    String label = CollectionUtils.joinToString(contentDescription_list, " ", null, null, new LabelMapper((byte) 7), 30);
                                     name = label;
                                 } else {
                                     Object value_result = properties.get(l53.B);
@@ -176,7 +176,7 @@ public abstract class TouchTracker {
                 ah2 pair = clicked;
                 if (pair != null) {
                     clickCount++;
-                    EventLogger logger = EventLogger.INSTANCE;
+                    Analytics logger = Analytics.INSTANCE;
                     String pairFirst = (String) pair.t;
                     String secondary = (String) pair.u;
 
@@ -186,7 +186,7 @@ public abstract class TouchTracker {
 
                     String clickLabel = pairFirst;
                     int clickEventId = 10001;
-                    EventLogger.logEvent(EventType.CLICK, clickEventId, clickLabel, finalExtra, (String) null);
+                    Analytics.logEvent(LogCategory.CLICK, clickEventId, clickLabel, finalExtra, (Throwable) null);
                 }
                 long eventTime = ev.getEventTime();
 
@@ -237,7 +237,7 @@ public abstract class TouchTracker {
 
                         View decorView1 = activity.getWindow().getDecorView();
                         View decor = decorView1;
-                        EventLogger logger = EventLogger.INSTANCE;
+                        Analytics logger = Analytics.INSTANCE;
                         String label2 = "";
                         if (pair != null) {
                             String first2 = (String) pair.t;
@@ -255,7 +255,7 @@ public abstract class TouchTracker {
 
                         int burstEventId = 11002;
 
-                        EventLogger.logEvent(EventType.TOUCH, burstEventId, label2, touchExtra, (String) null);
+                        Analytics.logEvent(LogCategory.TOUCH, burstEventId, label2, touchExtra, (Throwable) null);
                     }
                 }
                 break;
@@ -273,18 +273,18 @@ public abstract class TouchTracker {
         }
 
         if (tapCount + longPressCount + swipeTotal + multiTouchCount != 0) {
-            EventLogger logger = EventLogger.INSTANCE;
+            Analytics logger = Analytics.INSTANCE;
             AbstractMap swipes = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) counts.entrySet()) {
                 if (((Number) entry.getValue()).intValue() > 0) {
                     swipes.put(entry.getKey(), entry.getValue());
                 }
             }
-            EventLogger.logEvent(EventType.TOUCH, 11001, activityName, qz1
+            Analytics.logEvent(LogCategory.TOUCH, 11001, activityName, qz1
                             .w(new ah2("taps", tapCount), new ah2("clicks", clickCount), new ah2("longPresses", longPressCount), new ah2("multiTouch", multiTouchCount), new ah2("swipes", swipes)
                             )
 
-                    , (String) null);
+                    , (Throwable) null);
             tapCount = 0;
             longPressCount = 0;
             clickCount = 0;

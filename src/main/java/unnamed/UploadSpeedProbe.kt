@@ -11,7 +11,7 @@ internal class UploadSpeedProbe(
         // The value read here sizes the upload body and is returned, even when a fast upload then
         // raises the counter.
         val prev = counter.get()
-        val builder = RequestSpec(9.toByte())
+        val builder = iv(9.toByte())
         builder.url("https://speed.cloudflare.com/__up")
         builder.method(
             "POST",
@@ -21,7 +21,7 @@ internal class UploadSpeedProbe(
         System.nanoTime().let { start ->
             MathUtils.execute(
                 (
-                    source.client as Lazy<ApiClient>).value,
+                    source.client as Lazy<okhttp3.OkHttpClient>).value,
                 request,
             ).use { response ->
                 if (!response.isSuccessful) {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import java.util.concurrent.CancellationException
  * work on the injected scope.
  */
 class VpnController(
-    private val context: Context,
+    val context: Context,
     private val prefsStore: PrefsStore,
     private val apiClient: ApiClient,
     private val billingManager: BillingManager,
@@ -83,7 +84,7 @@ class VpnController(
     }
 
     fun onLocationSwitch(selection: ServerListResult) {
-        val previous = groupRepository.currentGroupView.value
+        val previous = (groupRepository.currentGroupView as StateFlow<LocationInfo>).value
         val next = selection.group
         // Picking the same group again saves and logs nothing.
         if (next.id == previous.id) return
@@ -109,7 +110,7 @@ class VpnController(
 
     suspend fun connect() {
         val startedAt = System.currentTimeMillis()
-        val loc = groupRepository.currentGroupView.value.name
+        val loc = (groupRepository.currentGroupView as StateFlow<LocationInfo>).value.name
         Analytics.logEvent(
             type = EventType.CONNECTION,
             code = 1005,
@@ -119,7 +120,7 @@ class VpnController(
         // attempt's connector error.
         connectionError.value = null
         locationSwitch.value = null
-        VpnConnector._error.value = null
+        VpnConnector.errorState.value = null
 
         val isFree = isFreeSession()
         // When isFreeSession() is false, a free-time end at or before now shows the paywall and
@@ -164,7 +165,7 @@ class VpnController(
             // error.
             connected = establishTunnel()
             // Retry once when the chosen location turned out to be unavailable
-            if (!connected && VpnConnector.error.value == "error_location_unavailable") {
+            if (!connected && VpnConnector.errorFlow.value == "error_location_unavailable") {
                 // establishTunnel() cleared the flag before waiting on the tunnel, so it is set
                 // again for the retry's setup.
                 _connectInProgress.value = true
@@ -173,7 +174,7 @@ class VpnController(
             }
             if (!connected) {
                 // The generic key is used when the connector left no error.
-                connectionError.value = VpnConnector.error.value ?: "error_connect_failed"
+                connectionError.value = VpnConnector.errorFlow.value ?: "error_connect_failed"
                 logConnectionEvent(loc, startedAt, connectionError.value ?: "error_connect_failed", retried)
                 return
             }
@@ -218,7 +219,7 @@ class VpnController(
         // The in-progress flag covers only group selection and prefs writes, not the up to 90 s
         // wait on the connector.
         _connectInProgress.value = false
-        val connected = VpnConnector.connect(context, 90_000L)
+        val connected = VpnConnector.start(context, 90_000L)
         // The group is saved only after a successful connect, so the stored group is one that
         // worked.
         if (connected) onLocationSwitch(selection)
@@ -252,7 +253,7 @@ class VpnController(
         prefsStore.setConnected(false)
         Analytics.logConnection(1006)
         locationSwitch.value = null
-        VpnConnector.disconnect(context)
+        VpnConnector.stop(context)
         if (shouldReconnect()) {
             AdManager.awaitAppOpenLoad()
             withContext(Dispatchers.Main) { AdManager.showInterstitial(AdPlacement.DISCONNECT, 8_000L) }
@@ -263,10 +264,10 @@ class VpnController(
      * A missing config or a missing mActive key counts as true; only an explicit false turns this
      * off.
      */
-    private fun shouldReconnect(): Boolean = !isFreeSession() && !billingManager.removeAdsFlow.value &&
+    private fun shouldReconnect(): Boolean = !isFreeSession() && !billingManager.removeAds.value &&
             _remoteConfig.value?.json?.optBoolean("mActive", true) != false
 
-    private fun isFreeSession(): Boolean = billingManager.adsEnabledFlow.value
+    private fun isFreeSession(): Boolean = billingManager.adsEnabled.value
 
     /**
      * Unlike connect(), this skips the consent and free-time checks and leaves the in-progress
@@ -280,10 +281,10 @@ class VpnController(
             prefsStore.setServers(selection.servers)
             prefsStore.setSessionLimit(if (isFreeSession()) 0L else sessionTimer.sessionLimit.value)
             prefsStore.setLocation(selection.group.name)
-            if (VpnConnector.connect(context, 90_000L)) {
+            if (VpnConnector.start(context, 90_000L)) {
                 onLocationSwitch(selection)
             } else {
-                connectionError.value = VpnConnector.error.value ?: "error_connect_failed"
+                connectionError.value = VpnConnector.errorFlow.value ?: "error_connect_failed"
                 Analytics.logEvent(
                     type = EventType.CONNECTION,
                     code = 1004,
@@ -345,7 +346,7 @@ class VpnController(
         billingManager.syncEntitlement()
         // Registration failures are ignored so launch still continues.
         runCatching {
-            if (apiClient.storage.readStoredId().isEmpty()) {
+            if (apiClient.storage.accessToken().isEmpty()) {
                 apiClient.ensureRegistered()
             }
         }
@@ -430,11 +431,11 @@ class VpnController(
         Analytics.logEvent(
             type = EventType.CONFIG,
             code = 6003,
-            extras = mapOf("location" to group.name, "whileConnected" to VpnConnector.isConnected())
+            extras = mapOf("location" to group.name, "whileConnected" to VpnConnector.isActive())
         )
         // Only a live tunnel is moved to the new group; otherwise the choice applies on the next
         // connect.
-        if (VpnConnector.isConnected()) {
+        if (VpnConnector.isActive()) {
             scope.launch { reconnect() }
         }
     }

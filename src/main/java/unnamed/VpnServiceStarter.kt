@@ -15,7 +15,7 @@ internal class VpnServiceStarter(
             if (enabled) {
                 vpnController.reconnect()
             } else {
-                VpnController2.start(
+                VpnConnector.start(
                     vpnController.context,
                     90000L,
                 )

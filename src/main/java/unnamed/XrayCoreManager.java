@@ -120,9 +120,9 @@ public final class XrayCoreManager {
                             Future f = executor.submit(new of0(address, (byte) 6));
                             lookupResult = (List) f.get(5L, TimeUnit.SECONDS);
                         } catch (Throwable t) {
-                            lookupResult = new zv2(t);
+                            lookupResult = new ErrorResult(t);
                         }
-                        List v = (List) ((lookupResult instanceof zv2) ? null : lookupResult);
+                        List v = (List) ((lookupResult instanceof ErrorResult) ? null : lookupResult);
                         if (v == null || v.isEmpty()) {
                             v = null;
                         }

@@ -41,6 +41,22 @@ public final class BillingClient {
     private BillingClient() {
     }
 
+    /** The response codes the callers compare with. */
+    public static final class BillingResponseCode {
+        public static final int OK = 0;
+        public static final int ITEM_ALREADY_OWNED = 7;
+
+        private BillingResponseCode() {
+        }
+    }
+
+    public static final class ProductType {
+        public static final String SUBS = "subs";
+
+        private ProductType() {
+        }
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder();
     }
@@ -51,6 +67,14 @@ public final class BillingClient {
         }
 
         public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public Builder enablePendingPurchases(PendingPurchasesParams params) {
+            return this;
+        }
+
+        public Builder enableAutoServiceReconnection() {
             return this;
         }
 
@@ -76,6 +100,17 @@ public final class BillingClient {
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
         main.post(() -> listener.onQueryPurchasesResponse(result(), new ArrayList<>()));
+    }
+
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
+        main.post(() -> listener.onQueryPurchasesResponse(result(), new ArrayList<>()));
+    }
+
+    /** The subscriptions of the GreenNet app are not sold here: the store answers that it is unavailable. */
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+        main.post(() -> listener.onProductDetailsResponse(
+                new BillingResult(BILLING_UNAVAILABLE, "Product details are not available."),
+                new QueryProductDetailsResult(Collections.emptyList())));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {

@@ -1,6 +1,7 @@
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
+import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +32,27 @@ public final class Purchase {
         return skus;
     }
 
+    public List<String> getProducts() {
+        return getSkus();
+    }
+
+    public long getPurchaseTime() {
+        return json.optLong("purchaseTime", 0L);
+    }
+
+    public boolean isAutoRenewing() {
+        return json.optBoolean("autoRenewing", false);
+    }
+
     public boolean isAcknowledged() {
         return json.optBoolean("acknowledged", false);
+    }
+
+    /** The purchase states the callers compare with. */
+    public static final class PurchaseState {
+        public static final int PENDING = 2;
+
+        private PurchaseState() {
+        }
     }
 }

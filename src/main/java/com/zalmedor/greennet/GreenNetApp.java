@@ -13,10 +13,9 @@ import com.zalmedor.greennet.push.PushService;
 import java.io.File;
 import java.util.List;
 
-import unnamed.KeyValue;
+import unnamed.Pair;
 import unnamed.GeoInfoLaunch;
 import unnamed.VpnController;
-import unnamed.AppContainer;
 import unnamed.DefaultNetworkCallback;
 import unnamed.GroupRepository;
 import unnamed.CrashReporter;
@@ -24,29 +23,29 @@ import unnamed.Bootstrap;
 import unnamed.TimerConfig;
 import unnamed.StartupTask;
 import unnamed.BillingManager;
-import unnamed.BackgroundTask;
-import unnamed.ListDefaults;
+import unnamed.CoroutineSteps;
+import unnamed.TunnelAction;
 import unnamed.TokenStore;
 import unnamed.DeviceTracker;
-import unnamed.PrefsStore;
+import unnamed.AppStateHolder;
 import unnamed.AdManager;
 import unnamed.NetworkMonitor;
 import unnamed.StateSupplier;
-import unnamed.ServiceScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.Analytics;
 import unnamed.AppGlobals;
 import unnamed.GeoInfoFetcher;
 import unnamed.ObjectUtils;
 import unnamed.EndpointLatencyProbe;
 import unnamed.EndpointResolver;
-import unnamed.MapFactory;
+import unnamed.qz1;
 import unnamed.LifecycleTracker;
 import unnamed.LicenseApi;
 import unnamed.CoroutineLaunchers;
 import unnamed.AppStateListener;
 import unnamed.ServerCatalog;
 import unnamed.RemoteConfigFetcher;
-import unnamed.LogLevel;
+import unnamed.LogCategory;
 import unnamed.PingScheduler;
 import unnamed.ApiClient;
 import unnamed.PrefetchLauncher;
@@ -69,15 +68,15 @@ public final class GreenNetApp extends Application {
         // Acts as a null check: getClass() throws NullPointerException if the context is null.
         context.getClass();
         // Must be set first, because every AppServices.prefsStore() call below reads this field.
-        AppServices.prefsStore = new PrefsStore(context, (byte) 12);
+        AppServices.prefsStore = new AppStateHolder(context, (byte) 12);
         // Set only once per process; an existing instance is kept. Mode 0 is MODE_PRIVATE.
         if (AppGlobals.usagePrefs == null) {
             SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("greennet_usage", 0);
             sharedPreferences.getClass();
             AppGlobals.usagePrefs = sharedPreferences;
         }
-        PrefsStore prefsStore = AppServices.prefsStore();
-        PrefsStore prefsStore2 = AppServices.prefsStore();
+        AppStateHolder prefsStore = AppServices.prefsStore();
+        AppStateHolder prefsStore2 = AppServices.prefsStore();
         ApiClient apiClient = new ApiClient(context, prefsStore, new EndpointResolver(context, prefsStore2));
         AppServices.apiClient = apiClient;
         Analytics analytics = Analytics.INSTANCE;
@@ -87,7 +86,7 @@ public final class GreenNetApp extends Application {
         // Analytics.appContext must be assigned before any read below. Each later read calls
         // checkInitialized and then throws if it is still null.
         Analytics.appContext = context2;
-        Analytics.apiClient = apiClient2;
+        Analytics.api = apiClient2;
         Context context3 = Analytics.appContext;
         if (context3 == null) {
             ObjectUtils.checkInitialized("appContext");
@@ -106,7 +105,7 @@ public final class GreenNetApp extends Application {
         Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(defaultUncaughtExceptionHandler));
         // Enabled only after the log files and the crash handler exist.
         Analytics.enabled = true;
-        CoroutineLaunchers.launch(Analytics.scope, null, new BackgroundTask(2, null, (byte) 1), 3);
+        CoroutineLaunchers.launch(Analytics.scope, null, new CoroutineSteps(2, null, (byte) 1), 3);
         Context context4 = Analytics.appContext;
         if (context4 == null) {
             ObjectUtils.checkInitialized("appContext");
@@ -121,7 +120,7 @@ public final class GreenNetApp extends Application {
             try { connectivityManager.registerDefaultNetworkCallback(new NetworkMonitor(connectivityManager)); }
             catch (Throwable th) { }
         }
-        Analytics.logEvent(LogLevel.INFO, 3003, "launch", Analytics.deviceInfo(), null);
+        Analytics.logEvent(LogCategory.INFO, 3003, "launch", Analytics.deviceInfo(), null);
         Context context5 = Analytics.appContext;
         if (context5 == null) {
             ObjectUtils.checkInitialized("appContext");
@@ -172,17 +171,17 @@ public final class GreenNetApp extends Application {
                 String installer = (String) (runCatching2 instanceof ErrorResult ? null : runCatching2);
                 // installedAgoMs is the time since install, e.g. installed at 1000000 ms and now
                 // 1060000 ms gives 60000.
-                Analytics.logEvent(LogLevel.INFO, 3008, "first launch", MapFactory.mapOf(new KeyValue[]{new KeyValue("version", "2.0.0"), new KeyValue("versionCode", 200), new KeyValue("installer", installer), new KeyValue("installedAgoMs", System.currentTimeMillis() - packageInfo.firstInstallTime)}), null);
+                Analytics.logEvent(LogCategory.INFO, 3008, "first launch", qz1.w(new Pair[]{new Pair("version", "2.0.0"), new Pair("versionCode", 200), new Pair("installer", installer), new Pair("installedAgoMs", System.currentTimeMillis() - packageInfo.firstInstallTime)}), null);
             }
         }
         Object proMonths = BillingManager.proMonthsById;
-        PrefsStore prefsStore3 = AppServices.prefsStore();
+        AppStateHolder prefsStore3 = AppServices.prefsStore();
         ApiClient apiClient3 = AppServices.apiClient();
         Object licenseCompanion = LicenseApi.Companion;
         LicenseApi licenseApi = new LicenseApi(AppServices.apiClient(), AppServices.prefsStore(), (byte) 8);
-        ServiceScope serviceScope = AppServices.appScope;
+        CoroutineScope serviceScope = AppServices.appScope;
         ApiClient apiClient4 = AppServices.apiClient();
-        PrefsStore prefsStore4 = AppServices.prefsStore();
+        AppStateHolder prefsStore4 = AppServices.prefsStore();
         // Needs prefsStore, apiClient and appScope from above. It must be stored before the
         // VpnController below reads it.
         BillingManager billingManager = new BillingManager(context, prefsStore3, apiClient3, licenseApi, serviceScope, new TokenStore(apiClient4, prefsStore4));
@@ -204,7 +203,7 @@ public final class GreenNetApp extends Application {
         AppServices.geoInfoFetcher = geoInfoFetcher;
         DeviceTracker deviceTracker = new DeviceTracker(context, AppServices.apiClient());
         AppServices.deviceTracker = deviceTracker;
-        PrefsStore prefsStore5 = AppServices.prefsStore();
+        AppStateHolder prefsStore5 = AppServices.prefsStore();
         ApiClient apiClient5 = AppServices.apiClient();
         BillingManager billingManager2 = AppServices.billingManager();
         GroupRepository groupRepository2 = AppServices.groupRepository();
@@ -218,11 +217,11 @@ public final class GreenNetApp extends Application {
         // created above.
         VpnController vpnController = new VpnController(context, prefsStore5, apiClient5, billingManager2, groupRepository2, freeTime, new RemoteConfigFetcher(AppServices.apiClient(), (byte) 13), serviceScope);
         AppServices.vpnController = vpnController;
-        AdManager adManager = AdManager.instance;
+        AdManager adManager = AdManager.INSTANCE;
         Context context8 = getApplicationContext();
         context8.getClass();
         AdManager.appContext = context8;
-        List listDefaults = ListDefaults.ENTRIES;
+        List listDefaults = TunnelAction.getEntries();
         Context context9 = getApplicationContext();
         CoroutineLaunchers.launch(serviceScope, null, new StartupTask(context9, null, (byte) 0), 3);
         CoroutineLaunchers.launch(serviceScope, null, new StartupTask(context9, null, (byte) 1), 3);
@@ -245,7 +244,7 @@ public final class GreenNetApp extends Application {
         try { Bootstrap.start(); }
         catch (Throwable hook) { }
         registerActivityLifecycleCallbacks(new LifecycleTracker());
-        AppContainer appContainer = AppContainer.INSTANCE;
+        AppServices appContainer = AppServices.INSTANCE;
         appContainer.lifecycleRegistry.addObserver(new AppStateListener());
     }
 }

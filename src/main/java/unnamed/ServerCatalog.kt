@@ -1,10 +1,10 @@
 package unnamed
 
 import android.util.Base64
-import com.zalmedor.greennet.helpers.MainHelper
+import com.zalmedor.greennet.core.MainHelper
 import org.json.JSONArray
 
-class ServerListFetcher(
+class ServerCatalog(
     val api: ApiClient
 ) {
 
@@ -14,7 +14,7 @@ class ServerListFetcher(
         val array = resp.optJSONArray("d") ?: throw AuthException
         val groups = mutableListOf<LocationInfo>()
         for (i in 0 until array.length()) {
-            groups.add(JsonSupport.parseLocationInfo(array.getJSONObject(i)))
+            groups.add(LocationJson.fromJson(array.getJSONObject(i)))
         }
 
         // Groups with an empty id are dropped, and so are groups whose count is exactly the string
@@ -109,7 +109,7 @@ class ServerListFetcher(
     }
 
     companion object {
-        val SERVER_PREFIXES = listOf(
+        @JvmField val SERVER_PREFIXES = listOf(
             "vless://", "vmess://", "trojan://",
             "ss://", "hysteria2://", "hy2://"
         )

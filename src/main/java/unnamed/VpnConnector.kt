@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -8,17 +10,17 @@ import com.zalmedor.greennet.vpn.GhostVpnService
 /**
  * Holds the VPN connection state and the last error key, and starts or stops [GhostVpnService].
  */
-object VpnController2 {
+object VpnConnector {
 
     @JvmField
-    val state = AppHelpers.createStateHolder<ConfigState>(ConfigErrorState)
+    val state = MutableStateFlow<ConfigState>(ConfigErrorState)
     @JvmField
-    val stateFlow: ReadOnlyStateHolder<ConfigState> = UiUtils.wrapInResult(state)
+    val stateFlow: ReadOnlyStateHolder<ConfigState> = state.asStateFlow()
 
     @JvmField
-    val errorState = AppHelpers.createStateHolder<String?>(null)
+    val errorState = MutableStateFlow<String?>(null)
     @JvmField
-    val errorFlow: ReadOnlyStateHolder<String?> = UiUtils.wrapInResult(errorState)
+    val errorFlow: ReadOnlyStateHolder<String?> = errorState.asStateFlow()
 
     /**
      * Loading counts as active, so a start still in progress reports true.

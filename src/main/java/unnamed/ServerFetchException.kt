@@ -1,0 +1,4 @@
+package unnamed
+
+/** The server list could not be fetched. */
+class ServerFetchException(message: String? = null) : Exception(message)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The backend's answer to a server request was not usable. */
+class ServerResponseException(message: String? = null) : Exception(message)

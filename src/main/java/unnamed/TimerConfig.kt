@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.core.content.edit
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The free time of a user without premium: it ends at [freeTimeEnd] (stored as free_time_end, granted once, FREE_TIME_MS
+ * from the first start); a free session may last until then ([sessionLimit], the expiry the VPN service enforces).
+ */
+class TimerConfig(private val prefsStore: AppStateHolder) {
+    private val end = MutableStateFlow(storedEnd())
+
+    val freeTimeEnd: StateFlow<Long> get() = end
+    val sessionLimit: StateFlow<Long> get() = end
+
+    private fun storedEnd(): Long {
+        val prefs = prefsStore.preferences
+        val stored = prefs.getLong(KEY, 0L)
+        if (stored > 0L) return stored
+        val granted = System.currentTimeMillis() + FREE_TIME_MS
+        prefs.edit { putLong(KEY, granted) }
+        return granted
+    }
+
+    companion object {
+        const val KEY = "free_time_end"
+        const val FREE_TIME_MS = 60 * 60 * 1000L
+    }
+}

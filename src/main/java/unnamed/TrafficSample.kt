@@ -1,0 +1,4 @@
+package unnamed
+
+/** One reading of the tunnel's byte counters (TProxy stats: bytes sent, bytes received). */
+class TrafficSample(@JvmField val upBytes: Long, @JvmField val downBytes: Long)

@@ -1,0 +1,10 @@
+// Stands in for androidx.compose.ui.graphics.Color (a value class over a long; not served).
+package unnamed;
+
+public final class ColorValue {
+    public final long value;
+
+    public ColorValue(long value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for kotlinx.coroutines.Dispatchers (DEFAULT = Dispatchers.Default).
+package unnamed;
+
+public final class DispatcherRegistry {
+    public static final DefaultDispatcher DEFAULT = new DefaultDispatcher();
+
+    private DispatcherRegistry() {
+    }
+}

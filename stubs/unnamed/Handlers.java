@@ -1,0 +1,14 @@
+// Stands in for androidx.core.os.HandlerCompat.createAsync; hands on to Handler.createAsync.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class Handlers {
+    private Handlers() {
+    }
+
+    public static Handler createAsync(Looper looper) {
+        return Handler.createAsync(looper);
+    }
+}

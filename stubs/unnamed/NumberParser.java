@@ -1,0 +1,13 @@
+// Stands in for kotlin.text.StringsKt.toLongOrNull(text, radix); hands on to kotlin-stdlib.
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class NumberParser {
+    private NumberParser() {
+    }
+
+    public static Long parseLongOrNull(int radix, String text) {
+        return StringsKt.toLongOrNull(text, radix);
+    }
+}

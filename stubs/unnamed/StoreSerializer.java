@@ -1,0 +1,5 @@
+// Stands in for androidx.datastore.core.Serializer (used only as a type).
+package unnamed;
+
+public interface StoreSerializer {
+}

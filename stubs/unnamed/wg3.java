@@ -1,0 +1,17 @@
+// Stand-in for kotlin.text.StringsKt: e0 = contains(char), w0 = substringBefore(char).
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class wg3 {
+    private wg3() {
+    }
+
+    public static boolean e0(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
+    }
+
+    public static String w0(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+}
