@@ -1,15 +1,26 @@
 package unnamed
 
+import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The free time of a user without premium: it ends at [freeTimeEnd] (stored as free_time_end, granted once, FREE_TIME_MS
- * from the first start); a free session may last until then ([sessionLimit], the expiry the VPN service enforces).
+ * The free time of a user without premium: it ends at [freeTimeEnd], stored as free_time_end (granted once,
+ * FREE_TIME_MS from the first start, and followed when the stored value changes); a free session may last until then
+ * ([sessionLimit], the expiry the VPN service enforces).
  */
 class TimerConfig(private val prefsStore: AppStateHolder) {
     private val end = MutableStateFlow(storedEnd())
+
+    // Kept in a field: SharedPreferences holds its listeners weakly.
+    private val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        if (key == KEY) end.value = prefs.getLong(KEY, 0L)
+    }
+
+    init {
+        prefsStore.preferences.registerOnSharedPreferenceChangeListener(listener)
+    }
 
     val freeTimeEnd: StateFlow<Long> get() = end
     val sessionLimit: StateFlow<Long> get() = end

@@ -115,7 +115,8 @@ class GhostVpnService : VpnService() {
             VpnServiceHelper.notification(this, getString(R.string.ghost_notification_title), serverName))
         VpnConnector.setState(VpnState.Connected)
         if (expiry > 0L) {
-            sessionJob = scope.launch { FreeSessionCoroutine(expiry, this@GhostVpnService) }
+            // The session timer waits on the main looper, where the notifications are posted.
+            sessionJob = scope.launch(Dispatchers.Main) { FreeSessionCoroutine(expiry, this@GhostVpnService) }
         }
     }
 
