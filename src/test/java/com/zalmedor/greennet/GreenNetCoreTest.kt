@@ -37,6 +37,21 @@ import unnamed.SpeedTestPhase
 import unnamed.SpeedTester
 import unnamed.VpnConnector
 import unnamed.VpnState
+import unnamed.LocalDnsProbe
+import unnamed.MutableValue
+import unnamed.TrafficSpeedSampler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/** A speed the sampler writes (the screen's state). */
+private class Speed : MutableValue {
+    @Volatile private var speed: Any? = 0.0
+    override fun getValue() = speed
+    override fun setValue(value: Any?) {
+        speed = value
+    }
+}
 
 /** GreenNet's core jobs, from GreenNetApp as the manifest starts it, against the backend, billing and engine stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +153,15 @@ class GreenNetCoreTest {
         val service = Robolectric.buildService(GhostVpnService::class.java, intent).create()
         service.startCommand(0, 1)
         await { VpnConnector.state.value == VpnState.Connected }
+
+        // Live speed: the sampler reads the tunnel's byte counters each second while traffic goes through the engine.
+        val up = Speed()
+        val down = Speed()
+        @Suppress("UNCHECKED_CAST")
+        val sampler = AppServices.appScope.launch(block = TrafficSpeedSampler(false, up, down, null) as suspend CoroutineScope.() -> Unit)
+        runApp { repeat(3) { LocalDnsProbe().run(); delay(600) } }
+        await { (down.value as Double) > 0.0 }
+        sampler.cancel()
 
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES)
