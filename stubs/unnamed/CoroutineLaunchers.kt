@@ -1,7 +1,10 @@
 // Stands in for the kotlinx.coroutines builders under the names the decompiled files call (CoroutineLaunchers in the
-// Java files, CoroutineLauncher and Delays in the Kotlin ones): launch, withTimeoutOrNull, delay.
+// Java files, CoroutineLauncher and Delays in the Kotlin ones): launch, withTimeoutOrNull, delay; R8 merged the
+// view-tree owner lookups into the same name.
 package unnamed
 
+import android.view.View
+import com.zalmedor.greennet.R
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +21,22 @@ object CoroutineLaunchers {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
+
+    /** The owners a view tree's hosts set as tags (ViewTree*Owner.get of lifecycle 2.3 / savedstate 1.1). */
+    @JvmStatic fun findViewTreeLifecycleOwner(view: View): Any? = findTag(view, R.id.view_tree_lifecycle_owner)
+
+    @JvmStatic fun findViewTreeViewModelStoreOwner(view: View): Any? = findTag(view, R.id.view_tree_view_model_store_owner)
+
+    @JvmStatic fun findViewTreeSavedStateRegistryOwner(view: View): Any? = findTag(view, R.id.view_tree_saved_state_registry_owner)
+
+    private fun findTag(view: View, id: Int): Any? {
+        var current: View? = view
+        while (current != null) {
+            current.getTag(id)?.let { return it }
+            current = current.parent as? View
+        }
+        return null
+    }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun withTimeoutOrNull(timeMillis: Long, block: Any): Any? =

@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.internal.Intrinsics.areEqual under the decompiled name.
+// Stands in for kotlin.jvm.internal.Intrinsics.areEqual under the decompiled names (equals, u).
 package unnamed;
 
 import java.util.Objects;
@@ -8,6 +8,10 @@ public final class Objects2 {
     }
 
     public static boolean equals(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static boolean u(Object first, Object second) {
         return Objects.equals(first, second);
     }
 }

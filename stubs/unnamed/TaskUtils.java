@@ -1,4 +1,4 @@
-// Stands in for com.google.android.gms.tasks.Tasks: a completed task and a bounded wait for a task's result.
+// Stands in for com.google.android.gms.tasks.Tasks: a completed or failed task and a bounded wait for a task's result.
 package unnamed;
 
 import java.util.concurrent.ExecutionException;
@@ -12,6 +12,12 @@ public final class TaskUtils {
     public static TaskHandle completedTask(Object result) {
         TaskSource source = new TaskSource();
         source.setResult(result);
+        return source.task;
+    }
+
+    public static TaskHandle failedTask(Exception exception) {
+        TaskSource source = new TaskSource();
+        source.setException(exception);
         return source.task;
     }
 

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.ui.graphics.vector.ImageVector.Builder (not served): collects an icon's paths;
-// build() gives the icon.
+// build() gives the icon (nf1).
 package unnamed;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public final class VectorIconBuilder {
         builder.paths.add(new IconPath(new ArrayList<Object>(nodes), fill, strokeLineWidth, strokeLineCap, strokeLineMiter));
     }
 
-    public VectorIconBuilder build() {
-        return this;
+    public nf1 build() {
+        return new nf1(name, paths);
     }
 
     /** One filled path of the icon. */

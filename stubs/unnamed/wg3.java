@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text.StringsKt: e0 = contains(char), w0 = substringBefore(char).
+// Stand-in for kotlin.text.StringsKt: e0 = contains(char), w0 = substringBefore(char), z0 = take(n).
 package unnamed;
 
 import kotlin.text.StringsKt;
@@ -13,5 +13,9 @@ public final class wg3 {
 
     public static String w0(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    public static String z0(int n, String text) {
+        return StringsKt.take(text, n);
     }
 }

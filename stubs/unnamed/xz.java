@@ -1,8 +1,10 @@
 // Stand-in for the kotlin stdlib / kotlinx facades the decompiled files call as xz: N, M = listOf; y = coroutineScope;
-// J = CoroutineScope.isActive.
+// J = CoroutineScope.isActive; and, merged under the same name, Compose's W = rememberInfiniteTransition, g =
+// InfiniteTransition.animateFloat (no frames run here, so it holds its initial value), a0 = Modifier.shadow.
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -29,5 +31,41 @@ public final class xz {
 
     public static boolean J(CoroutineScope scope) {
         return CoroutineScopeKt.isActive(scope);
+    }
+
+    public static InfiniteTransition W(String label, y71 composer, int changed) {
+        Object remembered = composer.M();
+        if (remembered == ia0.a) {
+            remembered = new InfiniteTransition(label);
+            composer.g0(remembered);
+        }
+        return (InfiniteTransition) remembered;
+    }
+
+    public static lh1 g(InfiniteTransition transition, float initialValue, float targetValue, InfiniteRepeatableSpec spec,
+            String label, y71 composer, int changed, int defaults) {
+        Object remembered = composer.M();
+        if (remembered == ia0.a || !Objects.equals(((lh1) remembered).getValue(), initialValue)) {
+            remembered = new lh1(initialValue);
+            composer.g0(remembered);
+        }
+        return (lh1) remembered;
+    }
+
+    /** shadow(elevation, shape, clip, ambientColor, spotColor); defaults bits 4, 8, 16: clip (elevation > 0), colours (black). */
+    public static v32 a0(v32 modifier, float elevation, wc1 shape, long ambientColor, long spotColor, int defaults) {
+        long black = 0xFF000000L << 32;
+        return modifier.d(new ModifierElement("shadow", elevation, shape, elevation > 0.0F,
+                Long.toHexString((defaults & 8) != 0 ? black : ambientColor),
+                Long.toHexString((defaults & 16) != 0 ? black : spotColor)));
+    }
+
+    /** The infinite transition of one call site (its label); its animations are the lh1 states. */
+    public static final class InfiniteTransition {
+        public final String label;
+
+        public InfiniteTransition(String label) {
+            this.label = label;
+        }
     }
 }

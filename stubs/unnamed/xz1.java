@@ -1,4 +1,6 @@
-// Stands in for the Google Mobile Ads error mapping: a failure as error info (code t, domain v, cause w).
+// Stands in for the Google Mobile Ads error mapping: a failure as error info (code t, domain v, cause w); and, merged
+// under the same name by R8, Compose's D = rememberComposableLambda (g90.remember) and b = AnimatedVisibility (its
+// content runs while visible; nothing animates).
 package unnamed;
 
 public final class xz1 {
@@ -25,5 +27,18 @@ public final class xz1 {
             return new ErrorInfo(((j96) error).t, DOMAIN, ((j96) error).u);
         }
         return new ErrorInfo(0, DOMAIN, null);
+    }
+
+    public static g90 D(int key, Object block, y71 composer) {
+        return g90.remember(key, block, composer);
+    }
+
+    public static void b(boolean visible, v32 modifier, fw0 enter, ox0 exit, String label, g90 content, y71 composer,
+            int changed) {
+        composer.X(1102707002);
+        if (visible) {
+            content.invoke(null, composer, 0);
+        }
+        composer.q(false);
     }
 }

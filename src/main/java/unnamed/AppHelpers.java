@@ -23,6 +23,12 @@ import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.vpn.GhostVpnService;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.StateFlow;
+
 import java.io.IOException;
 import java.math.RoundingMode;
 import java.util.ArrayDeque;
@@ -42,7 +48,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public abstract class AppHelpers {
-    public static VectorIcon painter;
+    public static nf1 painter;
     public static final InfinityDp infinityDp = new InfinityDp(Float.POSITIVE_INFINITY);
     public static final InfinityDpSize infinityDpSize = new InfinityDpSize(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
     public static final InfinityTriple infinityTriple = new InfinityTriple(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY,
@@ -56,9 +62,9 @@ public abstract class AppHelpers {
             Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
     public static final InfinityRect negativeInfinityRect = new InfinityRect(Float.NEGATIVE_INFINITY,
             Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-    public static final CacheHolder typeIdA;
-    public static final CacheHolder typeIdB;
-    public static final CacheHolder typeIdC;
+    public static final g90 typeIdA;
+    public static final g90 typeIdB;
+    public static final g90 typeIdC;
     public static final StackTraceElement[] emptyStackTrace;
     public static final SentinelState noneState;
     public static final SentinelState pendingState;
@@ -66,15 +72,15 @@ public abstract class AppHelpers {
     public static final String[] motionPhotoTimestampKeys;
     public static final String[] microVideoOffsetKeys;
     public static final SpecHolder bufferPool;
-    public static final ResultHolder scratchBuffer;
+    public static final SpecHolder scratchBuffer;
 
     static {
-        SetterKey firstBody = new SetterKey((byte) 10);
-        typeIdA = new CacheHolder(-1807881392, false, firstBody);
-        SetterKey secondBody = new SetterKey((byte) 11);
-        typeIdB = new CacheHolder(-1638629807, false, secondBody);
+        l90 firstBody = new l90((byte) 10);
+        typeIdA = new g90(-1807881392, false, firstBody);
+        l90 secondBody = new l90((byte) 11);
+        typeIdB = new g90(-1638629807, false, secondBody);
         ComposableBody thirdBody = new ComposableBody((byte) 11);
-        typeIdC = new CacheHolder(390660088, false, thirdBody);
+        typeIdC = new g90(390660088, false, thirdBody);
         emptyStackTrace = new StackTraceElement[0];
         noneState = new SentinelState("NONE", (byte) 3);
         pendingState = new SentinelState("PENDING", (byte) 3);
@@ -87,7 +93,7 @@ public abstract class AppHelpers {
                 "GCamera:MicroVideoPresentationTimestampUs"};
         microVideoOffsetKeys = new String[]{"Camera:MicroVideoOffset", "GCamera:MicroVideoOffset"};
         bufferPool = new SpecHolder((byte) 16);
-        scratchBuffer = new ResultHolder((byte) 21);
+        scratchBuffer = new SpecHolder((byte) 21);
     }
 
     /**
@@ -173,13 +179,13 @@ public abstract class AppHelpers {
      */
     public static boolean isExportToBigQueryEnabled() {
         try {
-            CoreApp.getInstance();
+            InstallationsRegistrar.getInstance();
         } catch (IllegalStateException e) {
             Log.i("FirebaseMessaging",
                     "FirebaseApp has not being initialized. Device might be in direct boot mode. Skip exporting delivery metrics to Big Query");
             return false;
         }
-        CoreApp app = CoreApp.getInstance();
+        InstallationsRegistrar app = InstallationsRegistrar.getInstance();
         app.checkNotDeleted();
         Context context = app.applicationContext;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
@@ -414,7 +420,7 @@ public abstract class AppHelpers {
                         if (false) {
                             throw (InterruptedException) null;
                         }
-                        CoreApp app = CoreApp.getInstance();
+                        InstallationsRegistrar app = InstallationsRegistrar.getInstance();
                         Object lock = InstallationsClient.lock;
                         instanceId = (String) TaskOps.await(((InstallationsClient) app.get(InstallationsApi.class)).getId());
                     } catch (ExecutionException | InterruptedException e) {
@@ -422,7 +428,7 @@ public abstract class AppHelpers {
                         return;
                     }
                 }
-                CoreApp app = CoreApp.getInstance();
+                InstallationsRegistrar app = InstallationsRegistrar.getInstance();
                 app.checkNotDeleted();
                 String packageName = app.applicationContext.getPackageName();
                 MessageType messageType = NotificationParams.isNotification(extras) ? MessageType.DISPLAY_NOTIFICATION
@@ -490,8 +496,8 @@ public abstract class AppHelpers {
                             Log.w("FirebaseMessaging", "error parsing project number", e);
                         }
                     }
-                    CoreApp defaultApp = CoreApp.getInstance();
-                    CoreAppOptions options = defaultApp.options;
+                    InstallationsRegistrar defaultApp = InstallationsRegistrar.getInstance();
+                    InstallationInfo options = defaultApp.info;
                     defaultApp.checkNotDeleted();
                     String senderId = options.gcmSenderId;
                     if (senderId != null) {
@@ -569,7 +575,7 @@ public abstract class AppHelpers {
      */
     public static void logAnalyticsEvent(String event, Bundle bundle) {
         try {
-            CoreApp.getInstance();
+            InstallationsRegistrar.getInstance();
         } catch (IllegalStateException e) {
             Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.");
             return;
@@ -632,9 +638,9 @@ public abstract class AppHelpers {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
             Log.d("FirebaseMessaging", "Logging to scion event=" + event + " scionPayload=" + payload);
         }
-        EventLogger logger = (EventLogger) CoreApp.getInstance().get(EventLogger.class);
+        AnalyticsConnector logger = (AnalyticsConnector) InstallationsRegistrar.getInstance().get(AnalyticsConnector.class);
         if (logger != null) {
-            ((EventLoggerImpl) logger).logEvent("fcm", event, payload);
+            ((AnalyticsConnector) logger).logEvent("fcm", event, payload);
         } else {
             Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing");
         }
@@ -658,7 +664,7 @@ public abstract class AppHelpers {
                     hex = null;
                 }
                 if (hex != null) {
-                    Long parsed = NumberParser.toLongOrNull(16, hex);
+                    Long parsed = NumberParser.parseLongOrNull(16, hex);
                     if (parsed != null) {
                         long longValue = parsed;
                         if (hex.length() == 8) {
@@ -931,7 +937,7 @@ public abstract class AppHelpers {
         return new FloatAnimatable(Float.valueOf(initial), Converters.FLOAT, Float.valueOf(0.01F), 8);
     }
 
-    public static final void IconLabel(VectorIcon icon, String label, UiComposer composer, int changed) {
+    public static final void IconLabel(nf1 icon, String label, y71 composer, int changed) {
         composer.startRestartGroup(971565742);
         // Parameter state is packed into changed and dirty. Bit 0 forces execution, and each
         // parameter then owns a three-bit slot. For the first four parameters, 4, 32, 256 and 2048
@@ -943,45 +949,45 @@ public abstract class AppHelpers {
         // shouldExecute gets false as its second argument only when both slots read unchanged. 2 +
         // 16 = 18 is the only value of dirty & 0x13 that allows skipping.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            EmptyProvider base = EmptyProvider.INSTANCE;
-            UiModifier modifier = Paddings.paddingSymmetric(SurfaceKit.surface(base, 18.0F, null), 14.0F, 8.0F);
-            VerticalAlign centerVertically = ComposeKeys.centerVertically;
-            RowPolicy policy = LayoutHelper.rowPolicy(Layouts.start, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ComposedModifiers.materialize(composer, modifier);
-            ComposeConstructor.INSTANCE.getClass();
+            s32 base = s32.a;
+            v32 modifier = cg0.V(UiUtils.INSTANCE.withBorderBrush(base, 18.0F, null), 14.0F, 8.0F);
+            dy centerVertically = mz0.E;
+            az2 policy = zy2.a(ge4.t, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            v32 materialized = ha4.B(composer, modifier);
+            ca0.c_2.getClass();
             // Node setup follows a fixed order: create or reuse the node, then set the measure
             // policy, locals, key hash and modifier. Each startReusableNode is closed by an
             // endGroup(true) further down.
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodeFactory.NODE_CONSTRUCTOR);
+            if (composer.T) {
+                composer.createNode(po1.l0);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(ComposeKeys.setMeasurePolicy, composer, policy);
-            ComposeSetters.set(ComposeKeys.setLocalMap, composer, localMap);
+            vt5.C(mz0.T, composer, policy);
+            vt5.C(mz0.S, composer, localMap);
             Integer hash = keyHash;
-            ComposeSetters.set(ComposeKeys.setKeyHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            ComposeSetters.set(ComposeKeys.setModifier, composer, materialized);
-            long tint = ((AppColors) composer.consume(AppColorLocals.LOCAL)).primary;
+            vt5.C(mz0.U, composer, hash);
+            vt5.z(composer);
+            vt5.C(mz0.R, composer, materialized);
+            long tint = ((bh2) composer.consume(rp3.a)).primary;
             // dirty & 0xe forwards the icon's slot to Icon, so Icon can skip when the icon is
             // unchanged.
-            IconViews.Icon(icon, null, Sizes.size(base, 16.0F), tint, composer, dirty & 0xe | 0x1b0, 0);
-            TextColor weight = TextColor.MEDIUM;
-            Text.render(label, Paddings.paddingEdges(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, weight, null, 0L, null,
+            ef1.a(icon, null, yb3.f(base, 16.0F), tint, composer, dirty & 0xe | 0x1b0, 0);
+            s41 weight = s41.w;
+            ro3.b(label, cg0.Y(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, weight, null, 0L, null,
                     0L, 0, false, 0, 0, null, composer, dirty >> 3 & 0xe | 0x180030, 0, 262076);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block re-invokes this function with the same arguments when its scope is
             // invalidated.
-            scope.block = new IconLabelRestart(icon, label, changed, (byte) 0);
+            scope.d = new IconLabelRestart(icon, label, changed, (byte) 0);
         }
     }
 
@@ -992,17 +998,17 @@ public abstract class AppHelpers {
         return job;
     }
 
-    public static final void AnimatedSwitch(boolean active, UiModifier modifier, UiComposer composer, int changed) {
+    public static final void AnimatedSwitch(boolean active, v32 modifier, y71 composer, int changed) {
         composer.startRestartGroup(-1898553792);
         int dirty = (composer.changedBoolean(active) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
         boolean activeChanged = false;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
+            bh2 colors = (bh2) composer.consume(rp3.a);
             // Remembered values are read back by position inside the restart group. The order
             // animatable, state, effect, draw block must therefore stay the same on every
             // composition.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            ro7 empty = ia0.a;
             if (remembered == empty) {
                 remembered = createScaleAnimatable(1.0F);
                 composer.updateRememberedValue(remembered);
@@ -1012,7 +1018,7 @@ public abstract class AppHelpers {
             if (rememberedState == empty) {
                 // mutableStateOf(active) runs only on the first composition. Later changes to
                 // active do not reset this state here.
-                rememberedState = StateFactory.mutableStateOf(active);
+                rememberedState = u84.w(active);
                 composer.updateRememberedValue(rememberedState);
             }
             MutableValue state = (MutableValue) rememberedState;
@@ -1025,7 +1031,7 @@ public abstract class AppHelpers {
                 effect = new SwitchAnimationEffect(active, animatable, state, null);
                 composer.updateRememberedValue(effect);
             }
-            EffectRunner.LaunchedEffect((EffectScope) effect, composer, key);
+            qa7.e((f71) effect, composer, key);
             // The draw block is rebuilt when the animatable or the colors change.
             boolean drawChanged = composer.changedInstance(animatable) | composer.changed(colors);
             Object drawBlock = composer.rememberedValue();
@@ -1033,13 +1039,13 @@ public abstract class AppHelpers {
                 drawBlock = new SwitchDrawBlock(animatable, colors);
                 composer.updateRememberedValue(drawBlock);
             }
-            CanvasDrawer.Canvas(modifier, (ValueCallback) drawBlock, composer, dirty >> 3 & 0xe);
+            nx4.b(modifier, (r61) drawBlock, composer, dirty >> 3 & 0xe);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new AnimatedSwitchRestart(active, modifier, changed);
+            scope.d = new AnimatedSwitchRestart(active, modifier, changed);
         }
     }
 
@@ -1049,68 +1055,68 @@ public abstract class AppHelpers {
      * gradient and "connecting" or "disconnecting". Ordinal 2 uses the success color at 12 % alpha
      * and "disconnect".
      */
-    public static final void ConnectButton(DayPhase phase, boolean isDisconnecting, Float level, ClickAction onClick,
-            UiComposer composer, int changed) {
+    public static final void ConnectButton(DayPhase phase, boolean isDisconnecting, Float level, p61 onClick,
+            y71 composer, int changed) {
         composer.startRestartGroup(1252379009);
         int dirty = changed | (composer.changedInt(phase.ordinal()) ? 4 : 2) | (composer.changedBoolean(isDisconnecting) ? 32 : 16)
                 | (composer.changed(level) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         // Four compared slots. Skipping requires all of them to read unchanged: 2 + 16 + 128 +
         // 1024 = 1170.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
+            bh2 colors = (bh2) composer.consume(rp3.a);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            ro7 empty = ia0.a;
             if (remembered == empty) {
-                remembered = new Callback();
+                remembered = new k62();
                 composer.updateRememberedValue(remembered);
             }
-            Callback interactions = (Callback) remembered;
+            k62 interactions = (k62) remembered;
             // Shrinks to 96 % while pressed and springs back to full size on release.
-            AnimatedFloat scale = Animate.animateFloatAsState(
+            fg scale = gg.b(
                     ((Boolean) rememberPressedState(interactions, composer).getValue()).booleanValue() ? 0.96F : 1.0F,
-                    InfiniteRepeatable.spring(0.5F, 0.0F, null, 6), "capsule", composer, 3120, 20);
+                    t18.L(0.5F, 0.0F, null, 6), "capsule", composer, 3120, 20);
             // The angle runs linearly from 0 to 360 degrees every 3000 ms and then restarts. Only
             // the OFF border reads it.
-            RippleState angle = ListFactory.animateFloat(ListFactory.rememberInfiniteTransition("border", composer, 0), 0.0F,
-                    360.0F, InfiniteRepeatable.infiniteRepeatable(InfiniteRepeatable.tween(3000, 2, Easings.LINEAR),
-                            RepeatKind.Restart, 4),
+            lh1 angle = xz.g(xz.W("border", composer, 0), 0.0F,
+                    360.0F, t18.y(t18.N(3000, 2, Easings.LINEAR),
+                            tu2.Restart, 4),
                     "angle", composer, 29112, 0);
             int ordinal = phase.ordinal();
-            EmptyProvider base = EmptyProvider.INSTANCE;
-            UiModifier background;
+            s32 base = s32.a;
+            v32 background;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         Failures.noWhenBranchMatched();
                         return;
                     }
-                    long tinted = ColorValue.withAlpha(0.12F, colors.success);
-                    background = SurfaceKit.surface(base, 32.0F, new ColorValue(tinted));
+                    long tinted = k60.b(0.12F, colors.success);
+                    background = UiUtils.INSTANCE.withBorderBrush(base, 32.0F, new ColorValue(tinted));
                 } else {
                     ColorValue[] gradient = new ColorValue[2];
                     long tertiary = colors.tertiary;
                     gradient[0] = new ColorValue(tertiary);
                     long secondary = colors.secondary;
                     gradient[1] = new ColorValue(secondary);
-                    List gradientColors = ListFactory.listOf(gradient);
-                    background = CanvasDrawer.backgroundBrush(base,
+                    List gradientColors = xz.N(gradient);
+                    background = nx4.j(base,
                             new GradientBrush(gradientColors, null, 0L, 9187343239835811840L), null, 6);
                 }
             } else {
-                UiModifier brushed = CanvasDrawer.backgroundBrush(base, colors.mainBrush(), null, 6);
+                v32 brushed = nx4.j(base, colors.mainBrush(), null, 6);
                 brushed.getClass();
-                background = ComposedModifiers.withElement(brushed, new Ripple(true));
+                background = ha4.h(brushed, new Ripple(true));
             }
-            UiModifier sized = Sizes.height(Sizes.FILL_WIDTH, 64.0F);
+            v32 sized = Sizes.height(yb3.a, 64.0F);
             float scaleValue = ((Number) scale.getValue()).floatValue();
-            UiModifier scaled = Transforms.scale(sized, scaleValue, scaleValue);
+            v32 scaled = za3.B(sized, scaleValue, scaleValue);
             DayPhase on = DayPhase.ON;
             // No shadow while ON; 20 in every other phase.
             float elevation = phase == on ? 0.0F : 20.0F;
-            CornerShape circle = RoundedShape.CIRCLE;
-            UiModifier shaped = ClipHelpers.clip(ListFactory.shadow(scaled, elevation, circle, 0L, colors.primary, 12),
-                    circle).then(background);
-            UiModifier border;
+            qy2 circle = ry2.a;
+            v32 shaped = f18.f(xz.a0(scaled, elevation, circle, 0L, colors.primary, 12),
+                    circle).d(background);
+            v32 border;
             // Each conditional block opens its own replace group, with a different key per branch,
             // even when the branch draws nothing. This keeps the group structure after it aligned
             // when the phase changes.
@@ -1122,15 +1128,15 @@ public abstract class AppHelpers {
                     drawBlock = new BorderDrawBlock(angle, (byte) 2);
                     composer.updateRememberedValue(drawBlock);
                 }
-                border = DrawModifiers.drawBehind(base, (ValueCallback) drawBlock);
+                border = DrawModifiers.drawBehind(base, (r61) drawBlock);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(945468009);
                 composer.endGroup(false);
                 border = base;
             }
-            UiModifier bordered = shaped.then(border);
-            UiModifier glow;
+            v32 bordered = shaped.d(border);
+            v32 glow;
             // The glow appears only while ON with a non-null level. It is rebuilt when level's
             // slot reads changed (256 within 0x380) or when the colors change.
             if (phase == on && level != null) {
@@ -1141,70 +1147,70 @@ public abstract class AppHelpers {
                     drawBlock = new GlowDrawBlock(level, colors, (byte) 17);
                     composer.updateRememberedValue(drawBlock);
                 }
-                glow = DrawModifiers.drawBehind(base, (ValueCallback) drawBlock);
+                glow = DrawModifiers.drawBehind(base, (r61) drawBlock);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(945505833);
                 composer.endGroup(false);
                 glow = base;
             }
-            UiModifier glowing = bordered.then(glow);
+            v32 glowing = bordered.d(glow);
             DayPhase working = DayPhase.WORKING;
             // Clicks are disabled while the phase is WORKING.
-            UiModifier clickable = ClickableFn.clickableWith(glowing, interactions, null, phase != working, null, onClick, 24);
-            RowPolicy policy = LayoutHelper.rowPolicy(Layouts.center, ComposeKeys.centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ComposedModifiers.materialize(composer, clickable);
-            ComposeConstructor.INSTANCE.getClass();
+            v32 clickable = os6.l(glowing, interactions, null, phase != working, null, onClick, 24);
+            az2 policy = zy2.a(ge4.v, mz0.E, composer, 54);
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            v32 materialized = ha4.B(composer, clickable);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeNodeFactory.NODE_CONSTRUCTOR;
+            boolean inserting = composer.T;
+            gd1 nodeFactory = po1.l0;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            SetterKey setPolicy = ComposeKeys.setMeasurePolicy;
-            ComposeSetters.set(setPolicy, composer, policy);
-            SetterKey setLocals = ComposeKeys.setLocalMap;
-            ComposeSetters.set(setLocals, composer, localMap);
+            l90 setPolicy = mz0.T;
+            vt5.C(setPolicy, composer, policy);
+            l90 setLocals = mz0.S;
+            vt5.C(setLocals, composer, localMap);
             Integer hash = keyHash;
-            SetterKey setHash = ComposeKeys.setKeyHash;
-            ComposeSetters.set(setHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            SetterKey setModifier = ComposeKeys.setModifier;
-            ComposeSetters.set(setModifier, composer, materialized);
+            l90 setHash = mz0.U;
+            vt5.C(setHash, composer, hash);
+            vt5.z(composer);
+            l90 setModifier = mz0.R;
+            vt5.C(setModifier, composer, materialized);
             long contentColor = phase == on ? colors.success : -4294967296L;
-            UiModifier iconBox = Sizes.size(base, 26.0F);
-            BoxPolicy boxPolicy = BoxLayouts.boxPolicy(ComposeKeys.center, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap boxLocalMap = composer.currentLocalMap();
-            UiModifier boxMaterialized = ComposedModifiers.materialize(composer, iconBox);
+            v32 iconBox = yb3.f(base, 26.0F);
+            e02 boxPolicy = f00.c(mz0.u, false);
+            int boxKeyHash = Long.hashCode(composer.U);
+            cj2 boxLocalMap = composer.currentLocalMap();
+            v32 boxMaterialized = ha4.B(composer, iconBox);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, boxPolicy);
-            ComposeSetters.set(setLocals, composer, boxLocalMap);
-            InlineHelpers.setKeyHash(boxKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, boxMaterialized);
+            vt5.C(setPolicy, composer, boxPolicy);
+            vt5.C(setLocals, composer, boxLocalMap);
+            le0.t(boxKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, boxMaterialized);
             if (phase == working) {
                 composer.startReplaceGroup(-802431339);
-                ProgressIndicator.Circular(Sizes.size(base, 22.0F), -4294967296L, 2.5F, 1, 0.0F, composer, 438, 40);
+                wp2.a(yb3.f(base, 22.0F), -4294967296L, 2.5F, 1, 0.0F, composer, 438, 40);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-802265923);
-                VectorIcon powerIcon = IconCache.powerIcon;
+                nf1 powerIcon = IconCache.powerIcon;
                 // Built on first use and cached in IconCache.powerIcon, so later compositions
                 // reuse the same vector.
                 if (powerIcon == null) {
-                    ImageBuilder builder = new ImageBuilder("Filled.PowerSettingsNew", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                    VectorIconBuilder builder = new VectorIconBuilder("Filled.PowerSettingsNew", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                             false, 96);
-                    FillColor fill = new FillColor(-72057594037927936L);
-                    PathSteps path = new PathSteps((byte) 12);
+                    ColorValue fill = new ColorValue(-72057594037927936L);
+                    PathBuilder path = new PathBuilder((byte) 12);
                     path.moveTo(13.0F, 3.0F);
                     path.horizontalLineToRelative(-2.0F);
                     path.verticalLineToRelative(10.0F);
@@ -1223,11 +1229,11 @@ public abstract class AppHelpers {
                     path.reflectiveCurveToRelative(9.0F, -4.03F, 9.0F, -9.0F);
                     path.curveToRelative(0.0F, -2.74F, -1.23F, -5.18F, -3.17F, -6.83F);
                     path.close();
-                    ImageBuilder.addPath(builder, (ArrayList) path.nodes, fill, 1.0F, 2, 1.0F);
+                    VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill, 1.0F, 2, 1.0F);
                     powerIcon = builder.build();
                     IconCache.powerIcon = powerIcon;
                 }
-                IconViews.Icon(powerIcon, null, Sizes.size(base, 24.0F), contentColor, composer, 432, 0);
+                ef1.a(powerIcon, null, yb3.f(base, 24.0F), contentColor, composer, 432, 0);
                 composer.endGroup(false);
             }
             composer.endGroup(true);
@@ -1247,48 +1253,48 @@ public abstract class AppHelpers {
             } else {
                 labelRes = R.string.connect;
             }
-            String label = StringResources.stringResource(labelRes, composer);
-            long fontSize = InfiniteRepeatable.sp(20);
-            TextColor weight = TextColor.SEMI_BOLD;
-            Text.render(label, Paddings.paddingEdges(base, 12.0F, 0.0F, 0.0F, 0.0F, 14), contentColor, fontSize, weight,
+            String label = j88.B(labelRes, composer);
+            long fontSize = t18.x(20);
+            s41 weight = s41.x;
+            ro3.b(label, cg0.Y(base, 12.0F, 0.0F, 0.0F, 0.0F, 14), contentColor, fontSize, weight,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ConnectButtonRestart(phase, isDisconnecting, level, onClick, changed, (byte) 0);
+            scope.d = new ConnectButtonRestart(phase, isDisconnecting, level, onClick, changed, (byte) 0);
         }
     }
 
-    public static final void SpeedStats(boolean active, UiComposer composer, int changed) {
+    public static final void SpeedStats(boolean active, y71 composer, int changed) {
         Double zero = 0.0;
         composer.startRestartGroup(413049451);
         int dirty = (composer.changedBoolean(active) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
-            Context context = (Context) composer.consume(AndroidLocals.context);
+            bh2 colors = (bh2) composer.consume(rp3.a);
+            Context context = (Context) composer.consume(ib.b);
             AppServices services = AppServices.INSTANCE;
-            MutableValue exitIp = StateCollector.collectAsState(AppServices.connectionInfo().exitIp, composer);
+            MutableValue exitIp = kl5.k(AppServices.connectionInfo().exitIp, composer);
             // Three remembered states read back by position, in this order: download, upload,
             // copied. Reordering these calls would hand each state's slot to a different value.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            ro7 empty = ia0.a;
             if (remembered == empty) {
-                remembered = StateFactory.mutableStateOf(zero);
+                remembered = u84.w(zero);
                 composer.updateRememberedValue(remembered);
             }
             MutableValue downloadSpeed = (MutableValue) remembered;
             Object rememberedUpload = composer.rememberedValue();
             if (rememberedUpload == empty) {
-                rememberedUpload = StateFactory.mutableStateOf(zero);
+                rememberedUpload = u84.w(zero);
                 composer.updateRememberedValue(rememberedUpload);
             }
             MutableValue uploadSpeed = (MutableValue) rememberedUpload;
             Object rememberedCopied = composer.rememberedValue();
             if (rememberedCopied == empty) {
-                rememberedCopied = StateFactory.mutableStateOf(Boolean.FALSE);
+                rememberedCopied = u84.w(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedCopied);
             }
             MutableValue copied = (MutableValue) rememberedCopied;
@@ -1301,7 +1307,7 @@ public abstract class AppHelpers {
                 samplingEffect = new SpeedSamplingEffect(active, downloadSpeed, uploadSpeed, null);
                 composer.updateRememberedValue(samplingEffect);
             }
-            EffectRunner.LaunchedEffect((EffectScope) samplingEffect, composer, key);
+            qa7.e((f71) samplingEffect, composer, key);
             Boolean copiedValue = (Boolean) copied.getValue();
             copiedValue.booleanValue();
             Object resetEffect = composer.rememberedValue();
@@ -1310,31 +1316,31 @@ public abstract class AppHelpers {
                 composer.updateRememberedValue(resetEffect);
             }
             // Keyed on the copied value, so every change of the flag relaunches the reset effect.
-            EffectRunner.LaunchedEffect((EffectScope) resetEffect, composer, copiedValue);
-            UiModifier modifier = Paddings.paddingSymmetricDefault(0.0F, 12.0F, 1,
-                    SurfaceKit.surface(Sizes.FILL_WIDTH, 22.0F, null));
-            VerticalAlign centerVertically = ComposeKeys.centerVertically;
-            RowPolicy policy = LayoutHelper.rowPolicy(Layouts.start, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ComposedModifiers.materialize(composer, modifier);
-            ComposeConstructor.INSTANCE.getClass();
+            qa7.e((f71) resetEffect, composer, copiedValue);
+            v32 modifier = cg0.W(0.0F, 12.0F, 1,
+                    UiUtils.INSTANCE.withBorderBrush(yb3.a, 22.0F, null));
+            dy centerVertically = mz0.E;
+            az2 policy = zy2.a(ge4.t, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            v32 materialized = ha4.B(composer, modifier);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodeFactory.NODE_CONSTRUCTOR);
+            if (composer.T) {
+                composer.createNode(po1.l0);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(ComposeKeys.setMeasurePolicy, composer, policy);
-            ComposeSetters.set(ComposeKeys.setLocalMap, composer, localMap);
+            vt5.C(mz0.T, composer, policy);
+            vt5.C(mz0.S, composer, localMap);
             Integer hash = keyHash;
-            ComposeSetters.set(ComposeKeys.setKeyHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            ComposeSetters.set(ComposeKeys.setModifier, composer, materialized);
-            VectorIcon globeIcon = StateCollector.globeIcon();
+            vt5.C(mz0.U, composer, hash);
+            vt5.z(composer);
+            vt5.C(mz0.R, composer, materialized);
+            nf1 globeIcon = StateCollector.globeIcon();
             long primary = colors.primary;
-            String exitIpLabel = StringResources.stringResource(R.string.exit_ip, composer);
-            WeightElement weight = new WeightElement(1.0F, true);
+            String exitIpLabel = j88.B(R.string.exit_ip, composer);
+            ep1 weight = new ep1(1.0F, true);
             // The exit-IP row is clickable only while an exit IP is known.
             boolean hasExitIp = (String) exitIp.getValue() != null;
             // The copy action is rebuilt when the context or the exit-IP state object changes.
@@ -1344,26 +1350,26 @@ public abstract class AppHelpers {
                 copyAction = new CopyIpAction(context, exitIp, copied, (byte) 0);
                 composer.updateRememberedValue(copyAction);
             }
-            IconLabelRow(globeIcon, primary, exitIpLabel, ClickableFn.clickable(weight, hasExitIp, null, (ClickAction) copyAction, 14),
-                    ComposableLambdas.rememberLambda(-445459098, new PanelContent(colors, exitIp, copied, (byte) 8), composer),
+            IconLabelRow(globeIcon, primary, exitIpLabel, os6.m(weight, hasExitIp, null, (p61) copyAction, 14),
+                    xz1.D(-445459098, new PanelContent(colors, exitIp, copied, (byte) 8), composer),
                     composer, 24576);
             Divider(0, composer);
             IconLabelRow(ComposableLambdas.downloadIcon(), colors.primary,
-                    StringResources.stringResource(R.string.speed_download, composer), new WeightElement(1.0F, true),
-                    ComposableLambdas.rememberLambda(-1836655473, new SpeedValueContent(downloadSpeed, (byte) 3), composer),
+                    j88.B(R.string.speed_download, composer), new ep1(1.0F, true),
+                    xz1.D(-1836655473, new SpeedValueContent(downloadSpeed, (byte) 3), composer),
                     composer, 24576);
             Divider(0, composer);
             IconLabelRow(Transforms.uploadIcon(), colors.tertiary,
-                    StringResources.stringResource(R.string.speed_upload, composer), new WeightElement(1.0F, true),
-                    ComposableLambdas.rememberLambda(-497892050, new SpeedValueContent(uploadSpeed, (byte) 4), composer),
+                    j88.B(R.string.speed_upload, composer), new ep1(1.0F, true),
+                    xz1.D(-497892050, new SpeedValueContent(uploadSpeed, (byte) 4), composer),
                     composer, 24576);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new FlagRestart(active, changed, (byte) 0);
+            scope.d = new FlagRestart(active, changed, (byte) 0);
         }
     }
 
@@ -1371,14 +1377,14 @@ public abstract class AppHelpers {
      * Countdown for the free session. Remaining time is expiresAt minus a remembered clock. The
      * tick effect is keyed on expiresAt, so it restarts when the expiry moves.
      */
-    public static final void SessionTimer(VpnController controller, UiComposer composer, int changed) {
+    public static final void SessionTimer(VpnController controller, y71 composer, int changed) {
         composer.startRestartGroup(-1695965408);
         int dirty = changed | (composer.changedInstance(controller) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
-            ReadState expiresAt = StateCollector.collectAsState((ReadOnlyStateHolder) controller.session.expiresAt, composer);
+            bh2 colors = (bh2) composer.consume(rp3.a);
+            nf3 expiresAt = kl5.k((StateFlow) controller.session.expiresAt, composer);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            ro7 empty = ia0.a;
             if (remembered == empty) {
                 // The clock starts at the wall-clock time of the first composition, so the first
                 // frame already shows a remaining time.
@@ -1394,55 +1400,55 @@ public abstract class AppHelpers {
                 tickEffect = new ClockTickEffect(now, null, (byte) 0);
                 composer.updateRememberedValue(tickEffect);
             }
-            EffectRunner.LaunchedEffect((EffectScope) tickEffect, composer, expiresKey);
+            qa7.e((f71) tickEffect, composer, expiresKey);
             long remainingMs = ((Number) expiresAt.getValue()).longValue() - now.getLong();
             // Clamped to 0 once the expiry has passed; from then on running is false.
             if (remainingMs < 0L) {
                 remainingMs = 0L;
             }
             boolean running = remainingMs > 0L;
-            UiModifier modifier = Paddings.paddingAll(SurfaceKit.surface(Sizes.FILL_WIDTH, 26.0F, null), 14.0F);
-            VerticalAlign centerVertically = ComposeKeys.centerVertically;
-            ArrangeSpec start = Layouts.start;
-            RowPolicy policy = LayoutHelper.rowPolicy(start, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ComposedModifiers.materialize(composer, modifier);
-            ComposeConstructor.INSTANCE.getClass();
+            v32 modifier = cg0.U(UiUtils.INSTANCE.withBorderBrush(yb3.a, 26.0F, null), 14.0F);
+            dy centerVertically = mz0.E;
+            po start = ge4.t;
+            az2 policy = zy2.a(start, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            v32 materialized = ha4.B(composer, modifier);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeNodeFactory.NODE_CONSTRUCTOR;
+            boolean inserting = composer.T;
+            gd1 nodeFactory = po1.l0;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            SetterKey setPolicy = ComposeKeys.setMeasurePolicy;
-            ComposeSetters.set(setPolicy, composer, policy);
-            SetterKey setLocals = ComposeKeys.setLocalMap;
-            ComposeSetters.set(setLocals, composer, localMap);
+            l90 setPolicy = mz0.T;
+            vt5.C(setPolicy, composer, policy);
+            l90 setLocals = mz0.S;
+            vt5.C(setLocals, composer, localMap);
             Integer hash = keyHash;
-            SetterKey setHash = ComposeKeys.setKeyHash;
-            ComposeSetters.set(setHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            SetterKey setModifier = ComposeKeys.setModifier;
-            ComposeSetters.set(setModifier, composer, materialized);
-            EmptyProvider base = EmptyProvider.INSTANCE;
-            UiModifier ringBox = Sizes.size(base, 40.0F);
-            BoxPolicy boxPolicy = BoxLayouts.boxPolicy(ComposeKeys.center, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap boxLocalMap = composer.currentLocalMap();
-            UiModifier boxMaterialized = ComposedModifiers.materialize(composer, ringBox);
+            l90 setHash = mz0.U;
+            vt5.C(setHash, composer, hash);
+            vt5.z(composer);
+            l90 setModifier = mz0.R;
+            vt5.C(setModifier, composer, materialized);
+            s32 base = s32.a;
+            v32 ringBox = yb3.f(base, 40.0F);
+            e02 boxPolicy = f00.c(mz0.u, false);
+            int boxKeyHash = Long.hashCode(composer.U);
+            cj2 boxLocalMap = composer.currentLocalMap();
+            v32 boxMaterialized = ha4.B(composer, ringBox);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, boxPolicy);
-            ComposeSetters.set(setLocals, composer, boxLocalMap);
-            InlineHelpers.setKeyHash(boxKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, boxMaterialized);
+            vt5.C(setPolicy, composer, boxPolicy);
+            vt5.C(setLocals, composer, boxLocalMap);
+            le0.t(boxKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, boxMaterialized);
             long ringColor;
             // Under five minutes left the ring switches to the warning color
             if (remainingMs < 300000L) {
@@ -1450,7 +1456,7 @@ public abstract class AppHelpers {
             } else {
                 ringColor = colors.primary;
             }
-            UiModifier ringModifier = Sizes.size(base, 40.0F);
+            v32 ringModifier = yb3.f(base, 40.0F);
             // Rebuilt whenever the ring color or the remaining time changes, which is every tick
             // while the session runs.
             boolean ringChanged = composer.changedLong(ringColor) | composer.changedLong(remainingMs);
@@ -1459,8 +1465,8 @@ public abstract class AppHelpers {
                 ringBlock = new RingDrawBlock(ringColor, remainingMs);
                 composer.updateRememberedValue(ringBlock);
             }
-            CanvasDrawer.Canvas(ringModifier, (ValueCallback) ringBlock, composer, 6);
-            VectorIcon stateIcon;
+            nx4.b(ringModifier, (r61) ringBlock, composer, 6);
+            nf1 stateIcon;
             long stateTint;
             if (running) {
                 stateIcon = ListFactory.timerIcon();
@@ -1469,28 +1475,28 @@ public abstract class AppHelpers {
                 stateIcon = IconSet.timerOffIcon();
                 stateTint = colors.warning;
             }
-            IconViews.Icon(stateIcon, null, Sizes.size(base, 16.0F), stateTint, composer, 432, 0);
+            ef1.a(stateIcon, null, yb3.f(base, 16.0F), stateTint, composer, 432, 0);
             composer.endGroup(true);
-            UiModifier textColumn = Paddings.paddingEdges(base, 14.0F, 0.0F, 0.0F, 0.0F, 14).then(new WeightElement(1.0F, true));
-            ColumnPolicy columnPolicy = Alignments.columnPolicy(Layouts.top, ComposeKeys.start, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap columnLocalMap = composer.currentLocalMap();
-            UiModifier columnMaterialized = ComposedModifiers.materialize(composer, textColumn);
+            v32 textColumn = cg0.Y(base, 14.0F, 0.0F, 0.0F, 0.0F, 14).d(new ep1(1.0F, true));
+            x60 columnPolicy = v60.a(ge4.u, mz0.G, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.U);
+            cj2 columnLocalMap = composer.currentLocalMap();
+            v32 columnMaterialized = ha4.B(composer, textColumn);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, columnPolicy);
-            ComposeSetters.set(setLocals, composer, columnLocalMap);
-            InlineHelpers.setKeyHash(columnKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, columnMaterialized);
-            String title = StringResources.stringResource(running ? R.string.free_session : R.string.free_time_over, composer);
-            TextColor mediumWeight = TextColor.MEDIUM;
-            LocalKey typography = AppTheme.TYPOGRAPHY;
-            Text.render(title, null, 0L, 0L, mediumWeight, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((ThemeHolder) composer.consume(typography)).styles.bodySmall, composer, 1572864, 0, 131006);
+            vt5.C(setPolicy, composer, columnPolicy);
+            vt5.C(setLocals, composer, columnLocalMap);
+            le0.t(columnKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, columnMaterialized);
+            String title = j88.B(running ? R.string.free_session : R.string.free_time_over, composer);
+            s41 mediumWeight = s41.w;
+            ps0 typography = wz1.a;
+            ro3.b(title, null, 0L, 0L, mediumWeight, null, 0L, null, 0L, 0, false, 0, 0,
+                    ((uz1) composer.consume(typography)).b.l, composer, 1572864, 0, 131006);
             if (running) {
                 composer.startReplaceGroup(71377398);
                 Object[] parts = new Object[2];
@@ -1501,8 +1507,8 @@ public abstract class AppHelpers {
                 Locale locale = Locale.US;
                 parts[0] = remainingSeconds / 60L;
                 parts[1] = remainingSeconds % 60L;
-                Text.render(String.format(locale, "%02d:%02d", Arrays.copyOf(parts, 2)), null, 0L,
-                        InfiniteRepeatable.sp(20), TextColor.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                ro3.b(String.format(locale, "%02d:%02d", Arrays.copyOf(parts, 2)), null, 0L,
+                        t18.x(20), s41.x, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         1597440, 0, 262062);
                 composer.endGroup(false);
             } else {
@@ -1510,7 +1516,7 @@ public abstract class AppHelpers {
                 composer.endGroup(false);
             }
             composer.endGroup(true);
-            UiModifier pill = CanvasDrawer.backgroundBrush(ClipHelpers.clip(base, RoundedShape.CIRCLE),
+            v32 pill = nx4.j(f18.f(base, ry2.a),
                     running ? colors.accentBrush() : colors.mainBrush(), null, 6);
             // The pill action depends on running, so it is rebuilt when running flips or the
             // controller changes.
@@ -1520,58 +1526,58 @@ public abstract class AppHelpers {
                 action = new ToggleAction((byte) 2, controller, running);
                 composer.updateRememberedValue(action);
             }
-            UiModifier pillModifier = Paddings.paddingSymmetric(ClickableFn.clickable(pill, false, null, (ClickAction) action, 15),
+            v32 pillModifier = cg0.V(os6.m(pill, false, null, (p61) action, 15),
                     14.0F, 10.0F);
-            RowPolicy pillPolicy = LayoutHelper.rowPolicy(start, centerVertically, composer, 48);
-            int pillKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap pillLocalMap = composer.currentLocalMap();
-            UiModifier pillMaterialized = ComposedModifiers.materialize(composer, pillModifier);
+            az2 pillPolicy = zy2.a(start, centerVertically, composer, 48);
+            int pillKeyHash = Long.hashCode(composer.U);
+            cj2 pillLocalMap = composer.currentLocalMap();
+            v32 pillMaterialized = ha4.B(composer, pillModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, pillPolicy);
-            ComposeSetters.set(setLocals, composer, pillLocalMap);
-            InlineHelpers.setKeyHash(pillKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, pillMaterialized);
-            VectorIcon actionIcon;
+            vt5.C(setPolicy, composer, pillPolicy);
+            vt5.C(setLocals, composer, pillLocalMap);
+            le0.t(pillKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, pillMaterialized);
+            nf1 actionIcon;
             // While running, the pill shows the crown and the go-premium label. Once expired, it
             // shows the play icon and the watch-ad label.
             if (running) {
-                actionIcon = ComponentsUi.crownIcon();
+                actionIcon = ComponentsUi.getPlaceholderState();
             } else {
                 actionIcon = EffectRunner.playArrowIcon;
                 // The play icon is built on first use and cached in EffectRunner.playArrowIcon.
                 if (actionIcon == null) {
-                    ImageBuilder builder = new ImageBuilder("Filled.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    FillColor fill = new FillColor(-72057594037927936L);
+                    VectorIconBuilder builder = new VectorIconBuilder("Filled.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    ColorValue fill = new ColorValue(-72057594037927936L);
                     ArrayList nodes = new ArrayList<>(32);
                     nodes.add(new MoveTo(8.0F, 5.0F));
                     nodes.add(new VerticalLineRel(14.0F));
                     nodes.add(new LineRel(11.0F, -7.0F));
                     nodes.add(PathClose.INSTANCE);
-                    ImageBuilder.addPath(builder, nodes, fill, 1.0F, 2, 1.0F);
+                    VectorIconBuilder.addPath(builder, nodes, fill, 1.0F, 2, 1.0F);
                     actionIcon = builder.build();
                     EffectRunner.playArrowIcon = actionIcon;
                 }
             }
-            IconViews.Icon(actionIcon, null, Sizes.size(base, 16.0F), -4294967296L, composer, 3504, 0);
-            String actionLabel = StringResources.stringResource(running ? R.string.go_premium : R.string.watch_ad_short,
+            ef1.a(actionIcon, null, yb3.f(base, 16.0F), -4294967296L, composer, 3504, 0);
+            String actionLabel = j88.B(running ? R.string.go_premium : R.string.watch_ad_short,
                     composer);
-            TextColor semiBold = TextColor.SEMI_BOLD;
-            TextStyleSpec labelStyle = ((ThemeHolder) composer.consume(typography)).styles.labelLarge;
-            Text.render(actionLabel, Paddings.paddingEdges(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), -4294967296L, 0L, semiBold,
+            s41 semiBold = s41.x;
+            jp3 labelStyle = ((uz1) composer.consume(typography)).b.m;
+            ro3.b(actionLabel, cg0.Y(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), -4294967296L, 0L, semiBold,
                     null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 1573296, 0, 131000);
             composer.endGroup(true);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SessionTimerRestart(controller, changed);
+            scope.d = new SessionTimerRestart(controller, changed);
         }
     }
 
@@ -1579,107 +1585,107 @@ public abstract class AppHelpers {
      * Header box: the logo and app name are centered, an empty space sits at the start, and a
      * 42-size premium button is aligned to the end.
      */
-    public static final void AppHeader(boolean premium, ClickAction onPremiumClick, UiComposer composer, int changed) {
+    public static final void AppHeader(boolean premium, p61 onPremiumClick, y71 composer, int changed) {
         composer.startRestartGroup(558004967);
         int dirty = changed | (composer.changedInstance(onPremiumClick) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x11) != 16)) {
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
-            UiModifier modifier = Paddings.paddingEdges(Sizes.FILL_WIDTH, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-            BoxAlign topStart = ComposeKeys.topStart;
-            BoxPolicy boxPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ComposedModifiers.materialize(composer, modifier);
-            ComposeConstructor.INSTANCE.getClass();
+            bh2 colors = (bh2) composer.consume(rp3.a);
+            v32 modifier = cg0.Y(yb3.a, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+            ey topStart = mz0.y;
+            e02 boxPolicy = f00.c(topStart, false);
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            v32 materialized = ha4.B(composer, modifier);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeNodeFactory.NODE_CONSTRUCTOR;
+            boolean inserting = composer.T;
+            gd1 nodeFactory = po1.l0;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            SetterKey setPolicy = ComposeKeys.setMeasurePolicy;
-            ComposeSetters.set(setPolicy, composer, boxPolicy);
-            SetterKey setLocals = ComposeKeys.setLocalMap;
-            ComposeSetters.set(setLocals, composer, localMap);
+            l90 setPolicy = mz0.T;
+            vt5.C(setPolicy, composer, boxPolicy);
+            l90 setLocals = mz0.S;
+            vt5.C(setLocals, composer, localMap);
             Integer hash = keyHash;
-            SetterKey setHash = ComposeKeys.setKeyHash;
-            ComposeSetters.set(setHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            SetterKey setModifier = ComposeKeys.setModifier;
-            ComposeSetters.set(setModifier, composer, materialized);
-            BoxAlign center = ComposeKeys.center;
-            BoxScopeHolder scopeHolder = BoxScopeHolder.INSTANCE;
-            EmptyProvider base = EmptyProvider.INSTANCE;
-            UiModifier titleRow = scopeHolder.align(base, center);
-            VerticalAlign centerVertically = ComposeKeys.centerVertically;
-            RowPolicy rowPolicy = LayoutHelper.rowPolicy(Layouts.start, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap rowLocalMap = composer.currentLocalMap();
-            UiModifier rowMaterialized = ComposedModifiers.materialize(composer, titleRow);
+            l90 setHash = mz0.U;
+            vt5.C(setHash, composer, hash);
+            vt5.z(composer);
+            l90 setModifier = mz0.R;
+            vt5.C(setModifier, composer, materialized);
+            ey center = mz0.u;
+            j00 scopeHolder = j00.a;
+            s32 base = s32.a;
+            v32 titleRow = scopeHolder.a(base, center);
+            dy centerVertically = mz0.E;
+            az2 rowPolicy = zy2.a(ge4.t, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.U);
+            cj2 rowLocalMap = composer.currentLocalMap();
+            v32 rowMaterialized = ha4.B(composer, titleRow);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, rowPolicy);
-            ComposeSetters.set(setLocals, composer, rowLocalMap);
-            InlineHelpers.setKeyHash(rowKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, rowMaterialized);
-            UiModifier logoBox = ListFactory.shadow(base, 8.0F, RoundedShape.rounded(9.0F), 0L, colors.primary, 12);
-            BoxPolicy logoPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int logoKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap logoLocalMap = composer.currentLocalMap();
-            UiModifier logoMaterialized = ComposedModifiers.materialize(composer, logoBox);
+            vt5.C(setPolicy, composer, rowPolicy);
+            vt5.C(setLocals, composer, rowLocalMap);
+            le0.t(rowKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, rowMaterialized);
+            v32 logoBox = xz.a0(base, 8.0F, ry2.a(9.0F), 0L, colors.primary, 12);
+            e02 logoPolicy = f00.c(topStart, false);
+            int logoKeyHash = Long.hashCode(composer.U);
+            cj2 logoLocalMap = composer.currentLocalMap();
+            v32 logoMaterialized = ha4.B(composer, logoBox);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, logoPolicy);
-            ComposeSetters.set(setLocals, composer, logoLocalMap);
-            InlineHelpers.setKeyHash(logoKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, logoMaterialized);
-            ComponentsUi.Logo(30.0F, 9.0F, composer, 54);
+            vt5.C(setPolicy, composer, logoPolicy);
+            vt5.C(setLocals, composer, logoLocalMap);
+            le0.t(logoKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, logoMaterialized);
+            ComponentsUi.drawLogo(30.0F, 9.0F, composer, 54);
             composer.endGroup(true);
-            String appName = StringResources.stringResource(R.string.app_name, composer);
-            TextStyleSpec titleStyle = ((ThemeHolder) composer.consume(AppTheme.TYPOGRAPHY)).styles.titleLarge;
-            Text.render(appName, Paddings.paddingEdges(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null, 0L,
+            String appName = j88.B(R.string.app_name, composer);
+            jp3 titleStyle = ((uz1) composer.consume(wz1.a)).b.g;
+            ro3.b(appName, cg0.Y(base, 10.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, titleStyle, composer, 48, 0, 131068);
             composer.endGroup(true);
-            TaskOps.EmptySpace(scopeHolder.align(base, ComposeKeys.centerStart), composer, 0);
-            UiModifier premiumButton = ClickableFn.clickable(
-                    SurfaceKit.surface(Sizes.size(scopeHolder.align(base, ComposeKeys.centerEnd), 42.0F), 21.0F, null), false,
+            f00.a(scopeHolder.a(base, mz0.x), composer, 0);
+            v32 premiumButton = os6.m(
+                    UiUtils.INSTANCE.withBorderBrush(yb3.f(scopeHolder.a(base, ComposeKeys.centerEnd), 42.0F), 21.0F, null), false,
                     null, onPremiumClick, 15);
-            BoxPolicy premiumPolicy = BoxLayouts.boxPolicy(center, false);
-            int premiumKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap premiumLocalMap = composer.currentLocalMap();
-            UiModifier premiumMaterialized = ComposedModifiers.materialize(composer, premiumButton);
+            e02 premiumPolicy = f00.c(center, false);
+            int premiumKeyHash = Long.hashCode(composer.U);
+            cj2 premiumLocalMap = composer.currentLocalMap();
+            v32 premiumMaterialized = ha4.B(composer, premiumButton);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, premiumPolicy);
-            ComposeSetters.set(setLocals, composer, premiumLocalMap);
-            InlineHelpers.setKeyHash(premiumKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, premiumMaterialized);
-            VectorIcon crownIcon = ComponentsUi.crownIcon();
-            String premiumLabel = StringResources.stringResource(R.string.premium, composer);
+            vt5.C(setPolicy, composer, premiumPolicy);
+            vt5.C(setLocals, composer, premiumLocalMap);
+            le0.t(premiumKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, premiumMaterialized);
+            nf1 crownIcon = ComponentsUi.getPlaceholderState();
+            String premiumLabel = j88.B(R.string.premium, composer);
             long warning = colors.warning;
-            IconViews.Icon(crownIcon, premiumLabel, Sizes.size(base, 20.0F), warning, composer, 384, 0);
+            ef1.a(crownIcon, premiumLabel, yb3.f(base, 20.0F), warning, composer, 384, 0);
             composer.endGroup(true);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new HeaderRestart(premium, onPremiumClick, changed, (byte) 2);
+            scope.d = new HeaderRestart(premium, onPremiumClick, changed, (byte) 2);
         }
     }
 
@@ -1687,35 +1693,35 @@ public abstract class AppHelpers {
      * Collects tunnel, controller, billing and settings state and feeds it to the status scaffold.
      * It also shows the premium dialog while its flag is set.
      */
-    public static final void ConnectionPanel(boolean expanded, UiComposer composer, int changed) {
+    public static final void ConnectionPanel(boolean expanded, y71 composer, int changed) {
         composer.startRestartGroup(-1016888134);
         int dirty = changed | (composer.changedBoolean(expanded) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             AppServices services = AppServices.INSTANCE;
             VpnController controller = AppServices.vpnController();
             BillingManager billing = controller.billingState;
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
-            MutableValue tunnelState = StateCollector.collectAsState(VpnStatus.state, composer);
-            MutableValue tunnelStats = StateCollector.collectAsState(VpnStatus.stats, composer);
-            ReadState connecting = StateCollector.collectAsState(controller.connecting, composer);
-            MutableValue servers = StateCollector.collectAsState(controller.servers, composer);
-            MutableValue currentServer = StateCollector.collectAsState(controller.currentServer, composer);
-            MutableValue premium = StateCollector.collectAsState(billing.isPremium, composer);
-            ReadState purchasing = StateCollector.collectAsState(billing.isPurchasing, composer);
-            MutableValue location = StateCollector.collectAsState((ReadOnlyStateHolder) controller.locations.current, composer);
-            MutableValue adSettings = StateCollector.collectAsState(controller.adSettings, composer);
-            MutableValue subscription = StateCollector.collectAsState(
-                    (ReadOnlyStateHolder) AppServices.subscriptionState().state, composer);
+            bh2 colors = (bh2) composer.consume(rp3.a);
+            MutableValue tunnelState = kl5.k(VpnStatus.state, composer);
+            MutableValue tunnelStats = kl5.k(VpnStatus.stats, composer);
+            nf3 connecting = kl5.k(controller.connecting, composer);
+            MutableValue servers = kl5.k(controller.servers, composer);
+            MutableValue currentServer = kl5.k(controller.currentServer, composer);
+            MutableValue premium = kl5.k(billing.isPremium, composer);
+            nf3 purchasing = kl5.k(billing.isPurchasing, composer);
+            MutableValue location = kl5.k((StateFlow) controller.locations.current, composer);
+            MutableValue adSettings = kl5.k(controller.adSettings, composer);
+            MutableValue subscription = kl5.k(
+                    (StateFlow) AppServices.subscriptionState().state, composer);
             Object[] noInputs = new Object[0];
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            ro7 empty = ia0.a;
             if (remembered == empty) {
-                remembered = new ValueProvider((byte) 27);
+                remembered = new gd1((byte) 27);
                 composer.updateRememberedValue(remembered);
             }
             // The dialog flag is kept with rememberSaveable, so it survives configuration changes.
             // The remembered ValueProvider supplies its initial value.
-            MutableValue dialogVisible = (MutableValue) ClipHelpers.rememberSaveable(noInputs, (ClickAction) remembered, composer);
+            MutableValue dialogVisible = (MutableValue) f18.z(noInputs, (p61) remembered, composer);
             // Phase rules: the controller's connecting flag forces WORKING. Otherwise a connected
             // tunnel gives ON, a connecting or reconnecting tunnel stays WORKING, and every other
             // tunnel state gives OFF.
@@ -1732,19 +1738,19 @@ public abstract class AppHelpers {
             }
             // Ordinals 0, 1 and 2 map to IDLE, WORKING and PROTECTED.
             int ordinal = phase.ordinal();
-            ConnectionPhase connectionPhase;
+            ProtectionStatus connectionPhase;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         Failures.noWhenBranchMatched();
                         return;
                     }
-                    connectionPhase = ConnectionPhase.PROTECTED;
+                    connectionPhase = ProtectionStatus.PROTECTED;
                 } else {
-                    connectionPhase = ConnectionPhase.WORKING;
+                    connectionPhase = ProtectionStatus.WORKING;
                 }
             } else {
-                connectionPhase = ConnectionPhase.IDLE;
+                connectionPhase = ProtectionStatus.IDLE;
             }
             boolean showAds;
             // Ads show only when the user is not premium, no purchase is in progress, and the
@@ -1766,7 +1772,7 @@ public abstract class AppHelpers {
                 linkAction = new PairAction(linkHandler, controller, (byte) 22);
                 composer.updateRememberedValue(linkAction);
             }
-            ClickAction onLink = (ClickAction) linkAction;
+            p61 onLink = (p61) linkAction;
             Boolean isOn = phase == on;
             boolean phaseChanged = composer.changedInt(phase.ordinal());
             Object phaseEffect = composer.rememberedValue();
@@ -1776,11 +1782,11 @@ public abstract class AppHelpers {
                 phaseEffect = new PhaseEffect(phase, null, (byte) 3);
                 composer.updateRememberedValue(phaseEffect);
             }
-            EffectRunner.LaunchedEffect((EffectScope) phaseEffect, composer, isOn);
+            qa7.e((f71) phaseEffect, composer, isOn);
             MutableValue dialogState;
             // The scaffold is expanded when the caller asks for it or while the dialog is visible.
-            SurfaceKit.StatusScaffold(connectionPhase, expanded || (Boolean) dialogVisible.getValue(),
-                    ComposableLambdas.rememberLambda(-314079898, new ConnectionPanelContent(showAds, expanded, premium, controller,
+            UiUtils.INSTANCE.showAuroraBackground(connectionPhase, expanded || (Boolean) dialogVisible.getValue(),
+                    xz1.D(-314079898, new ConnectionPanelContent(showAds, expanded, premium, controller,
                             phase, currentServer, onLink, dialogState = dialogVisible, location, tunnelState, servers,
                             tunnelStats, colors, subscription, adSettings), composer),
                     composer, 384, 0);
@@ -1793,7 +1799,7 @@ public abstract class AppHelpers {
                     dismiss = new DismissAction(dialogState, (byte) 9);
                     composer.updateRememberedValue(dismiss);
                 }
-                CommonUtils.PremiumDialog((ClickAction) dismiss, composer, 0);
+                CommonUtils.LocationFilterSection((p61) dismiss, composer, 0);
             } else {
                 composer.startReplaceGroup(-1700285144);
             }
@@ -1801,89 +1807,89 @@ public abstract class AppHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new FlagRestart(expanded, changed, (byte) 1);
+            scope.d = new FlagRestart(expanded, changed, (byte) 1);
         }
     }
 
     /**
      * A column with an icon-and-label row above an 18-size box that holds content.
      */
-    public static final void IconLabelRow(VectorIcon icon, long tint, String label, UiModifier modifier, CacheHolder content,
-            UiComposer composer, int changed) {
+    public static final void IconLabelRow(nf1 icon, long tint, String label, v32 modifier, g90 content,
+            y71 composer, int changed) {
         composer.startRestartGroup(-124336367);
         int dirty = changed | (composer.changed(icon) ? 4 : 2) | (composer.changedLong(tint) ? 32 : 16)
                 | (composer.changed(label) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         // Five slots; the fifth belongs to content, which is never compared here. Skipping
         // requires 2 + 16 + 128 + 1024 + 8192 = 9362.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            UiModifier padded = Paddings.paddingSymmetricDefault(6.0F, 0.0F, 2, modifier);
-            HorizontalAlign centerHorizontally = ComposeKeys.centerHorizontally;
-            ColumnPolicy columnPolicy = Alignments.columnPolicy(new Scroll(5.0F, true, new AlignmentFunction((byte) 3)),
+            v32 padded = cg0.W(6.0F, 0.0F, 2, modifier);
+            cy centerHorizontally = mz0.H;
+            x60 columnPolicy = v60.a(new so(5.0F, true, new c((byte) 3)),
                     centerHorizontally, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ComposedModifiers.materialize(composer, padded);
-            ComposeConstructor.INSTANCE.getClass();
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            v32 materialized = ha4.B(composer, padded);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeNodeFactory.NODE_CONSTRUCTOR;
+            boolean inserting = composer.T;
+            gd1 nodeFactory = po1.l0;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            SetterKey setPolicy = ComposeKeys.setMeasurePolicy;
-            ComposeSetters.set(setPolicy, composer, columnPolicy);
-            SetterKey setLocals = ComposeKeys.setLocalMap;
-            ComposeSetters.set(setLocals, composer, localMap);
+            l90 setPolicy = mz0.T;
+            vt5.C(setPolicy, composer, columnPolicy);
+            l90 setLocals = mz0.S;
+            vt5.C(setLocals, composer, localMap);
             Integer hash = keyHash;
-            SetterKey setHash = ComposeKeys.setKeyHash;
-            ComposeSetters.set(setHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            SetterKey setModifier = ComposeKeys.setModifier;
-            ComposeSetters.set(setModifier, composer, materialized);
-            VerticalAlign centerVertically = ComposeKeys.centerVertically;
-            RowPolicy rowPolicy = LayoutHelper.rowPolicy(Layouts.start, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap rowLocalMap = composer.currentLocalMap();
-            EmptyProvider base = EmptyProvider.INSTANCE;
-            UiModifier rowMaterialized = ComposedModifiers.materialize(composer, base);
+            l90 setHash = mz0.U;
+            vt5.C(setHash, composer, hash);
+            vt5.z(composer);
+            l90 setModifier = mz0.R;
+            vt5.C(setModifier, composer, materialized);
+            dy centerVertically = mz0.E;
+            az2 rowPolicy = zy2.a(ge4.t, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.U);
+            cj2 rowLocalMap = composer.currentLocalMap();
+            s32 base = s32.a;
+            v32 rowMaterialized = ha4.B(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, rowPolicy);
-            ComposeSetters.set(setLocals, composer, rowLocalMap);
-            InlineHelpers.setKeyHash(rowKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, rowMaterialized);
+            vt5.C(setPolicy, composer, rowPolicy);
+            vt5.C(setLocals, composer, rowLocalMap);
+            le0.t(rowKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, rowMaterialized);
             // The icon's slot and the tint's slot, shifted into Icon's layout, are forwarded so
             // Icon can skip on its own.
-            IconViews.Icon(icon, null, Sizes.size(base, 12.0F), tint, composer, dirty & 0xe | 0x1b0 | dirty << 6 & 0x1c00, 0);
-            long muted = ((AppColors) composer.consume(AppColorLocals.LOCAL)).muted;
-            long fontSize = InfiniteRepeatable.sp(11);
-            TextColor weight = TextColor.MEDIUM;
-            Text.render(label, Paddings.paddingEdges(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), muted, fontSize, weight, null, 0L,
+            ef1.a(icon, null, yb3.f(base, 12.0F), tint, composer, dirty & 0xe | 0x1b0 | dirty << 6 & 0x1c00, 0);
+            long muted = ((bh2) composer.consume(rp3.a)).muted;
+            long fontSize = t18.x(11);
+            s41 weight = s41.w;
+            ro3.b(label, cg0.Y(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), muted, fontSize, weight, null, 0L,
                     null, 0L, 0, false, 1, 0, null, composer, dirty >> 6 & 0xe | 0x186030, 24576, 245672);
             composer.endGroup(true);
-            UiModifier contentBox = Sizes.boxSize(base, 18.0F);
-            BoxPolicy boxPolicy = BoxLayouts.boxPolicy(ComposeKeys.center, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap boxLocalMap = composer.currentLocalMap();
-            UiModifier boxMaterialized = ComposedModifiers.materialize(composer, contentBox);
+            v32 contentBox = Sizes.boxSize(base, 18.0F);
+            e02 boxPolicy = f00.c(mz0.u, false);
+            int boxKeyHash = Long.hashCode(composer.U);
+            cj2 boxLocalMap = composer.currentLocalMap();
+            v32 boxMaterialized = ha4.B(composer, contentBox);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, boxPolicy);
-            ComposeSetters.set(setLocals, composer, boxLocalMap);
-            InlineHelpers.setKeyHash(boxKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, boxMaterialized);
+            vt5.C(setPolicy, composer, boxPolicy);
+            vt5.C(setLocals, composer, boxLocalMap);
+            le0.t(boxKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, boxMaterialized);
             // content is invoked inside the 18-size centered box, after the icon-and-label row.
             content.invoke(composer, 6);
             composer.endGroup(true);
@@ -1891,25 +1897,25 @@ public abstract class AppHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IconLabelRowRestart(icon, tint, label, modifier, content, changed);
+            scope.d = new IconLabelRowRestart(icon, tint, label, modifier, content, changed);
         }
     }
 
-    public static final void Divider(int changed, UiComposer composer) {
+    public static final void Divider(int changed, y71 composer) {
         composer.startRestartGroup(-707616212);
         // There are no parameters, so the second argument is false only when changed is 0. Callers
         // passing 0 let the divider skip.
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            BoxLayouts.EmptyBox(CanvasDrawer.background(Sizes.height(Sizes.width(EmptyProvider.INSTANCE, 1.0F), 34.0F),
-                    ((AppColors) composer.consume(AppColorLocals.LOCAL)).divider, CommonSupport.RECTANGLE), composer, 0);
+            f00.a(nx4.k(Sizes.height(Sizes.width(s32.a, 1.0F), 34.0F),
+                    ((bh2) composer.consume(rp3.a)).divider, ke5.e), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IntRestart(changed, (byte) 2);
+            scope.d = new IntRestart(changed, (byte) 2);
         }
     }
 
@@ -1917,98 +1923,98 @@ public abstract class AppHelpers {
      * Card with the location flag, an optional badge flag for countryCode, the location names, an
      * optional premium badge, the signal bars and a chevron.
      */
-    public static final void LocationCard(LocationInfo location, String countryCode, ClickAction onClick, UiComposer composer,
+    public static final void LocationCard(LocationInfo location, String countryCode, p61 onClick, y71 composer,
             int changed) {
         composer.startRestartGroup(609912799);
         int dirty = changed | (composer.changed(location) ? 4 : 2) | (composer.changed(countryCode) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
+            bh2 colors = (bh2) composer.consume(rp3.a);
             // The first locale of the current configuration names the country.
-            Locale locale = ((Configuration) composer.consume(AndroidLocals.configuration)).getLocales().get(0);
-            UiModifier modifier = Paddings.paddingAll(
-                    ClickableFn.clickable(SurfaceKit.surface(Sizes.FILL_WIDTH, 26.0F, null), false, null, onClick, 15), 14.0F);
-            VerticalAlign centerVertically = ComposeKeys.centerVertically;
-            ArrangeSpec start = Layouts.start;
-            RowPolicy policy = LayoutHelper.rowPolicy(start, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ComposedModifiers.materialize(composer, modifier);
-            ComposeConstructor.INSTANCE.getClass();
+            Locale locale = ((Configuration) composer.consume(ib.a)).getLocales().get(0);
+            v32 modifier = cg0.U(
+                    os6.m(UiUtils.INSTANCE.withBorderBrush(yb3.a, 26.0F, null), false, null, onClick, 15), 14.0F);
+            dy centerVertically = mz0.E;
+            po start = ge4.t;
+            az2 policy = zy2.a(start, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            v32 materialized = ha4.B(composer, modifier);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeNodeFactory.NODE_CONSTRUCTOR;
+            boolean inserting = composer.T;
+            gd1 nodeFactory = po1.l0;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            SetterKey setPolicy = ComposeKeys.setMeasurePolicy;
-            ComposeSetters.set(setPolicy, composer, policy);
-            SetterKey setLocals = ComposeKeys.setLocalMap;
-            ComposeSetters.set(setLocals, composer, localMap);
+            l90 setPolicy = mz0.T;
+            vt5.C(setPolicy, composer, policy);
+            l90 setLocals = mz0.S;
+            vt5.C(setLocals, composer, localMap);
             Integer hash = keyHash;
-            SetterKey setHash = ComposeKeys.setKeyHash;
-            ComposeSetters.set(setHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            SetterKey setModifier = ComposeKeys.setModifier;
-            ComposeSetters.set(setModifier, composer, materialized);
-            BoxAlign topStart = ComposeKeys.topStart;
-            BoxPolicy flagPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int flagKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap flagLocalMap = composer.currentLocalMap();
-            EmptyProvider base = EmptyProvider.INSTANCE;
-            UiModifier flagMaterialized = ComposedModifiers.materialize(composer, base);
+            l90 setHash = mz0.U;
+            vt5.C(setHash, composer, hash);
+            vt5.z(composer);
+            l90 setModifier = mz0.R;
+            vt5.C(setModifier, composer, materialized);
+            ey topStart = mz0.y;
+            e02 flagPolicy = f00.c(topStart, false);
+            int flagKeyHash = Long.hashCode(composer.U);
+            cj2 flagLocalMap = composer.currentLocalMap();
+            s32 base = s32.a;
+            v32 flagMaterialized = ha4.B(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, flagPolicy);
-            ComposeSetters.set(setLocals, composer, flagLocalMap);
-            InlineHelpers.setKeyHash(flagKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, flagMaterialized);
-            CornerShape circle = RoundedShape.CIRCLE;
-            UiModifier flagShadow = ListFactory.shadow(base, 6.0F, circle, 0L, 0L, 28);
-            BoxPolicy shadowPolicy = BoxLayouts.boxPolicy(topStart, false);
-            int shadowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap shadowLocalMap = composer.currentLocalMap();
-            UiModifier shadowMaterialized = ComposedModifiers.materialize(composer, flagShadow);
+            vt5.C(setPolicy, composer, flagPolicy);
+            vt5.C(setLocals, composer, flagLocalMap);
+            le0.t(flagKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, flagMaterialized);
+            qy2 circle = ry2.a;
+            v32 flagShadow = xz.a0(base, 6.0F, circle, 0L, 0L, 28);
+            e02 shadowPolicy = f00.c(topStart, false);
+            int shadowKeyHash = Long.hashCode(composer.U);
+            cj2 shadowLocalMap = composer.currentLocalMap();
+            v32 shadowMaterialized = ha4.B(composer, flagShadow);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, shadowPolicy);
-            ComposeSetters.set(setLocals, composer, shadowLocalMap);
-            InlineHelpers.setKeyHash(shadowKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, shadowMaterialized);
-            ComponentsUi.Flag(location.countryCode, 46.0F, composer, 48);
+            vt5.C(setPolicy, composer, shadowPolicy);
+            vt5.C(setLocals, composer, shadowLocalMap);
+            le0.t(shadowKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, shadowMaterialized);
+            ComponentsUi.drawCachedImage(location.countryCode, 46.0F, composer, 48);
             composer.endGroup(true);
             // The small badge flag is drawn only when countryCode is non-null. It is offset 4 by 4
             // from the top-end corner of the main flag.
             if (countryCode != null) {
                 composer.startReplaceGroup(-1584585334);
-                BoxAlign topEnd = ComposeKeys.topEnd;
-                UiModifier badge = ListFactory.shadow(Offsets.offset(BoxScopeHolder.INSTANCE.align(base, topEnd), 4.0F, 4.0F),
+                ey topEnd = mz0.w;
+                v32 badge = xz.a0(qz1.z(j00.a.a(base, topEnd), 4.0F, 4.0F),
                         4.0F, circle, 0L, 0L, 28);
-                BoxPolicy badgePolicy = BoxLayouts.boxPolicy(topStart, false);
-                int badgeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValuesMap badgeLocalMap = composer.currentLocalMap();
-                UiModifier badgeMaterialized = ComposedModifiers.materialize(composer, badge);
+                e02 badgePolicy = f00.c(topStart, false);
+                int badgeKeyHash = Long.hashCode(composer.U);
+                cj2 badgeLocalMap = composer.currentLocalMap();
+                v32 badgeMaterialized = ha4.B(composer, badge);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.T) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeSetters.set(setPolicy, composer, badgePolicy);
-                ComposeSetters.set(setLocals, composer, badgeLocalMap);
-                InlineHelpers.setKeyHash(badgeKeyHash, composer, setHash, composer);
-                ComposeSetters.set(setModifier, composer, badgeMaterialized);
-                ComponentsUi.Flag(countryCode, 22.0F, composer, dirty >> 3 & 0xe | 0x30);
+                vt5.C(setPolicy, composer, badgePolicy);
+                vt5.C(setLocals, composer, badgeLocalMap);
+                le0.t(badgeKeyHash, composer, setHash, composer);
+                vt5.C(setModifier, composer, badgeMaterialized);
+                ComponentsUi.drawCachedImage(countryCode, 22.0F, composer, dirty >> 3 & 0xe | 0x30);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
@@ -2016,35 +2022,35 @@ public abstract class AppHelpers {
                 composer.endGroup(false);
             }
             composer.endGroup(true);
-            UiModifier textColumn = Paddings.paddingEdges(base, 14.0F, 0.0F, 0.0F, 0.0F, 14).then(new WeightElement(1.0F, true));
-            ColumnPolicy columnPolicy = Alignments.columnPolicy(Layouts.top, ComposeKeys.start, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap columnLocalMap = composer.currentLocalMap();
-            UiModifier columnMaterialized = ComposedModifiers.materialize(composer, textColumn);
+            v32 textColumn = cg0.Y(base, 14.0F, 0.0F, 0.0F, 0.0F, 14).d(new ep1(1.0F, true));
+            x60 columnPolicy = v60.a(ge4.u, mz0.G, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.U);
+            cj2 columnLocalMap = composer.currentLocalMap();
+            v32 columnMaterialized = ha4.B(composer, textColumn);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, columnPolicy);
-            ComposeSetters.set(setLocals, composer, columnLocalMap);
-            InlineHelpers.setKeyHash(columnKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, columnMaterialized);
-            String heading = StringResources.stringResource(R.string.current_location, composer);
-            LocalKey typography = AppTheme.TYPOGRAPHY;
-            TextStyleSpec headingStyle = ((ThemeHolder) composer.consume(typography)).styles.labelMedium;
-            Text.render(heading, null, colors.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0,
+            vt5.C(setPolicy, composer, columnPolicy);
+            vt5.C(setLocals, composer, columnLocalMap);
+            le0.t(columnKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, columnMaterialized);
+            String heading = j88.B(R.string.current_location, composer);
+            ps0 typography = wz1.a;
+            jp3 headingStyle = ((uz1) composer.consume(typography)).b.n;
+            ro3.b(heading, null, colors.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0,
                     131066);
-            Text.render(Localization.localizedName(location.nameRes, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
-                    false, 0, 0, ((ThemeHolder) composer.consume(typography)).styles.titleMedium, composer, 0, 0, 131070);
+            ro3.b(LocationNames.displayName(location.nameRes, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, ((uz1) composer.consume(typography)).b.h, composer, 0, 0, 131070);
             if (countryCode != null) {
                 composer.startReplaceGroup(-728143275);
                 // The country name is recomputed when countryCode's slot reads changed (32) or
                 // when the locale changes.
                 boolean countryChanged = (dirty & 0x70) == 32 | composer.changed(locale);
                 Object rememberedName = composer.rememberedValue();
-                if (countryChanged || rememberedName == ComposerDefaults.EMPTY) {
+                if (countryChanged || rememberedName == ia0.a) {
                     Locale.Builder builder = new Locale.Builder();
                     // Upper-cased with Locale.ROOT so a locale such as Turkish cannot turn "i"
                     // into a dotted capital. Locale.Builder throws IllformedLocaleException for a
@@ -2055,29 +2061,29 @@ public abstract class AppHelpers {
                     composer.updateRememberedValue(rememberedName);
                 }
                 String countryName = (String) rememberedName;
-                UiModifier countryRow = Paddings.paddingEdges(base, 0.0F, 2.0F, 0.0F, 0.0F, 13);
-                RowPolicy countryPolicy = LayoutHelper.rowPolicy(start, centerVertically, composer, 48);
-                int countryKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValuesMap countryLocalMap = composer.currentLocalMap();
-                UiModifier countryMaterialized = ComposedModifiers.materialize(composer, countryRow);
+                v32 countryRow = cg0.Y(base, 0.0F, 2.0F, 0.0F, 0.0F, 13);
+                az2 countryPolicy = zy2.a(start, centerVertically, composer, 48);
+                int countryKeyHash = Long.hashCode(composer.U);
+                cj2 countryLocalMap = composer.currentLocalMap();
+                v32 countryMaterialized = ha4.B(composer, countryRow);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.T) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeSetters.set(setPolicy, composer, countryPolicy);
-                ComposeSetters.set(setLocals, composer, countryLocalMap);
-                InlineHelpers.setKeyHash(countryKeyHash, composer, setHash, composer);
-                ComposeSetters.set(setModifier, composer, countryMaterialized);
-                VectorIcon pinIcon = DrawModifiers.pinIcon();
+                vt5.C(setPolicy, composer, countryPolicy);
+                vt5.C(setLocals, composer, countryLocalMap);
+                le0.t(countryKeyHash, composer, setHash, composer);
+                vt5.C(setModifier, composer, countryMaterialized);
+                nf1 pinIcon = DrawModifiers.pinIcon();
                 long primary = colors.primary;
-                IconViews.Icon(pinIcon, null, Sizes.size(base, 14.0F), primary, composer, 432, 0);
+                ef1.a(pinIcon, null, yb3.f(base, 14.0F), primary, composer, 432, 0);
                 countryName.getClass();
-                TextStyleSpec countryStyle = ((ThemeHolder) composer.consume(typography)).styles.labelSmall;
+                jp3 countryStyle = ((uz1) composer.consume(typography)).b.o;
                 long countryColor = colors.primary;
-                TextColor weight = TextColor.MEDIUM;
-                Text.render(countryName, Paddings.paddingEdges(base, 3.0F, 0.0F, 0.0F, 0.0F, 14), countryColor, 0L, weight,
+                s41 weight = s41.w;
+                ro3.b(countryName, cg0.Y(base, 3.0F, 0.0F, 0.0F, 0.0F, 14), countryColor, 0L, weight,
                         null, 0L, null, 0L, 0, false, 0, 0, countryStyle, composer, 1572912, 0, 131000);
                 composer.endGroup(true);
                 composer.endGroup(false);
@@ -2088,7 +2094,7 @@ public abstract class AppHelpers {
             composer.endGroup(true);
             if (location.isPremium()) {
                 composer.startReplaceGroup(304162716);
-                ComponentsUi.PremiumBadge(0, composer);
+                ComponentsUi.drawPlaceholderText(0, composer);
                 StateCollector.Spacer(composer, Sizes.width(base, 8.0F));
                 composer.endGroup(false);
             } else {
@@ -2096,16 +2102,16 @@ public abstract class AppHelpers {
                 composer.endGroup(false);
             }
             LoadingDots(0, composer);
-            VectorIcon chevron = EffectRunner.chevronIcon();
+            nf1 chevron = EffectRunner.chevronIcon();
             long muted = colors.muted;
-            IconViews.Icon(chevron, null, Paddings.paddingEdges(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), muted, composer, 432, 0);
+            ef1.a(chevron, null, cg0.Y(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), muted, composer, 432, 0);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PanelContent((byte) 9, changed, location, countryCode, onClick);
+            scope.d = new PanelContent((byte) 9, changed, location, countryCode, onClick);
         }
     }
 
@@ -2120,14 +2126,14 @@ public abstract class AppHelpers {
      * Gradient card for a server entry. The whole card and its action chip run the same click
      * action.
      */
-    public static final void ServerCard(ServerInfo server, VpnController controller, UiComposer composer, int changed) {
+    public static final void ServerCard(ServerInfo server, VpnController controller, y71 composer, int changed) {
         String actionText = server.actionText;
         String subtitle = server.subtitle;
         composer.startRestartGroup(-2094662747);
         int dirty = changed | (composer.changedInstance(server) ? 4 : 2) | (composer.changedInstance(controller) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.consume(AndroidLocals.context);
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
+            Context context = (Context) composer.consume(ib.b);
+            bh2 colors = (bh2) composer.consume(rp3.a);
             ArrayList colorStrings = server.gradientColors;
             ArrayList parsedColors = new ArrayList<>();
             List gradient = parsedColors;
@@ -2147,12 +2153,12 @@ public abstract class AppHelpers {
             boolean actionChanged = ((dirty & 0xe) == 4 || composer.changedInstance(server))
                     | composer.changedInstance(controller) | composer.changedInstance(context);
             Object remembered = composer.rememberedValue();
-            if (actionChanged || remembered == ComposerDefaults.EMPTY) {
+            if (actionChanged || remembered == ia0.a) {
                 remembered = new ServerCardAction(server, controller, context, (byte) 10);
                 composer.updateRememberedValue(remembered);
             }
-            ClickAction onClick = (ClickAction) remembered;
-            UiModifier clipped = ClipHelpers.clip(Sizes.FILL_WIDTH, RoundedShape.rounded(26.0F));
+            p61 onClick = (p61) remembered;
+            v32 clipped = f18.f(yb3.a, ry2.a(26.0F));
             // Fewer than two usable colors fall back to a primary-to-tertiary gradient. With two
             // or more, only the parsed colors are used.
             if (parsedColors.size() < 2) {
@@ -2161,42 +2167,42 @@ public abstract class AppHelpers {
                 fallback[0] = new ColorValue(primary);
                 long tertiary = colors.tertiary;
                 fallback[1] = new ColorValue(tertiary);
-                gradient = ListFactory.listOf(fallback);
+                gradient = xz.N(fallback);
             }
-            UiModifier card = Paddings.paddingAll(ClickableFn.clickable(CanvasDrawer.backgroundBrush(clipped,
+            v32 card = cg0.U(os6.m(nx4.j(clipped,
                     new GradientBrush(gradient, null, 0L, 9187343241974906880L), null, 6), false, null, onClick, 15), 18.0F);
-            ColumnPolicy columnPolicy = Alignments.columnPolicy(new Scroll(8.0F, true, new AlignmentFunction((byte) 3)),
-                    ComposeKeys.start, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ComposedModifiers.materialize(composer, card);
-            ComposeConstructor.INSTANCE.getClass();
+            x60 columnPolicy = v60.a(new so(8.0F, true, new c((byte) 3)),
+                    mz0.G, composer, 6);
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            v32 materialized = ha4.B(composer, card);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodeFactory.NODE_CONSTRUCTOR);
+            if (composer.T) {
+                composer.createNode(po1.l0);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(ComposeKeys.setMeasurePolicy, composer, columnPolicy);
-            ComposeSetters.set(ComposeKeys.setLocalMap, composer, localMap);
+            vt5.C(mz0.T, composer, columnPolicy);
+            vt5.C(mz0.S, composer, localMap);
             Integer hash = keyHash;
-            ComposeSetters.set(ComposeKeys.setKeyHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            ComposeSetters.set(ComposeKeys.setModifier, composer, materialized);
+            vt5.C(mz0.U, composer, hash);
+            vt5.z(composer);
+            vt5.C(mz0.R, composer, materialized);
             String title = server.title;
             ColorValue titleColor = parseColor(server.titleColor);
             long titleValue = titleColor != null ? titleColor.value : -4294967296L;
-            LocalKey typography = AppTheme.TYPOGRAPHY;
-            Text.render(title, null, titleValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((ThemeHolder) composer.consume(typography)).styles.titleMedium, composer, 0, 0, 131066);
+            ps0 typography = wz1.a;
+            ro3.b(title, null, titleValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    ((uz1) composer.consume(typography)).b.h, composer, 0, 0, 131066);
             // The subtitle and the action chip render only when their text is non-empty. Colors
             // that fail to parse fall back to a theme color or a fixed default.
             if (subtitle.length() > 0) {
                 composer.startReplaceGroup(685932238);
                 ColorValue subtitleColor = parseColor(server.subtitleColor);
-                Text.render(subtitle, null, subtitleColor != null ? subtitleColor.value : ColorValue.withAlpha(0.9F, -4294967296L),
+                ro3.b(subtitle, null, subtitleColor != null ? subtitleColor.value : k60.b(0.9F, -4294967296L),
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((ThemeHolder) composer.consume(typography)).styles.bodySmall, composer, 0, 0, 131066);
+                        ((uz1) composer.consume(typography)).b.l, composer, 0, 0, 131066);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(686090803);
@@ -2204,12 +2210,12 @@ public abstract class AppHelpers {
             }
             if (actionText.length() > 0) {
                 composer.startReplaceGroup(686161514);
-                TextColor weight = TextColor.SEMI_BOLD;
-                UiModifier actionShape = ClipHelpers.clip(
-                        Paddings.paddingEdges(EmptyProvider.INSTANCE, 0.0F, 4.0F, 0.0F, 0.0F, 13), RoundedShape.CIRCLE);
+                s41 weight = s41.x;
+                v32 actionShape = f18.f(
+                        cg0.Y(s32.a, 0.0F, 4.0F, 0.0F, 0.0F, 13), ry2.a);
                 ColorValue actionColor = parseColor(server.actionColor);
-                Text.render(actionText, Paddings.paddingSymmetric(ClickableFn.clickable(CanvasDrawer.background(actionShape,
-                        actionColor != null ? actionColor.value : colors.secondary, CommonSupport.RECTANGLE), false, null,
+                ro3.b(actionText, cg0.V(os6.m(nx4.k(actionShape,
+                        actionColor != null ? actionColor.value : colors.secondary, ke5.e), false, null,
                         onClick, 15), 16.0F, 8.0F),
                         -4294967296L, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262072);
                 composer.endGroup(false);
@@ -2221,66 +2227,66 @@ public abstract class AppHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ListRestart(server, controller, changed, (byte) 14);
+            scope.d = new ListRestart(server, controller, changed, (byte) 14);
         }
     }
 
     /**
      * A header with a history icon, then one equal-width chip per location in a single row.
      */
-    public static final void RecentLocations(List locations, ValueCallback onSelect, UiComposer composer, int changed) {
-        SetterKey setModifier = ComposeKeys.setModifier;
-        SetterKey setHash = ComposeKeys.setKeyHash;
-        SetterKey setLocals = ComposeKeys.setLocalMap;
-        SetterKey setPolicy = ComposeKeys.setMeasurePolicy;
-        VerticalAlign centerVertically = ComposeKeys.centerVertically;
+    public static final void RecentLocations(List locations, r61 onSelect, y71 composer, int changed) {
+        l90 setModifier = mz0.R;
+        l90 setHash = mz0.U;
+        l90 setLocals = mz0.S;
+        l90 setPolicy = mz0.T;
+        dy centerVertically = mz0.E;
         composer.startRestartGroup(1867955967);
         int dirty = changed | (composer.changedInstance(locations) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
-            FillModifier fillWidth = Sizes.FILL_WIDTH;
-            ColumnPolicy columnPolicy = Alignments.columnPolicy(new Scroll(8.0F, true, new AlignmentFunction((byte) 3)),
-                    ComposeKeys.start, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ComposedModifiers.materialize(composer, fillWidth);
-            ComposeConstructor.INSTANCE.getClass();
+            bh2 colors = (bh2) composer.consume(rp3.a);
+            az0 fillWidth = yb3.a;
+            x60 columnPolicy = v60.a(new so(8.0F, true, new c((byte) 3)),
+                    mz0.G, composer, 6);
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            v32 materialized = ha4.B(composer, fillWidth);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeNodeFactory.NODE_CONSTRUCTOR;
+            boolean inserting = composer.T;
+            gd1 nodeFactory = po1.l0;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, columnPolicy);
-            ComposeSetters.set(setLocals, composer, localMap);
-            InlineHelpers.setKeyHash(keyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, materialized);
-            EmptyProvider base = EmptyProvider.INSTANCE;
-            UiModifier headerRow = Paddings.paddingEdges(base, 6.0F, 0.0F, 0.0F, 0.0F, 14);
-            RowPolicy headerPolicy = LayoutHelper.rowPolicy(Layouts.start, centerVertically, composer, 48);
-            int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap headerLocalMap = composer.currentLocalMap();
-            UiModifier headerMaterialized = ComposedModifiers.materialize(composer, headerRow);
+            vt5.C(setPolicy, composer, columnPolicy);
+            vt5.C(setLocals, composer, localMap);
+            le0.t(keyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, materialized);
+            s32 base = s32.a;
+            v32 headerRow = cg0.Y(base, 6.0F, 0.0F, 0.0F, 0.0F, 14);
+            az2 headerPolicy = zy2.a(ge4.t, centerVertically, composer, 48);
+            int headerKeyHash = Long.hashCode(composer.U);
+            cj2 headerLocalMap = composer.currentLocalMap();
+            v32 headerMaterialized = ha4.B(composer, headerRow);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, headerPolicy);
-            ComposeSetters.set(setLocals, composer, headerLocalMap);
-            InlineHelpers.setKeyHash(headerKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, headerMaterialized);
-            VectorIcon historyIcon = CommonSupport.historyIcon;
+            vt5.C(setPolicy, composer, headerPolicy);
+            vt5.C(setLocals, composer, headerLocalMap);
+            le0.t(headerKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, headerMaterialized);
+            nf1 historyIcon = CommonSupport.historyIcon;
             // The history icon is built on first use and cached in CommonSupport.historyIcon.
             if (historyIcon == null) {
-                ImageBuilder builder = new ImageBuilder("Filled.History", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                FillColor fill = new FillColor(-72057594037927936L);
-                PathSteps path = InlineHelpers.pathFrom(13.0F, 3.0F);
+                VectorIconBuilder builder = new VectorIconBuilder("Filled.History", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ColorValue fill = new ColorValue(-72057594037927936L);
+                PathBuilder path = le0.s(13.0F, 3.0F);
                 path.curveToRelative(-4.97F, 0.0F, -9.0F, 4.03F, -9.0F, 9.0F);
                 path.lineTo(1.0F, 12.0F);
                 path.lineToRelative(3.89F, 3.89F);
@@ -2304,69 +2310,69 @@ public abstract class AppHelpers {
                 path.lineTo(13.5F, 8.0F);
                 path.lineTo(12.0F, 8.0F);
                 path.close();
-                ImageBuilder.addPath(builder, (ArrayList) path.nodes, fill, 1.0F, 2, 1.0F);
+                VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill, 1.0F, 2, 1.0F);
                 historyIcon = builder.build();
                 CommonSupport.historyIcon = historyIcon;
             }
             long iconTint = colors.muted;
-            IconViews.Icon(historyIcon, null, Sizes.size(base, 14.0F), iconTint, composer, 432, 0);
-            String heading = StringResources.stringResource(R.string.recent_locations, composer);
+            ef1.a(historyIcon, null, yb3.f(base, 14.0F), iconTint, composer, 432, 0);
+            String heading = j88.B(R.string.recent_locations, composer);
             long headingColor = colors.muted;
-            long headingSize = InfiniteRepeatable.sp(12);
-            TextColor headingWeight = TextColor.MEDIUM;
-            Text.render(heading, Paddings.paddingEdges(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), headingColor, headingSize,
+            long headingSize = t18.x(12);
+            s41 headingWeight = s41.w;
+            ro3.b(heading, cg0.Y(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), headingColor, headingSize,
                     headingWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
             composer.endGroup(true);
-            RowPolicy listPolicy = LayoutHelper.rowPolicy(new Scroll(10.0F, true, new AlignmentFunction((byte) 3)),
+            az2 listPolicy = zy2.a(new so(10.0F, true, new c((byte) 3)),
                     ComposeKeys.top, composer, 6);
-            int listKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap listLocalMap = composer.currentLocalMap();
-            UiModifier listMaterialized = ComposedModifiers.materialize(composer, fillWidth);
+            int listKeyHash = Long.hashCode(composer.U);
+            cj2 listLocalMap = composer.currentLocalMap();
+            v32 listMaterialized = ha4.B(composer, fillWidth);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, listPolicy);
-            ComposeSetters.set(setLocals, composer, listLocalMap);
-            InlineHelpers.setKeyHash(listKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, listMaterialized);
+            vt5.C(setPolicy, composer, listPolicy);
+            vt5.C(setLocals, composer, listLocalMap);
+            le0.t(listKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, listMaterialized);
             composer.startReplaceGroup(775760040);
             // Chips inside the loop have no per-item key, so remembered actions are matched by
             // position. A different location landing in a slot, or a changed onSelect (slot 32
             // within 0x70), rebuilds that chip's action.
             for (LocationInfo location : (List<LocationInfo>) locations) {
                 // Weight 1 on every chip shares the row width equally among all locations.
-                UiModifier chip = SurfaceKit.surface(new WeightElement(1.0F, true), 18.0F, null);
+                v32 chip = UiUtils.INSTANCE.withBorderBrush(new ep1(1.0F, true), 18.0F, null);
                 boolean selectChanged = (dirty & 0x70) == 32 | composer.changed(location);
                 Object remembered = composer.rememberedValue();
-                if (selectChanged || remembered == ComposerDefaults.EMPTY) {
+                if (selectChanged || remembered == ia0.a) {
                     remembered = new PairAction(onSelect, location, (byte) 21);
                     composer.updateRememberedValue(remembered);
                 }
-                UiModifier chipModifier = Paddings.paddingSymmetric(ClickableFn.clickable(chip, false, null, (ClickAction) remembered, 15),
+                v32 chipModifier = cg0.V(os6.m(chip, false, null, (p61) remembered, 15),
                         10.0F, 11.0F);
-                RowPolicy chipPolicy = LayoutHelper.rowPolicy(Layouts.center, centerVertically, composer, 54);
-                int chipKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValuesMap chipLocalMap = composer.currentLocalMap();
-                UiModifier chipMaterialized = ComposedModifiers.materialize(composer, chipModifier);
-                ComposeConstructor.INSTANCE.getClass();
+                az2 chipPolicy = zy2.a(ge4.v, centerVertically, composer, 54);
+                int chipKeyHash = Long.hashCode(composer.U);
+                cj2 chipLocalMap = composer.currentLocalMap();
+                v32 chipMaterialized = ha4.B(composer, chipModifier);
+                ca0.c_2.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.T) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeSetters.set(setPolicy, composer, chipPolicy);
-                ComposeSetters.set(setLocals, composer, chipLocalMap);
-                InlineHelpers.setKeyHash(chipKeyHash, composer, setHash, composer);
-                ComposeSetters.set(setModifier, composer, chipMaterialized);
-                ComponentsUi.Flag(location.countryCode, 26.0F, composer, 48);
-                String name = Localization.localizedName(location.nameRes, composer);
-                long nameSize = InfiniteRepeatable.sp(13);
-                TextColor nameWeight = TextColor.MEDIUM;
-                Text.render(name, Paddings.paddingEdges(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, nameSize, nameWeight, null, 0L,
+                vt5.C(setPolicy, composer, chipPolicy);
+                vt5.C(setLocals, composer, chipLocalMap);
+                le0.t(chipKeyHash, composer, setHash, composer);
+                vt5.C(setModifier, composer, chipMaterialized);
+                ComponentsUi.drawCachedImage(location.countryCode, 26.0F, composer, 48);
+                String name = LocationNames.displayName(location.nameRes, composer);
+                long nameSize = t18.x(13);
+                s41 nameWeight = s41.w;
+                ro3.b(name, cg0.Y(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, nameSize, nameWeight, null, 0L,
                         null, 0L, 2, false, 1, 0, null, composer, 1597488, 24960, 241580);
                 composer.endGroup(true);
             }
@@ -2376,56 +2382,56 @@ public abstract class AppHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ListRestart(locations, onSelect, changed, (byte) 13);
+            scope.d = new ListRestart(locations, onSelect, changed, (byte) 13);
         }
     }
 
     // Four signal bars of increasing height; the last one is dimmed.
-    public static final void LoadingDots(int changed, UiComposer composer) {
+    public static final void LoadingDots(int changed, y71 composer) {
         // Bar heights grow as bar * 3 + 5, giving 5, 8, 11 and 14. The first three use full alpha
         // and the last uses 0.3. Bars are bottom-aligned with a spacing of 2.
         composer.startRestartGroup(950673587);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
-            VerticalAlign bottom = ComposeKeys.bottom;
-            RowPolicy policy = LayoutHelper.rowPolicy(new Scroll(2.0F, true, new AlignmentFunction((byte) 3)), bottom, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            EmptyProvider base = EmptyProvider.INSTANCE;
-            UiModifier materialized = ComposedModifiers.materialize(composer, base);
-            ComposeConstructor.INSTANCE.getClass();
+            bh2 colors = (bh2) composer.consume(rp3.a);
+            dy bottom = ComposeKeys.bottom;
+            az2 policy = zy2.a(new so(2.0F, true, new c((byte) 3)), bottom, composer, 54);
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            s32 base = s32.a;
+            v32 materialized = ha4.B(composer, base);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodeFactory.NODE_CONSTRUCTOR);
+            if (composer.T) {
+                composer.createNode(po1.l0);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(ComposeKeys.setMeasurePolicy, composer, policy);
-            ComposeSetters.set(ComposeKeys.setLocalMap, composer, localMap);
+            vt5.C(mz0.T, composer, policy);
+            vt5.C(mz0.S, composer, localMap);
             Integer hash = keyHash;
-            ComposeSetters.set(ComposeKeys.setKeyHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            ComposeSetters.set(ComposeKeys.setModifier, composer, materialized);
+            vt5.C(mz0.U, composer, hash);
+            vt5.z(composer);
+            vt5.C(mz0.R, composer, materialized);
             composer.startReplaceGroup(-1136389499);
             for (int bar = 0; bar < 4; bar++) {
-                BoxLayouts.EmptyBox(CanvasDrawer.background(ClipHelpers.clip(Sizes.height(Sizes.width(base, 3.0F), bar * 3 + 5),
-                        RoundedShape.CIRCLE), ColorValue.withAlpha(bar < 3 ? 1.0F : 0.3F, colors.primary),
-                        CommonSupport.RECTANGLE), composer, 0);
+                f00.a(nx4.k(f18.f(Sizes.height(Sizes.width(base, 3.0F), bar * 3 + 5),
+                        ry2.a), k60.b(bar < 3 ? 1.0F : 0.3F, colors.primary),
+                        ke5.e), composer, 0);
             }
             composer.endGroup(false);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IntRestart(changed, (byte) 1);
+            scope.d = new IntRestart(changed, (byte) 1);
         }
     }
 
-    public static final void ThemedContainer(ThemeParams params, Object content, int index, Object key, UiComposer composer,
+    public static final void ThemedContainer(ThemeParams params, Object content, int index, Object key, y71 composer,
             int changed) {
         composer.startRestartGroup(1439843069);
         int dirty = (composer.changed(params) ? 4 : 2) | changed | (composer.changed(content) ? 32 : 16)
@@ -2435,93 +2441,93 @@ public abstract class AppHelpers {
         // ClassCastException.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ((ContentHolder) content).render(key,
-                    ComposableLambdas.rememberLambda(980966366, new ThemedContent(index, params, key), composer), composer, 48);
+                    xz1.D(980966366, new ThemedContent(index, params, key), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ThemedContainerRestart(params, content, index, key, changed);
+            scope.d = new ThemedContainerRestart(params, content, index, key, changed);
         }
     }
 
-    public static final void SpeedText(double mbps, UiComposer composer, int changed) {
+    public static final void SpeedText(double mbps, y71 composer, int changed) {
         composer.startRestartGroup(1306869762);
         int dirty = changed | (composer.changedDouble(mbps) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            VerticalAlign bottom = ComposeKeys.bottom;
-            RowPolicy policy = LayoutHelper.rowPolicy(Layouts.start, bottom, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            EmptyProvider base = EmptyProvider.INSTANCE;
-            UiModifier materialized = ComposedModifiers.materialize(composer, base);
-            ComposeConstructor.INSTANCE.getClass();
+            dy bottom = ComposeKeys.bottom;
+            az2 policy = zy2.a(ge4.t, bottom, composer, 48);
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            s32 base = s32.a;
+            v32 materialized = ha4.B(composer, base);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(ComposeNodeFactory.NODE_CONSTRUCTOR);
+            if (composer.T) {
+                composer.createNode(po1.l0);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(ComposeKeys.setMeasurePolicy, composer, policy);
-            ComposeSetters.set(ComposeKeys.setLocalMap, composer, localMap);
+            vt5.C(mz0.T, composer, policy);
+            vt5.C(mz0.S, composer, localMap);
             Integer hash = keyHash;
-            ComposeSetters.set(ComposeKeys.setKeyHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            ComposeSetters.set(ComposeKeys.setModifier, composer, materialized);
+            vt5.C(mz0.U, composer, hash);
+            vt5.z(composer);
+            vt5.C(mz0.R, composer, materialized);
             // Values of 100 or more drop the decimal, and smaller ones keep one digit: 123.4 gives
             // "123" and 9.87 gives "9.9". Locale.US keeps the decimal separator a dot.
             String value = mbps >= 100.0 ? String.format(Locale.US, "%.0f", Arrays.copyOf(new Object[]{Double.valueOf(mbps)}, 1))
                     : String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(mbps)}, 1));
-            TextColor weight = TextColor.SEMI_BOLD;
-            Text.render(value, null, 0L, InfiniteRepeatable.sp(15), weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            s41 weight = s41.x;
+            ro3.b(value, null, 0L, t18.x(15), weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     1597440, 0, 262062);
-            long muted = ((AppColors) composer.consume(AppColorLocals.LOCAL)).muted;
-            long unitSize = InfiniteRepeatable.sp(10);
-            Text.render("Mbps", Paddings.paddingEdges(base, 3.0F, 0.0F, 0.0F, 1.0F, 6), muted, unitSize, null, null, 0L, null,
+            long muted = ((bh2) composer.consume(rp3.a)).muted;
+            long unitSize = t18.x(10);
+            ro3.b("Mbps", cg0.Y(base, 3.0F, 0.0F, 0.0F, 1.0F, 6), muted, unitSize, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, composer, 24630, 0, 262120);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DoubleRestart(mbps, changed, (byte) 0);
+            scope.d = new DoubleRestart(mbps, changed, (byte) 0);
         }
     }
 
-    public static final void StatusHeader(DayPhase phase, Long remaining, boolean isDisconnecting, UiComposer composer,
+    public static final void StatusHeader(DayPhase phase, Long remaining, boolean isDisconnecting, y71 composer,
             int changed) {
         composer.startRestartGroup(1071507801);
         int dirty = changed | (composer.changedInt(phase.ordinal()) ? 4 : 2) | (composer.changed(remaining) ? 32 : 16)
                 | (composer.changedBoolean(isDisconnecting) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            AppColors colors = (AppColors) composer.consume(AppColorLocals.LOCAL);
-            HorizontalAlign centerHorizontally = ComposeKeys.centerHorizontally;
-            ColumnPolicy columnPolicy = Alignments.columnPolicy(new Scroll(10.0F, true, new AlignmentFunction((byte) 3)),
+            bh2 colors = (bh2) composer.consume(rp3.a);
+            cy centerHorizontally = mz0.H;
+            x60 columnPolicy = v60.a(new so(10.0F, true, new c((byte) 3)),
                     centerHorizontally, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap localMap = composer.currentLocalMap();
-            EmptyProvider base = EmptyProvider.INSTANCE;
-            UiModifier materialized = ComposedModifiers.materialize(composer, base);
-            ComposeConstructor.INSTANCE.getClass();
+            int keyHash = Long.hashCode(composer.U);
+            cj2 localMap = composer.currentLocalMap();
+            s32 base = s32.a;
+            v32 materialized = ha4.B(composer, base);
+            ca0.c_2.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeNodeFactory.NODE_CONSTRUCTOR;
+            boolean inserting = composer.T;
+            gd1 nodeFactory = po1.l0;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            SetterKey setPolicy = ComposeKeys.setMeasurePolicy;
-            ComposeSetters.set(setPolicy, composer, columnPolicy);
-            SetterKey setLocals = ComposeKeys.setLocalMap;
-            ComposeSetters.set(setLocals, composer, localMap);
+            l90 setPolicy = mz0.T;
+            vt5.C(setPolicy, composer, columnPolicy);
+            l90 setLocals = mz0.S;
+            vt5.C(setLocals, composer, localMap);
             Integer hash = keyHash;
-            SetterKey setHash = ComposeKeys.setKeyHash;
-            ComposeSetters.set(setHash, composer, hash);
-            ComposeSetters.updateKeyHash(composer);
-            SetterKey setModifier = ComposeKeys.setModifier;
-            ComposeSetters.set(setModifier, composer, materialized);
+            l90 setHash = mz0.U;
+            vt5.C(setHash, composer, hash);
+            vt5.z(composer);
+            l90 setModifier = mz0.R;
+            vt5.C(setModifier, composer, materialized);
             // Ordinal 0 shows disconnected, 1 shows connecting or disconnecting, and 2 shows
             // connected.
             int ordinal = phase.ordinal();
@@ -2539,35 +2545,35 @@ public abstract class AppHelpers {
             } else {
                 statusRes = R.string.status_disconnected;
             }
-            Text.render(StringResources.stringResource(statusRes, composer), null, 0L, InfiniteRepeatable.sp(32), TextColor.BOLD,
+            ro3.b(j88.B(statusRes, composer), null, 0L, t18.x(32), s41.y,
                     null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261038);
-            VerticalAlign centerVertically = ComposeKeys.centerVertically;
-            RowPolicy rowPolicy = LayoutHelper.rowPolicy(Layouts.start, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValuesMap rowLocalMap = composer.currentLocalMap();
-            UiModifier rowMaterialized = ComposedModifiers.materialize(composer, base);
+            dy centerVertically = mz0.E;
+            az2 rowPolicy = zy2.a(ge4.t, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.U);
+            cj2 rowLocalMap = composer.currentLocalMap();
+            v32 rowMaterialized = ha4.B(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.T) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposeSetters.set(setPolicy, composer, rowPolicy);
-            ComposeSetters.set(setLocals, composer, rowLocalMap);
-            InlineHelpers.setKeyHash(rowKeyHash, composer, setHash, composer);
-            ComposeSetters.set(setModifier, composer, rowMaterialized);
+            vt5.C(setPolicy, composer, rowPolicy);
+            vt5.C(setLocals, composer, rowLocalMap);
+            le0.t(rowKeyHash, composer, setHash, composer);
+            vt5.C(setModifier, composer, rowMaterialized);
             DayPhase on = DayPhase.ON;
-            VectorIcon lockIcon;
+            nf1 lockIcon;
             if (phase == on) {
-                lockIcon = SurfaceKit.lockIcon();
+                lockIcon = UiUtils.INSTANCE.getLockIcon();
             } else {
                 lockIcon = EffectRunner.lockOpenIcon;
                 // The open-lock icon is built on first use and cached in
                 // EffectRunner.lockOpenIcon.
                 if (lockIcon == null) {
-                    ImageBuilder builder = new ImageBuilder("Filled.LockOpen", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    FillColor fill = new FillColor(-72057594037927936L);
-                    PathSteps path = InlineHelpers.pathFrom(12.0F, 17.0F);
+                    VectorIconBuilder builder = new VectorIconBuilder("Filled.LockOpen", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    ColorValue fill = new ColorValue(-72057594037927936L);
+                    PathBuilder path = le0.s(12.0F, 17.0F);
                     path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                     path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);
                     path.reflectiveCurveToRelative(-2.0F, 0.9F, -2.0F, 2.0F);
@@ -2597,33 +2603,33 @@ public abstract class AppHelpers {
                     path.horizontalLineToRelative(12.0F);
                     path.verticalLineToRelative(10.0F);
                     path.close();
-                    ImageBuilder.addPath(builder, (ArrayList) path.nodes, fill, 1.0F, 2, 1.0F);
+                    VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill, 1.0F, 2, 1.0F);
                     lockIcon = builder.build();
                     EffectRunner.lockOpenIcon = lockIcon;
                 }
             }
             long lockTint = phase == on ? colors.primary : colors.warning;
-            IconViews.Icon(lockIcon, null, Sizes.size(base, 16.0F), lockTint, composer, 432, 0);
-            String protection = StringResources.stringResource(
+            ef1.a(lockIcon, null, yb3.f(base, 16.0F), lockTint, composer, 432, 0);
+            String protection = j88.B(
                     phase == on ? R.string.status_protected : R.string.status_unprotected, composer);
             long muted = colors.muted;
-            TextStyleSpec protectionStyle = ((ThemeHolder) composer.consume(AppTheme.TYPOGRAPHY)).styles.bodySmall;
-            Text.render(protection, Paddings.paddingEdges(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), muted, 0L, null, null, 0L, null,
+            jp3 protectionStyle = ((uz1) composer.consume(wz1.a)).b.l;
+            ro3.b(protection, cg0.Y(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), muted, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, protectionStyle, composer, 48, 0, 131064);
             composer.endGroup(true);
             // The timer shows only while ON with a known remaining time. It enters with a scale
             // from 0.8 plus a fade, and leaves with a fade.
-            ComposableLambdas.AnimatedVisibility(phase == on && remaining != null, null,
-                    ZoomSpec.scaleIn(null, 0.8F, 5).plus(ZoomSpec.fadeIn(null, 0.0F, 3)), ZoomSpec.fadeOut(null, 0.0F, 3),
-                    null, ComposableLambdas.rememberLambda(273671591, new TimerContent(remaining, (byte) 4), composer),
+            xz1.b(phase == on && remaining != null, null,
+                    ZoomSpec.scaleIn(null, 0.8F, 5).a(zv0.a(null, 0.0F, 3)), zv0.b(null, 0.0F, 3),
+                    null, xz1.D(273671591, new TimerContent(remaining, (byte) 4), composer),
                     composer, 1600518);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle scope = composer.endRestartGroup();
+        qs2 scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StatusHeaderRestart(phase, remaining, isDisconnecting, changed);
+            scope.d = new StatusHeaderRestart(phase, remaining, isDisconnecting, changed);
         }
     }
 
@@ -2631,7 +2637,7 @@ public abstract class AppHelpers {
      * Full opacity returns the same modifier, so no graphics layer is added. Any other alpha,
      * including 0, adds one.
      */
-    public static final UiModifier withOpacity(UiModifier modifier, float alpha) {
+    public static final v32 withOpacity(v32 modifier, float alpha) {
         if (alpha == 1.0F) {
             return modifier;
         }
@@ -2687,11 +2693,11 @@ public abstract class AppHelpers {
      * therefore call it at the same point in every composition. The tracker effect is keyed on
      * interactions.
      */
-    public static final MutableValue rememberPressedState(Callback interactions, UiComposer composer) {
+    public static final MutableValue rememberPressedState(k62 interactions, y71 composer) {
         Object remembered = composer.rememberedValue();
-        EmptyMarker empty = ComposerDefaults.EMPTY;
+        ro7 empty = ia0.a;
         if (remembered == empty) {
-            remembered = StateFactory.mutableStateOf(Boolean.FALSE);
+            remembered = u84.w(Boolean.FALSE);
             composer.updateRememberedValue(remembered);
         }
         MutableValue pressed = (MutableValue) remembered;
@@ -2700,7 +2706,7 @@ public abstract class AppHelpers {
             tracker = new PressTracker(interactions, pressed, null, (byte) 4);
             composer.updateRememberedValue(tracker);
         }
-        EffectRunner.LaunchedEffect((EffectScope) tracker, composer, interactions);
+        qa7.e((f71) tracker, composer, interactions);
         return pressed;
     }
 
@@ -2755,17 +2761,17 @@ public abstract class AppHelpers {
                 // From API 26 the start goes through a foreground-service start. The service must
                 // then call startForeground promptly, or the system stops it.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ServiceStarter.startForegroundService(context, intent);
+                    ContextCompat.startForegroundService(context, intent);
                 } else {
                     context.startService(intent);
                 }
-                outcome = Done.INSTANCE;
+                outcome = Unit.INSTANCE;
             } catch (Throwable e) {
-                outcome = new FailureResult(e);
+                outcome = new ErrorResult(e);
             }
             // Any throwable from the start, such as a background-start restriction, turns into a
             // false result instead of propagating.
-            return !(outcome instanceof FailureResult);
+            return !(outcome instanceof ErrorResult);
         }
         return false;
     }
@@ -2775,12 +2781,12 @@ public abstract class AppHelpers {
      * unchanged. For any other axis, height and width trade places: width 0..100 with height 0..50
      * packs as 0..50 in the first pair and 0..100 in the second.
      */
-    public static long packSwapped(long constraints, LayoutAxis axis) {
+    public static long packSwapped(long constraints, LayoutOrientation axis) {
         int minMain;
         int maxMain;
         int minCross;
         int maxCross;
-        if (axis == LayoutAxis.Horizontal) {
+        if (axis == LayoutOrientation.Horizontal) {
             minMain = ConstraintsAccess.minWidth(constraints);
             maxMain = ConstraintsAccess.maxWidth(constraints);
             minCross = ConstraintsAccess.minHeight(constraints);

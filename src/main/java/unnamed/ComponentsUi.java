@@ -12,7 +12,7 @@ public abstract class ComponentsUi {
 
     public static final LruCache bitmapCache = new LruCache(64);
 
-    public static final mj3 placeholderState$delegate = new mj3(new StateSupplier16((byte) 14));
+    public static final mj3 placeholderState$delegate = new mj3(new StateSupplier((byte) 14));
 
     public static final nf1 getPlaceholderState() {
         return (nf1) placeholderState$delegate.getValue();
@@ -42,8 +42,8 @@ public abstract class ComponentsUi {
         $composer.Y(114428831);
         int $dirty = ($composer.g(pkg) ? 4 : 2) | $changed;
         if ($composer.P($dirty & 1, ($dirty & 0x13) != 18)) {
-            AppColors colors = (AppColors) $composer.k(LocalDensityKey.colors);
-            Map icons = Log2.icons;
+            bh2 colors = (bh2) $composer.k(rp3.a);
+            Map icons = CountryFlags.flags;
             Locale locale = Locale.ROOT;
             String key = pkg.toLowerCase(locale);
             key.getClass();
@@ -163,7 +163,7 @@ public abstract class ComponentsUi {
                     $dirty &= ~0x70;
                 }
             } else if (($default & 2) != 0) {
-                haloColor = ((AppColors) $composer.k(LocalDensityKey.colors)).primary;
+                haloColor = ((bh2) $composer.k(rp3.a)).primary;
                 $dirty &= ~0x70;
             }
             $composer.r();
@@ -260,7 +260,7 @@ public abstract class ComponentsUi {
             if (dividerDefault != 0) {
                 drawDivider = false;
             }
-            AppColors colors = (AppColors) $composer.k(LocalDensityKey.colors);
+            bh2 colors = (bh2) $composer.k(rp3.a);
             Object pressedProbe = $composer.M();
             if (pressedProbe == ia0.a) {
                 pressedProbe = new k62();
@@ -277,7 +277,7 @@ public abstract class ComponentsUi {
                     null, 6);
             boolean clickEffect = drawDivider && interactive;
             clipMod.getClass();
-            v32 content = cg0.W(0.0F, 16.0F, 1, os6.l(ha4.h(clipMod, new ClickHandler(clickEffect)), interactionSource, null, interactive, null, onClick, 24));
+            v32 content = cg0.W(0.0F, 16.0F, 1, os6.l(ha4.h(clipMod, new Ripple(clickEffect)), interactionSource, null, interactive, null, onClick, 24));
             e02 measurePolicy = f00.c(mz0.y, false);
             int compositeKeyHash = Long.hashCode($composer.U);
             cj2 currentCompositionLocalMap = $composer.m();
@@ -312,7 +312,7 @@ public abstract class ComponentsUi {
         if ($composer.P($changed & 1, $changed != 0)) {
             long fontSize = t18.x(10);
             s41 fontWeight = s41.A;
-            ro3.b("", cg0.V(nx4.j(f18.f(s32.a, ry2.a), ((AppColors) $composer.k(LocalDensityKey.colors)).accentBrush(), null, 6), 7.0F, 3.0F), -4294967296L,
+            ro3.b("", cg0.V(nx4.j(f18.f(s32.a, ry2.a), ((bh2) $composer.k(rp3.a)).accentBrush(), null, 6), 7.0F, 3.0F), -4294967296L,
                     fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 1597830, 0, 262056);
         } else {
             $composer.S();
@@ -357,7 +357,7 @@ public abstract class ComponentsUi {
             if (iconDefault != 0) {
                 icon2 = null;
             }
-            AppColors colors = (AppColors) $composer.k(LocalDensityKey.colors);
+            bh2 colors = (bh2) $composer.k(rp3.a);
             Object pressedProbe = $composer.M();
             if (pressedProbe == ia0.a) {
                 pressedProbe = new k62();

@@ -4,12 +4,13 @@ import com.zalmedor.greennet.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Compose content for the home screen. All inputs are fixed per instance and read through their
  * state holders on every call.
  */
-public final class HomeContent implements ComposeLambda {
+public final class HomeContent implements g71 {
 	public final boolean showFooter;
 	public final boolean hideExtras;
 	public final j72 premiumState;
@@ -60,8 +61,8 @@ public final class HomeContent implements ComposeLambda {
 	}
 
 	@Override
-	public final Object renderContent(Object scopeArg, Object composerArg, Object changedArg) {
-		ScopeHolder scopeHolder = (ScopeHolder)scopeArg;
+	public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+		j00 scopeHolder = (j00)scopeArg;
 		y71 composer = (y71)composerArg;
 		// changedArg must be an Integer; a null here throws on unboxing.
 		int intValue = (int)(Integer)changedArg;
@@ -100,7 +101,7 @@ public final class HomeContent implements ComposeLambda {
 			s32 emptyModifier = s32.a;
 			v32 baseModifier = y60.a(emptyModifier);
 			az0 widthFill = yb3.a;
-			v32 scrollModifier = cg0.Y(cg0.W(20.0f, 0.0f, 2, qa7.C(no6.G(baseModifier.d(widthFill), no6.D(composer)), qa7.i)), 0.0f, 0.0f, 0.0f, 20.0f, 7);
+			v32 scrollModifier = cg0.Y(cg0.W(20.0f, 0.0f, 2, qa7.C(ProtoInternal.G(baseModifier.d(widthFill), ProtoInternal.D(composer)), qa7.i)), 0.0f, 0.0f, 0.0f, 20.0f, 7);
 			cy centerAlignment = mz0.H;
 			x60 innerPolicy = v60.a(new so(18.0f, true, new c((byte)3)), centerAlignment, composer, 54);
 			int hashCode1 = Long.hashCode(composer.U);
@@ -200,7 +201,7 @@ public final class HomeContent implements ComposeLambda {
 				connectClick = new hz(onConnect, (byte)2);
 				composer.g0(connectClick);
 			}
-			ConnectButton.render(status, locationName, os6.l(orbModifier, interactions, null, false, null, (p61)connectClick, 28), highlighted, shownAddress, composer, 0, 0);
+			LocationData.Globe(status, locationName, os6.l(orbModifier, interactions, null, false, null, (p61)connectClick, 28), highlighted, shownAddress, composer, 0, 0);
 			HomeComponents.connectedIndicator(status == on, yb3.f(emptyModifier, ((cq0)orbSize.getValue()).t), composer, 0);
 			// Closes the orb box opened at composer.a0 above.
 			composer.q(true);
@@ -235,7 +236,7 @@ public final class HomeContent implements ComposeLambda {
 			// A notice shows only when no error or fallback message is present, so any message
 			// hides it.
 			xz1.b(shownMessage == null && (Notice)noticeState.getValue() != null, null, zv0.e(3, null).a(zv0.a(null, 0.0f, 3)), zv0.b(null, 0.0f, 3), null, xz1.D(1548376535, new f8(style, noticeState, (byte)5), composer), composer, 1600518);
-			nf3 nowState = kl5.k((ReadOnlyStateHolder)controller.clock.now, composer);
+			nf3 nowState = kl5.k((StateFlow)controller.clock.now, composer);
 			Object startValue = composer.M();
 			// Created once, with the wall-clock time, when the slot is empty. It is not recreated
 			// when status or premium changes.
@@ -272,7 +273,7 @@ public final class HomeContent implements ComposeLambda {
 				composer.g0(expandFrom);
 			}
 			j72 hideFlag;
-			xz1.b(isOn, null, zv0.e(1, (ResourceBooleanProvider)expandFrom).a(zv0.a(null, 0.0f, 3)), zv0.b(null, 0.0f, 3), null, xz1.D(-1604243176, new ne(hideExtras, (hideFlag = hideState)), composer), composer, 1600518);
+			xz1.b(isOn, null, zv0.e(1, (r61)expandFrom).a(zv0.a(null, 0.0f, 3)), zv0.b(null, 0.0f, 3), null, xz1.D(-1604243176, new ne(hideExtras, (hideFlag = hideState)), composer), composer, 1600518);
 			// Every branch from here on calls composer.X with a key and is matched by one
 			// composer.q(false). Both "nothing shown" branches share the key -71864550.
 			if(currentStatus == on) {
@@ -350,7 +351,7 @@ public final class HomeContent implements ComposeLambda {
 				composer.g0(locationClick);
 			}
 			HomeComponents.locationSelector(location, locationAddress, (p61)locationClick, composer, 0);
-			Iterable recent = (List)kl5.k((ReadOnlyStateHolder)controller.locations.recent, composer).getValue();
+			Iterable recent = (List)kl5.k((StateFlow)controller.locations.recent, composer).getValue();
 			ArrayList others = new ArrayList();
 			// Leaves out the selected location by id before ListJoiner.I0 is applied with 3.
 			for(Object item: recent) {
@@ -368,7 +369,7 @@ public final class HomeContent implements ComposeLambda {
 					selectHandler = new mn(controller, (byte)2);
 					composer.g0(selectHandler);
 				}
-				HomeComponents.recentLocations(suggestions, (ResourceBooleanProvider)selectHandler, composer, 0);
+				HomeComponents.recentLocations(suggestions, (r61)selectHandler, composer, 0);
 				composer.q(false);
 			}
 			else {

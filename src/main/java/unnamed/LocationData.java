@@ -82,7 +82,7 @@ public abstract class LocationData {
      * 2, and a defaulted parameter writes 6. Only disabled (defaults bit 8) and cityCode (bit
      * 0x10) can default. Status is compared by ordinal.
      */
-    public static final void Globe(Route status, String countryCode, v32 modifier, boolean disabled, String cityCode, y71 composer, int changed, int defaults) {
+    public static final void Globe(DayPhase status, String countryCode, v32 modifier, boolean disabled, String cityCode, y71 composer, int changed, int defaults) {
         composer.Y(1382901578);
         int dirty;
         if ((changed & 6) == 0) {
@@ -162,7 +162,7 @@ public abstract class LocationData {
             ah2 target = (ah2) remembered;
             float homeLongitude = ((Number) homeLocation.u).floatValue();
             float angle;
-            if (status != Route.ON) {
+            if (status != DayPhase.ON) {
                 angle = homeLongitude * 3.1415927F;
             } else {
                 // Face the midpoint between home and target, taking the shorter way round.

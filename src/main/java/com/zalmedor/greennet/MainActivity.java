@@ -20,16 +20,16 @@ import unnamed.ReviewErrors;
 import unnamed.PlayLogger;
 import unnamed.VpnController;
 import unnamed.TouchTracker;
-import unnamed.PendingTaskSource;
-import unnamed.ApplicationUtils;
+import unnamed.TaskSource;
+import unnamed.CoroutineLaunchers;
 import unnamed.AppContent;
 import unnamed.ThemeResolver;
 import unnamed.ComposeHost;
 import unnamed.NumberParser;
-import unnamed.CacheHolder;
-import unnamed.PendingTask;
+import unnamed.g90;
+import unnamed.TaskHandle;
 import unnamed.ProductParamsItemBuilder;
-import unnamed.CommonUtils;
+import unnamed.TaskUtils;
 import unnamed.ThemeMode;
 import unnamed.ReviewApiException;
 import unnamed.ReviewClient;
@@ -38,17 +38,16 @@ import unnamed.SavedStateLambda;
 import unnamed.ContextAvailableLambda;
 import unnamed.BaseActivity;
 import unnamed.LayoutDefaults;
-import unnamed.MutableThemeState;
+import unnamed.j72;
 import unnamed.ThemeValue;
 import unnamed.ReviewCallback;
-import unnamed.StateStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.PaywallReason;
 import unnamed.CoroutineLaunchers;
 import unnamed.ReviewCompletionListener;
-import unnamed.SnapshotFloatState;
+import unnamed.u84;
 import unnamed.ReviewService;
 import unnamed.GreenNetUtils;
-import unnamed.ListFactory;
 import unnamed.AppServices;
 
 /**
@@ -57,13 +56,13 @@ import unnamed.AppServices;
  */
 public final class MainActivity extends BaseActivity {
     public static final int initialIndex = 0;
-    public final MutableThemeState themeState;
+    public final j72 themeState;
 
     public MainActivity() {
         ((ProductParamsItemBuilder) this.savedStateRegistryController.savedStateRegistry).registerSavedStateProvider("androidx:appcompat", new SavedStateLambda(this));
         addOnContextAvailableListener(new ContextAvailableLambda(this));
         // Starts as SYSTEM until onCreate reads the stored preference.
-        this.themeState = SnapshotFloatState.mutableStateOf(ThemeMode.SYSTEM);
+        this.themeState = u84.w(ThemeMode.SYSTEM);
     }
 
     /**
@@ -74,10 +73,10 @@ public final class MainActivity extends BaseActivity {
         if (intent != null && intent.getBooleanExtra("open_paywall", false)) {
             intent.removeExtra("open_paywall");
             AppServices appServices = AppServices.INSTANCE;
-            if (!((Boolean) AppServices.billingManager().adsEnabledFlow.state.getValue()).booleanValue()) {
-                StateStore stateStore = AppServices.vpnController().paywallState;
+            if (!((Boolean) AppServices.billingManager().getAdsEnabled().getValue()).booleanValue()) {
+                MutableStateFlow stateStore = AppServices.vpnController().getPaywallReason();
                 stateStore.getClass();
-                stateStore.updateState(null, PaywallReason.UPGRADE);
+                stateStore.setValue(PaywallReason.UPGRADE);
             }
         }
     }
@@ -120,7 +119,7 @@ public final class MainActivity extends BaseActivity {
             openPushUrl(this.getIntent());
             handlePaywallIntent(this.getIntent());
         }
-        CacheHolder cacheHolder = new CacheHolder(1554746775, true, new AppContent(this, vpnController, (byte) 0));
+        g90 cacheHolder = new g90(1554746775, true, new AppContent(this, vpnController, (byte) 0));
         ViewGroup.LayoutParams layoutParams = LayoutDefaults.DEFAULT_LAYOUT_PARAMS;
         ViewGroup viewGroup = (ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content);
         View content = viewGroup.getChildAt(0);
@@ -136,8 +135,8 @@ public final class MainActivity extends BaseActivity {
             composeView2.setParentCompositionContext(null);
             composeView2.setContent(cacheHolder);
             View decorView = this.getWindow().getDecorView();
-            if (CommonUtils.findViewTreeLifecycleOwner(decorView) == null) decorView.setTag(R.id.view_tree_lifecycle_owner, this);
-            if (ListFactory.findViewTreeViewModelStoreOwner(decorView) == null) decorView.setTag(R.id.view_tree_view_model_store_owner, this);
+            if (CoroutineLaunchers.findViewTreeLifecycleOwner(decorView) == null) decorView.setTag(R.id.view_tree_lifecycle_owner, this);
+            if (CoroutineLaunchers.findViewTreeViewModelStoreOwner(decorView) == null) decorView.setTag(R.id.view_tree_view_model_store_owner, this);
             if (CoroutineLaunchers.findViewTreeSavedStateRegistryOwner(decorView) == null) decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             this.setContentView(composeView2, LayoutDefaults.DEFAULT_LAYOUT_PARAMS);
         }
@@ -178,7 +177,7 @@ public final class MainActivity extends BaseActivity {
         PlayLogger logger = ReviewClient.logger;
         logger.logInfo("requestInAppReview (%s)", args);
         ReviewService reviewService = reviewClient.service;
-        PendingTask pendingTask;
+        TaskHandle pendingTask;
         // With no review service, the request fails immediately with error code -1 instead of
         // contacting the service.
         if (reviewService == null) {
@@ -194,10 +193,10 @@ public final class MainActivity extends BaseActivity {
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrors.ERROR_ANCHORS.get(key) + ")";
             final Status status = new Status(-1, String.format(defaultLocale, "Review Error(%d): %s", errorCode, text), null, null);
-            pendingTask = ApplicationUtils.failedTask(new ReviewApiException(status));
+            pendingTask = TaskUtils.failedTask(new ReviewApiException(status));
         }
         else {
-            final PendingTaskSource taskSource = new PendingTaskSource();
+            final TaskSource taskSource = new TaskSource();
             final ReviewCallback callback = new ReviewCallback(reviewClient, taskSource, taskSource);
             // The request runs on the service's handler thread. taskSource completes through the
             // callback.

@@ -1,0 +1,6 @@
+// Stands in for com.google.android.datatransport.Priority.
+package unnamed;
+
+public enum EventPriority {
+    DEFAULT
+}

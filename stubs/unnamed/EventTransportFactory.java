@@ -1,0 +1,5 @@
+// Stands in for com.google.android.datatransport.TransportFactory.
+package unnamed;
+
+public interface EventTransportFactory {
+}

@@ -1,0 +1,18 @@
+// Stands in for a merged facade's material icon getter (Icons.Filled.TimerOff): the icon by name, built once.
+package unnamed;
+
+import java.util.Collections;
+
+public final class IconSet {
+    private static nf1 icon;
+
+    private IconSet() {
+    }
+
+    public static nf1 timerOffIcon() {
+        if (icon == null) {
+            icon = new nf1("timerOff", Collections.emptyList());
+        }
+        return icon;
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for com.google.firebase.installations.FirebaseInstallations: the installation ID is made here once per
+// process (there is no installations backend).
+package unnamed;
+
+import java.util.UUID;
+
+public final class InstallationsClient implements InstallationsApi {
+    public static final Object lock = new Object();
+    private static String id;
+
+    @Override
+    public TaskHandle getId() {
+        synchronized (lock) {
+            if (id == null) {
+                id = UUID.randomUUID().toString();
+            }
+            return TaskUtils.completedTask(id);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for the Kotlin string-template concatenations the decompiler left as calls.
+package unnamed;
+
+public final class StringJoin {
+    private StringJoin() {
+    }
+
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String sizeMessage(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String sizeStepMessage(String first, int size, String second, int step, String last) {
+        return first + size + second + step + last;
+    }
+}

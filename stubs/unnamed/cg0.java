@@ -1,0 +1,21 @@
+// Stands in for androidx.compose.foundation.layout.PaddingKt (cg0): W = padding(horizontal, vertical) with a defaults
+// mask, V = padding(horizontal, vertical), Y = padding(start, top, end, bottom) with a defaults mask (defaults are 0).
+package unnamed;
+
+public final class cg0 {
+    private cg0() {
+    }
+
+    public static v32 W(float horizontal, float vertical, int mask, v32 modifier) {
+        return V(modifier, (mask & 1) != 0 ? 0.0F : horizontal, (mask & 2) != 0 ? 0.0F : vertical);
+    }
+
+    public static v32 V(v32 modifier, float horizontal, float vertical) {
+        return modifier.d(new ModifierElement("padding", horizontal, vertical, horizontal, vertical));
+    }
+
+    public static v32 Y(v32 modifier, float start, float top, float end, float bottom, int mask) {
+        return modifier.d(new ModifierElement("padding", (mask & 1) != 0 ? 0.0F : start, (mask & 2) != 0 ? 0.0F : top,
+                (mask & 4) != 0 ? 0.0F : end, (mask & 8) != 0 ? 0.0F : bottom));
+    }
+}

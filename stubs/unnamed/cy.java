@@ -1,0 +1,15 @@
+// Stands in for androidx.compose.ui.Alignment.Horizontal (cy).
+package unnamed;
+
+public final class cy {
+    private final String name;
+
+    cy(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

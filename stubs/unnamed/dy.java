@@ -1,0 +1,15 @@
+// Stands in for androidx.compose.ui.Alignment.Vertical (dy).
+package unnamed;
+
+public final class dy {
+    private final String name;
+
+    dy(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.compose.ui.node.LayoutNode's companion (po1): l0 = the node constructor (nodes are UiNode).
+package unnamed;
+
+public final class po1 {
+    public static final gd1 l0 = new gd1((byte) 0);
+}

@@ -1,0 +1,79 @@
+// Stands in for the app's animation clock that R8 merged into sy6 (F; UiUtils.rememberFloatState is the same function,
+// not built yet): a float state of the seconds that passed while enabled, advanced once per frame on the main thread.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Choreographer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.JobKt;
+
+public final class sy6 {
+    private sy6() {
+    }
+
+    /** defaults bit 1 turns the clock on whatever enabled says. */
+    public static kh2 F(boolean enabled, y71 composer, int defaults) {
+        boolean running = (defaults & 1) != 0 || enabled;
+        Object remembered = composer.M();
+        if (remembered == ia0.a) {
+            remembered = new kh2(0.0F);
+            composer.g0(remembered);
+        }
+        kh2 state = (kh2) remembered;
+        boolean changed = composer.h(running);
+        Object effect = composer.M();
+        if (changed || effect == ia0.a) {
+            effect = new Clock(running, state);
+            composer.g0(effect);
+        }
+        qa7.e((f71) effect, composer, running);
+        return state;
+    }
+
+    /** While running, adds the time since the first frame to the state's value on every frame, until cancelled. */
+    private static final class Clock implements f71 {
+        private final boolean running;
+        private final kh2 state;
+
+        Clock(boolean running, kh2 state) {
+            this.running = running;
+            this.state = state;
+        }
+
+        @Override
+        public Object j(Object scope, Object continuation) {
+            if (!running) {
+                return Unit.INSTANCE;
+            }
+            Continuation<?> cont = (Continuation<?>) continuation;
+            Handler main = new Handler(Looper.getMainLooper());
+            float base = ((Number) state.getValue()).floatValue();
+            boolean[] stopped = {false};
+            long[] firstFrame = {-1L};
+            Choreographer.FrameCallback[] tick = new Choreographer.FrameCallback[1];
+            tick[0] = frameTimeNanos -> {
+                if (stopped[0]) {
+                    return;
+                }
+                if (firstFrame[0] < 0L) {
+                    firstFrame[0] = frameTimeNanos;
+                }
+                state.setValue(base + (frameTimeNanos - firstFrame[0]) / 1.0E9F);
+                Choreographer.getInstance().postFrameCallback(tick[0]);
+            };
+            main.post(() -> Choreographer.getInstance().postFrameCallback(tick[0]));
+            JobKt.getJob(cont.getContext()).invokeOnCompletion(cause -> {
+                main.post(() -> {
+                    stopped[0] = true;
+                    Choreographer.getInstance().removeFrameCallback(tick[0]);
+                });
+                return Unit.INSTANCE;
+            });
+            return DelayKt.awaitCancellation(cont);
+        }
+    }
+}

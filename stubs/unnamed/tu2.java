@@ -1,0 +1,7 @@
+// Stands in for androidx.compose.animation.core.RepeatMode.
+package unnamed;
+
+public enum tu2 {
+    Restart,
+    Reverse
+}
