@@ -33,7 +33,7 @@ public final class xz1 {
         return g90.remember(key, block, composer);
     }
 
-    public static void b(boolean visible, v32 modifier, fw0 enter, ox0 exit, String label, g90 content, y71 composer,
+    public static void b(boolean visible, v32 modifier, fw0 enter, ox0 exit, String label, g71 content, y71 composer,
             int changed) {
         composer.X(1102707002);
         if (visible) {
