@@ -1,10 +1,11 @@
 // Stands in for the app's animation clock that R8 merged into sy6 (F; UiUtils.rememberFloatState is the same function,
-// not built yet): a float state of the seconds that passed while enabled, advanced once per frame on the main thread.
+// not built yet): a float state of the seconds that passed while enabled, advanced every frame (16 ms) on the main
+// thread.
 package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Choreographer;
+import android.os.SystemClock;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,8 +35,10 @@ public final class sy6 {
         return state;
     }
 
-    /** While running, adds the time since the first frame to the state's value on every frame, until cancelled. */
+    /** While running, adds the time since it started to the state's value every frame (16 ms), until cancelled. */
     private static final class Clock implements f71 {
+        private static final long FRAME_MILLIS = 16L;
+
         private final boolean running;
         private final kh2 state;
 
@@ -52,25 +55,15 @@ public final class sy6 {
             Continuation<?> cont = (Continuation<?>) continuation;
             Handler main = new Handler(Looper.getMainLooper());
             float base = ((Number) state.getValue()).floatValue();
-            boolean[] stopped = {false};
-            long[] firstFrame = {-1L};
-            Choreographer.FrameCallback[] tick = new Choreographer.FrameCallback[1];
-            tick[0] = frameTimeNanos -> {
-                if (stopped[0]) {
-                    return;
-                }
-                if (firstFrame[0] < 0L) {
-                    firstFrame[0] = frameTimeNanos;
-                }
-                state.setValue(base + (frameTimeNanos - firstFrame[0]) / 1.0E9F);
-                Choreographer.getInstance().postFrameCallback(tick[0]);
+            long start = SystemClock.uptimeMillis();
+            Runnable[] tick = new Runnable[1];
+            tick[0] = () -> {
+                state.setValue(base + (SystemClock.uptimeMillis() - start) / 1000.0F);
+                main.postDelayed(tick[0], FRAME_MILLIS);
             };
-            main.post(() -> Choreographer.getInstance().postFrameCallback(tick[0]));
+            main.postDelayed(tick[0], FRAME_MILLIS);
             JobKt.getJob(cont.getContext()).invokeOnCompletion(cause -> {
-                main.post(() -> {
-                    stopped[0] = true;
-                    Choreographer.getInstance().removeFrameCallback(tick[0]);
-                });
+                main.post(() -> main.removeCallbacks(tick[0]));
                 return Unit.INSTANCE;
             });
             return DelayKt.awaitCancellation(cont);

@@ -60,8 +60,8 @@ public final class EffectRunnerTask implements f71 {
                 ComponentsUi.bitmapCache.put(code, image);
                 state.setValue(image);
             }
-        } catch (IOException e) {
-            // No backend endpoint or no answer: the placeholder stays.
+        } catch (IOException | IllegalStateException e) {
+            // No backend client or endpoint yet, or no answer: the placeholder stays.
         }
     }
 }
