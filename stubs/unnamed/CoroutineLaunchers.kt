@@ -1,6 +1,6 @@
 // Stands in for the kotlinx.coroutines builders under the names the decompiled files call (CoroutineLaunchers in the
 // Java files, CoroutineLauncher and Delays in the Kotlin ones): launch, withTimeoutOrNull, delay; R8 merged the
-// view-tree owner lookups into the same name.
+// view-tree owner lookups and kotlin.time's unit conversion to milliseconds (convertToMillis) into the same name.
 package unnamed
 
 import android.view.View
@@ -37,6 +37,11 @@ object CoroutineLaunchers {
         }
         return null
     }
+
+    /** kotlin.time's convertDurationUnit(value, unit, MILLISECONDS), held within the infinite duration (2^62 - 1 ms). */
+    @JvmStatic
+    fun convertToMillis(value: Long, unit: TimeUnitWrapper): Long =
+        java.util.concurrent.TimeUnit.MILLISECONDS.convert(value, unit.timeUnit).coerceIn(-4611686018427387903L, 4611686018427387903L)
 
     @Suppress("UNCHECKED_CAST")
     suspend fun withTimeoutOrNull(timeMillis: Long, block: Any): Any? =

@@ -1,4 +1,6 @@
-// Stands in for kotlin's NoWhenBranchMatchedException thrower and a rethrow of a checked failure as unchecked.
+// Stands in for kotlin's NoWhenBranchMatchedException thrower (also called as oo0.c) and a rethrow of a checked failure
+// as unchecked; f = kotlin's error(message + value) (IllegalStateException), g = OkHttp's unexpected-protocol failure
+// (IOException).
 package unnamed;
 
 public final class Failures {
@@ -9,7 +11,19 @@ public final class Failures {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
+    public static void c() {
+        noWhenBranchMatched();
+    }
+
     public static void propagate(Throwable error) {
         throw new RuntimeException(error);
+    }
+
+    public static void f(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
+
+    public static void g(String message) throws java.io.IOException {
+        throw new java.io.IOException(message);
     }
 }

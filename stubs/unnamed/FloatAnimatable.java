@@ -16,4 +16,9 @@ public final class FloatAnimatable {
     public Object getValue() {
         return value.getValue();
     }
+
+    /** animateTo: ends at the target at once, since nothing animates here. */
+    public void animateTo(Object targetValue, Object animationSpec) {
+        value.setValue(targetValue);
+    }
 }

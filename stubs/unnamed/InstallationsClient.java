@@ -1,5 +1,6 @@
 // Stands in for com.google.firebase.installations.FirebaseInstallations: the installation ID is made here once per
-// process (there is no installations backend).
+// process (there is no installations backend, so an auth token cannot be had: d() fails); c = getId under its
+// obfuscated name.
 package unnamed;
 
 import java.util.UUID;
@@ -16,5 +17,14 @@ public final class InstallationsClient implements InstallationsApi {
             }
             return TaskUtils.completedTask(id);
         }
+    }
+
+    public TaskHandle c() {
+        return getId();
+    }
+
+    /** getToken(false): there is no installations backend to issue a token. */
+    public TaskHandle d() {
+        return TaskUtils.failedTask(new java.io.IOException("no Firebase installations backend"));
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for Guava's CollectPreconditions.checkNonnegative and a merged material icon getter (a timer).
+// Stands in for Guava's CollectPreconditions.checkNonnegative, a merged material icon getter (a timer) and kotlin's
+// listOf (one element, listOf; an array, listOfArray).
 package unnamed;
 
 import java.util.Collections;
@@ -21,5 +22,13 @@ public final class ListFactory {
             timer = new nf1("timer", Collections.emptyList());
         }
         return timer;
+    }
+
+    public static java.util.List listOf(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
+    public static java.util.List listOfArray(Object[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
     }
 }

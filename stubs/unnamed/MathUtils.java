@@ -1,5 +1,5 @@
 // Stands in for the R8-merged kotlin/okhttp helper the decompiled files call as MathUtils: execute = a blocking
-// OkHttp call (client.newCall(request).execute()).
+// OkHttp call (client.newCall(request).execute()); coerceIn = kotlin.ranges.RangesKt.coerceIn for longs.
 package unnamed;
 
 import java.io.IOException;
@@ -14,5 +14,9 @@ public final class MathUtils {
 
     public static Response execute(OkHttpClient client, Request request) throws IOException {
         return client.newCall(request).execute();
+    }
+
+    public static long coerceIn(long value, long minimum, long maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
 }

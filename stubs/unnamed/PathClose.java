@@ -3,6 +3,8 @@ package unnamed;
 
 public final class PathClose {
     public static final PathClose INSTANCE = new PathClose();
+    /** The same instance under its obfuscated name (wh2.c). */
+    public static final PathClose c = INSTANCE;
 
     private PathClose() {
     }

@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.foundation.layout.SizeKt's width, height and size(dp) whose obfuscated names are
+// Stands in for androidx.compose.foundation.layout.SizeKt's width, height, size(dp) and size(width, height) whose obfuscated names are
 // not known (size and fillMaxWidth are yb3.f / yb3.a); kept on the chain, nothing is measured.
 package unnamed;
 
@@ -16,5 +16,9 @@ public final class Sizes {
 
     public static v32 boxSize(v32 modifier, float size) {
         return modifier.d(new ModifierElement("size", size));
+    }
+
+    public static v32 size(v32 modifier, float width, float height) {
+        return modifier.d(new ModifierElement("size", width, height));
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for the Kotlin string-template concatenations the decompiler left as calls.
+// Stands in for the Kotlin string-template concatenations the decompiler left as calls (into a new String or a given
+// StringBuilder).
 package unnamed;
 
 public final class StringJoin {
@@ -19,5 +20,12 @@ public final class StringJoin {
 
     public static String sizeStepMessage(String first, int size, String second, int step, String last) {
         return first + size + second + step + last;
+    }
+
+    public static String concat(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
     }
 }

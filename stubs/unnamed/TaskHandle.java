@@ -1,4 +1,5 @@
-// Stands in for com.google.android.gms.tasks.Task: a result or failure that arrives once.
+// Stands in for com.google.android.gms.tasks.Task: a result or failure that arrives once (h = getResult under its
+// obfuscated name).
 package unnamed;
 
 import android.os.Handler;
@@ -29,6 +30,10 @@ public class TaskHandle {
 
     public Object getResult() {
         return result;
+    }
+
+    public Object h() {
+        return getResult();
     }
 
     /** The listener runs on the main thread once the task is complete (at once if it already is). */

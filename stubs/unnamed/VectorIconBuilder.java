@@ -1,5 +1,5 @@
-// Stands in for androidx.compose.ui.graphics.vector.ImageVector.Builder (not served): collects an icon's paths;
-// build() gives the icon (nf1).
+// Stands in for androidx.compose.ui.graphics.vector.ImageVector.Builder (not served; mf1 is its obfuscated name: a =
+// addPath with a SolidColor fill, b = build): collects an icon's paths; build() gives the icon (nf1).
 package unnamed;
 
 import java.util.ArrayList;
@@ -37,6 +37,15 @@ public final class VectorIconBuilder {
 
     public nf1 build() {
         return new nf1(name, paths);
+    }
+
+    public static void a(VectorIconBuilder builder, ArrayList nodes, xd3 fill, float strokeLineWidth, int strokeLineCap,
+                         float strokeLineMiter) {
+        addPath(builder, nodes, new ColorValue(fill.value), strokeLineWidth, strokeLineCap, strokeLineMiter);
+    }
+
+    public nf1 b() {
+        return build();
     }
 
     /** One filled path of the icon. */

@@ -1,5 +1,6 @@
 // Stands in for the merged Compose helpers called as j88: b = Image(painter, modifier, alignment, contentScale, alpha), a
-// leaf node with the painter on its modifier (nothing is drawn); B = stringResource(id), read from LocalContext (ib.b).
+// leaf node with the painter on its modifier (nothing is drawn); B = stringResource(id) and C = stringResource(id,
+// args), read from LocalContext (ib.b).
 package unnamed;
 
 import android.content.Context;
@@ -16,5 +17,9 @@ public final class j88 {
 
     public static String B(int id, y71 composer) {
         return ((Context) composer.k(ib.b)).getResources().getString(id);
+    }
+
+    public static String C(int id, Object[] args, y71 composer) {
+        return ((Context) composer.k(ib.b)).getResources().getString(id, args);
     }
 }

@@ -1,8 +1,31 @@
-// Stands in for androidx.compose.ui.graphics.Color (a packed long): b = copy(alpha).
+// Stands in for androidx.compose.ui.graphics.Color (a packed long, boxed as k60(a)): b = copy(alpha).
 package unnamed;
 
 public final class k60 {
+    /** The packed colour of a boxed Color (UiUtils boxes them as k60(long) and reads .a). */
+    public final long a;
+
     private k60() {
+        this.a = 0L;
+    }
+
+    public k60(long a) {
+        this.a = a;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof k60 && ((k60) other).a == a;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(a);
+    }
+
+    @Override
+    public String toString() {
+        return "Color(" + Long.toHexString(a) + ")";
     }
 
     /** sRGB colours keep alpha in the top byte; other colour spaces in 10 bits from bit 6. */

@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.runtime.SnapshotStateKt (kl5): k = StateFlow.collectAsState: a state holding the
 // flow's value, updated by a collector that lives as long as the call stays in the composition. Merged under the same
-// name: q = a Material icon getter (the flag placeholder; never drawn) and b = the home footer's ad banner (a leaf node;
-// the Mobile Ads stand-in shows nothing).
+// name: q = a Material icon getter (the flag placeholder; never drawn), b = the home footer's ad banner (a leaf node;
+// the Mobile Ads stand-in shows nothing) and E = the Mobile Ads future callback that logs a failed task by its name.
 package unnamed;
 
 import java.util.Collections;
@@ -39,5 +39,14 @@ public final class kl5 {
 
     public static void b(v32 modifier, y71 composer, int changed) {
         composer.leaf("AdBanner", modifier);
+    }
+
+    public static void E(java.util.concurrent.CompletableFuture<?> future, String name,
+            java.util.concurrent.Executor executor) {
+        future.whenCompleteAsync((value, error) -> {
+            if (error != null) {
+                b46.j(name + " failed.", error);
+            }
+        }, executor);
     }
 }

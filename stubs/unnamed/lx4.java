@@ -1,5 +1,6 @@
 // Stands in for the merged Compose helper called as lx4: m = a one-argument modifier of unknown meaning (on the globe
-// canvas), kept under its obfuscated name.
+// canvas), kept under its obfuscated name; c = CompositionLocalProvider(value, content); x = the index of the
+// paragraph (ch2) holding a line (MultiParagraph's findParagraphByLineIndex).
 package unnamed;
 
 public final class lx4 {
@@ -8,5 +9,23 @@ public final class lx4 {
 
     public static v32 m(v32 modifier) {
         return modifier.d(new ModifierElement("lx4.m"));
+    }
+
+    public static void c(ProvidedValue value, f71 content, y71 composer, int changed) {
+        composer.X(-1350970552);
+        composer.startProviders(value.local, value.value);
+        content.j(composer, (changed >> 3) & 0xe);
+        composer.endProviders();
+        composer.q(false);
+    }
+
+    public static int x(int lineIndex, java.util.List<?> paragraphs) {
+        int found = 0;
+        for (int i = 0; i < paragraphs.size(); i++) {
+            if (((ch2) paragraphs.get(i)).d <= lineIndex) {
+                found = i;
+            }
+        }
+        return found;
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.runtime.CompositionLocal (ps0): a key whose value is provided down the tree, else
-// its default.
+// its default; a = provides(value).
 package unnamed;
 
 public class ps0 {
@@ -11,5 +11,9 @@ public class ps0 {
 
     Object defaultValue() {
         return defaultFactory.a();
+    }
+
+    public ProvidedValue a(Object value) {
+        return new ProvidedValue(this, value);
     }
 }

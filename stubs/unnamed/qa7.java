@@ -1,6 +1,8 @@
 // Stands in for androidx.compose.runtime.EffectsKt (qa7): e = LaunchedEffect(key, block), relaunched when the key
-// changes, cancelled when it leaves the composition. Merged under the same name: C = a one-argument modifier of unknown
-// meaning and i = the value the callers give it, both kept under their obfuscated names.
+// changes, cancelled when it leaves the composition; p = createCompositionCoroutineScope (what rememberCoroutineScope
+// remembers: a child of the composition's scope, cancelled when it leaves); a = DisposableEffect(key, effect). Merged
+// under the same name: C = a one-argument modifier of unknown meaning and i = the value the callers give it, both kept
+// under their obfuscated names.
 package unnamed;
 
 public final class qa7 {
@@ -23,5 +25,69 @@ public final class qa7 {
 
     public static v32 C(v32 modifier, Object value) {
         return modifier.d(new ModifierElement("qa7.C", value));
+    }
+
+    public static kotlinx.coroutines.CoroutineScope p(y71 composer) {
+        return new RememberedScope(composer.composition.scope);
+    }
+
+    public static void a(Object key, r61 effect, y71 composer) {
+        composer.X(-1371986847);
+        boolean changed = composer.g(key);
+        Object effectImpl = composer.M();
+        if (changed || effectImpl == ia0.a) {
+            composer.g0(new DisposableEffectImpl(effect));
+        }
+        composer.q(false);
+    }
+
+    /** What a DisposableEffect's block hands back: undone when the effect leaves the composition or its key changes. */
+    public interface DisposableResult {
+        void dispose();
+    }
+
+    private static final class RememberedScope implements kotlinx.coroutines.CoroutineScope, RememberObserver {
+        private final kotlin.coroutines.CoroutineContext context;
+
+        RememberedScope(kotlinx.coroutines.CoroutineScope parent) {
+            kotlin.coroutines.CoroutineContext parentContext = parent.getCoroutineContext();
+            context = parentContext.plus(kotlinx.coroutines.JobKt.Job(kotlinx.coroutines.JobKt.getJob(parentContext)));
+        }
+
+        @Override
+        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+            return context;
+        }
+
+        @Override
+        public void onRemembered() {
+        }
+
+        @Override
+        public void onForgotten() {
+            kotlinx.coroutines.CoroutineScopeKt.cancel(this, null);
+        }
+    }
+
+    private static final class DisposableEffectImpl implements RememberObserver {
+        private final r61 effect;
+        private DisposableResult result;
+
+        DisposableEffectImpl(r61 effect) {
+            this.effect = effect;
+        }
+
+        @Override
+        public void onRemembered() {
+            result = (DisposableResult) effect.invoke(this);
+        }
+
+        @Override
+        public void onForgotten() {
+            if (result != null) {
+                result.dispose();
+                result = null;
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the kotlin stdlib facade the decompiled files call as qz1: D = Result.throwOnFailure, d =
 // closeFinally (close, keeping the first failure), w = mapOf over pairs, A = plus of two maps, v = mapCapacity,
-// B = putAll of pairs.
+// B = putAll of pairs; merged under the same name: x = kotlinx.coroutines' CoroutineScope.newCoroutineContext.
 package unnamed;
 
 import java.io.Closeable;
@@ -43,5 +43,10 @@ public final class qz1 {
 
     public static void B(Map map, Pair[] pairs) {
         for (Pair p : pairs) map.put(p.first, p.second);
+    }
+
+    public static kotlin.coroutines.CoroutineContext x(kotlinx.coroutines.CoroutineScope scope,
+            kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
     }
 }

@@ -1,5 +1,6 @@
 // Stands in for androidx.compose.runtime.Updater (vt5): C = set (applies the setter to the node being emitted),
-// z = the step after the key hash, nothing to do here.
+// z = the step after the key hash, nothing to do here; merged under the same name: g = HorizontalDivider(modifier,
+// thickness, color), a leaf node.
 package unnamed;
 
 public final class vt5 {
@@ -8,5 +9,10 @@ public final class vt5 {
     }
 
     public static void z(y71 composer) {
+    }
+
+    /** defaults bit 1 = no modifier given. */
+    public static void g(v32 modifier, float thickness, long color, y71 composer, int changed, int defaults) {
+        composer.leaf("Divider", (defaults & 1) != 0 ? s32.a : modifier);
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the OkHttp call await (vw5.d): runs the call and hands back its Response. It blocks, so its callers
 // run it on the IO dispatcher; it never suspends. Merged under the same name: kotlin.ranges B = until, i = coerceIn
-// (float), and u = a Material icon getter (the speed icon; never drawn).
+// (float), u = a Material icon getter (the speed icon; never drawn), and r = SemanticsConfiguration.getOrNull(key).
 package unnamed;
 
 import java.io.IOException;
@@ -31,5 +31,9 @@ public final class vw5 {
             speed = new nf1("speed", Collections.emptyList());
         }
         return speed;
+    }
+
+    public static Object r(c53 config, SemanticsActionKey key) {
+        return config.t.get(key);
     }
 }

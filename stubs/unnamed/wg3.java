@@ -1,4 +1,5 @@
-// Stand-in for kotlin.text.StringsKt: e0 = contains(char), w0 = substringBefore(char), z0 = take(n).
+// Stand-in for kotlin.text.StringsKt: e0 = contains(char), w0 = substringBefore(char), z0 = take(n), c0 = chunked(4)
+// (R8 kept the licence code's group size in it).
 package unnamed;
 
 import kotlin.text.StringsKt;
@@ -17,5 +18,9 @@ public final class wg3 {
 
     public static String z0(int n, String text) {
         return StringsKt.take(text, n);
+    }
+
+    public static java.util.List<String> c0(CharSequence text) {
+        return StringsKt.chunked(text, 4);
     }
 }

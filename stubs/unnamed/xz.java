@@ -1,6 +1,7 @@
 // Stand-in for the kotlin stdlib / kotlinx facades the decompiled files call as xz: N, M = listOf; y = coroutineScope;
 // J = CoroutineScope.isActive; and, merged under the same name, Compose's W = rememberInfiniteTransition, g =
-// InfiniteTransition.animateFloat (no frames run here, so it holds its initial value), a0 = Modifier.shadow.
+// InfiniteTransition.animateFloat (no frames run here, so it holds its initial value), a0 = Modifier.shadow; and R8's
+// composable singletons of UiUtils: d / e and g / h, the titles and texts of its remove-device dialogs (x3 kinds 1-4).
 package unnamed;
 
 import java.util.List;
@@ -13,6 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class xz {
+    public static final g90 d = new g90(-1521565463, false, new x3(null, (byte) 1));
+    public static final g90 e = new g90(-1521565462, false, new x3(null, (byte) 2));
+    public static final g90 g = new g90(-1521565461, false, new x3(null, (byte) 3));
+    public static final g90 h = new g90(-1521565460, false, new x3(null, (byte) 4));
+
     private xz() {
     }
 

@@ -1,6 +1,7 @@
 // Stands in for androidx.compose.runtime.ComposerImpl (y71): group stack, positional remember slots kept across
 // recompositions by group path, node tree, composition locals, under both the obfuscated and the readable member
-// names (UiComposer is this class). Bodies always run: P is always true (no skipping).
+// names (UiComposer is this class; T and U are also inserting and compoundKeyHash). Bodies always run: P is always
+// true (no skipping).
 package unnamed;
 
 import java.util.ArrayList;
@@ -11,6 +12,9 @@ public final class y71 {
     public boolean T;
     /** compoundKeyHash of the current group path. */
     public long U;
+    /** T and U under their readable names (CommonUtils reads these; kept equal to T and U). */
+    public boolean inserting;
+    public long compoundKeyHash;
 
     final Composition composition;
     private final ArrayList<Frame> stack = new ArrayList<>();
@@ -71,6 +75,8 @@ public final class y71 {
         locals = rootLocals;
         T = top.inserting;
         U = 0L;
+        inserting = T;
+        compoundKeyHash = U;
     }
 
     void finish() {
@@ -121,6 +127,8 @@ public final class y71 {
         stack.add(top);
         T = inserting;
         U = top.hash;
+        this.inserting = T;
+        compoundKeyHash = U;
     }
 
     private Group closeGroup(boolean isNode) {
@@ -133,6 +141,8 @@ public final class y71 {
         top = stack.get(stack.size() - 1);
         T = top.inserting;
         U = top.hash;
+        inserting = T;
+        compoundKeyHash = U;
         return frame.group;
     }
 

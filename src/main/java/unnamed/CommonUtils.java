@@ -31,17 +31,23 @@ import java.util.regex.PatternSyntaxException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.StateFlow;
+
 public abstract class CommonUtils {
 
-    public static VectorImage cachedVectorImage;
+    public static nf1 cachedVectorImage;
 
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
-    public static final CacheHolder firstSettings = new CacheHolder(636288403, false, new ConstantFactory((byte) 0));
+    public static final g90 firstSettings = new g90(636288403, false, new ConstantFactory((byte) 0));
 
-    public static final CacheHolder secondSettings = new CacheHolder(-1357803046, false, new ConstantFactory((byte) 1));
+    public static final g90 secondSettings = new g90(-1357803046, false, new ConstantFactory((byte) 1));
 
-    public static final EmptyState thirdSettings = new EmptyState((byte) 29);
+    public static final ro7 thirdSettings = new ro7((byte) 29);
 
     public static final CompatHelper fourthSettings = new CompatHelper((byte) 28);
 
@@ -115,7 +121,7 @@ public abstract class CommonUtils {
         return 9223372036854759646L;
     }
 
-    public static final Modifier appendModifier(Modifier modifier, ResourceBooleanProvider resourceBooleanProvider2) {
+    public static final v32 appendModifier(v32 modifier, r61 resourceBooleanProvider2) {
         return modifier.then(new ResourceModifier(resourceBooleanProvider2));
     }
 
@@ -140,10 +146,10 @@ public abstract class CommonUtils {
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             a = simpleDateFormat.parse(str);
         } catch (Throwable th) {
-            a = new Failure(th);
+            a = new ErrorResult(th);
         }
         // Any parse exception becomes null instead of propagating.
-        if (!(a instanceof Failure)) {
+        if (!(a instanceof ErrorResult)) {
             date = (Date) a;
         }
         return date;
@@ -190,7 +196,7 @@ public abstract class CommonUtils {
                             if ((word & 0xffL) < 128L) {
                                 int index = (group << 3) + slot;
                                 Object value = values[index];
-                                SemanticsKey key = (SemanticsKey) keys[index];
+                                SemanticsActionKey key = (SemanticsActionKey) keys[index];
                                 if (Checks.areEqual(key, SemanticsProps.contentDataType)) {
                                     dataType = (ContentDataType) value;
                                 } else if (Checks.areEqual(key, SemanticsProps.contentDescription)) {
@@ -292,7 +298,7 @@ public abstract class CommonUtils {
                             if ((word & 0xffL) < 128L) {
                                 int index = (group << 3) + slot;
                                 Object value = values[index];
-                                SemanticsKey key = (SemanticsKey) keys[index];
+                                SemanticsActionKey key = (SemanticsActionKey) keys[index];
                                 if (Checks.areEqual(key, SemanticsProps.disabled)) {
                                     structure.setEnabled(false);
                                 } else if (Checks.areEqual(key, SemanticsProps.text)) {
@@ -577,7 +583,7 @@ public abstract class CommonUtils {
             for (int i = 0; i < optJSONArray.length(); i++) {
                 String optString = optJSONArray.optString(i);
                 try {
-                    ConfigFlag flag = ConfigKeys.caseInsensitiveMatching;
+                    c75.Flag flag = ConfigKeys.caseInsensitiveMatching;
                     // Flag 2 is Pattern.CASE_INSENSITIVE. Patterns are compiled on every call.
                     if ((((Boolean) AdsConfig.instance.flags.get(flag)).booleanValue() ? Pattern.compile(optString, 2)
                             : Pattern.compile(optString)).matcher(str).lookingAt()) {
@@ -688,7 +694,7 @@ public abstract class CommonUtils {
         }
     }
 
-    public static final void LatencyIndicator(Integer num, Composer composer, int changed) {
+    public static final void LatencyIndicator(Integer num, y71 composer, int changed) {
         composer.startRestartGroup(2026953227);
         boolean numChanged = composer.changed(num);
         int filledBars = 2;
@@ -696,7 +702,7 @@ public abstract class CommonUtils {
         // nothing else forces recomposition, the body is skipped.
         int dirty = changed | (numChanged ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Density colors = (Density) composer.consume(LocalDensityKey.local);
+            bh2 colors = (bh2) composer.consume(rp3.a);
             // Thresholds: below 150 ms is positive with 3 bars, 150 to 299 is warning with 2 bars,
             // 300 or more is negative with 1 bar, and null is negative with 0 bars and a dash.
             long color = num == null ? colors.negativeColor
@@ -709,40 +715,40 @@ public abstract class CommonUtils {
             } else if (num.intValue() >= 300) {
                 filledBars = 1;
             }
-            EagerGridLayoutSearchCriteria alignment = MainAlignments.centerVertically;
-            MeasurePolicy rowPolicy = LayoutPolicies.rowPolicy(LayoutHelpers.startArrangement, alignment, composer, 48);
+            dy alignment = mz0.E;
+            e02 rowPolicy = zy2.a(ge4.t, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext localMap = composer.currentLocalMap();
-            EmptyProvider baseModifier = EmptyProvider.instance;
-            Modifier modifier = LinesHolder.materializeModifier(composer, baseModifier);
+            cj2 localMap = composer.currentLocalMap();
+            s32 baseModifier = s32.a;
+            v32 modifier = ha4.B(composer, baseModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNode.CONSTRUCTOR;
+            gd1 factory = po1.l0;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Setter setPolicy = MainAlignments.setMeasurePolicy;
+            l90 setPolicy = mz0.T;
             Setters.set(setPolicy, composer, rowPolicy);
-            Setter setLocals = MainAlignments.setLocalMap;
+            l90 setLocals = mz0.S;
             Setters.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHash;
-            Setter setKeyHash = MainAlignments.setCompositeKeyHash;
+            l90 setKeyHash = mz0.U;
             Setters.set(setKeyHash, composer, keyHashValue);
             Setters.applyKeyHash(composer);
-            Setter setModifier = MainAlignments.setModifier;
+            l90 setModifier = mz0.R;
             Setters.set(setModifier, composer, modifier);
             TextLabels.text(num == null ? "\u2014" : num + " ms", null, color, 0L, null, null, 0L, null, 0L, 0, false, 0,
-                    0, ((ThemeHolder) composer.consume(ThemeKeys.local)).typography.smallStyle, composer, 0, 0,
+                    0, ((uz1) composer.consume(wz1.a)).b.l, composer, 0, 0,
                     131066);
-            Modifier barsModifier = Modifiers.padding(baseModifier, 5.0F, 0.0F, 0.0F, 0.0F, 14);
-            EagerGridLayoutSearchCriteria barAlignment = MainAlignments.barAlignment;
-            MeasurePolicy barsPolicy = LayoutPolicies.rowPolicy(new ShapeHolder(2.0F, true, new SharedFunctions((byte) 3)),
+            v32 barsModifier = cg0.Y(baseModifier, 5.0F, 0.0F, 0.0F, 0.0F, 14);
+            dy barAlignment = ComposeKeys.bottom;
+            e02 barsPolicy = zy2.a(new so(2.0F, true, new c((byte) 3)),
                     barAlignment, composer, 54);
             int barsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext barsLocalMap = composer.currentLocalMap();
-            Modifier barsMaterialized = LinesHolder.materializeModifier(composer, barsModifier);
+            cj2 barsLocalMap = composer.currentLocalMap();
+            v32 barsMaterialized = ha4.B(composer, barsModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -756,7 +762,7 @@ public abstract class CommonUtils {
             composer.startReplaceGroup(-2125038172);
             for (int bar = 0; bar < 3; bar++) {
                 // Bars are 3 wide and 5, 8 and 11 tall.
-                Modifier barSize = Spacers.dimensions(baseModifier, 3.0F, bar * 3 + 5);
+                v32 barSize = Sizes.size(baseModifier, 3.0F, bar * 3 + 5);
                 long barColor;
                 if (bar < filledBars) {
                     barColor = color;
@@ -773,15 +779,15 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle handle = composer.endRestartGroup();
+        qs2 handle = composer.endRestartGroup();
         if (handle != null) {
             // The restart lambda keeps the caller's original changed bits so that recomposition
             // can re-invoke with the same arguments.
-            handle.updateBlock = new LatencyIndicatorRestart(changed, num);
+            handle.d = new LatencyIndicatorRestart(changed, num);
         }
     }
 
-    public static final void LocationFilterSection(Block onDismiss, Composer composer, int changed) {
+    public static final void LocationFilterSection(p61 onDismiss, y71 composer, int changed) {
         Integer allLocationRes = R.string.all_location;
         Integer recommendedRes = R.string.recommended;
         composer.startRestartGroup(530952577);
@@ -789,16 +795,16 @@ public abstract class CommonUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ServerStore store = AppState.servers();
             LocationState state = store.state;
-            Density colors = (Density) composer.consume(LocalDensityKey.local);
+            bh2 colors = (bh2) composer.consume(rp3.a);
             // Each rememberedValue read is paired with its own slot. The empty sentinel means
             // first composition, so the value is created once and stored.
             Object confirmValue = composer.rememberedValue();
-            EmptyState empty = ComposerDefaults.empty;
+            ro7 empty = ComposerDefaults.empty;
             if (confirmValue == empty) {
                 confirmValue = new ConfirmChange((byte) 24);
                 composer.updateRememberedValue(confirmValue);
             }
-            ResourceBooleanProvider confirmChange = (ResourceBooleanProvider) confirmValue;
+            r61 confirmChange = (r61) confirmValue;
             UiState sheetState = Animations.rememberSheetState(
                     Qualifiers.setOf(new ModalBottomSheetValue[]{ModalBottomSheetValue.Hidden, ModalBottomSheetValue.Expanded}),
                     confirmChange, composer, 196992, 24);
@@ -808,18 +814,18 @@ public abstract class CommonUtils {
                 composer.updateRememberedValue(scopeValue);
             }
             CoroutineWrapper scope = (CoroutineWrapper) scopeValue;
-            StateFlowValue locations = UiStates.collectAsState((StateFlow) state.locationList, composer);
-            StateFlowValue selection = UiStates.collectAsState((StateFlow) state.selectionFlow, composer);
-            StateFlowValue connection = UiStates.collectAsState((StateFlow) state.connectionFlow, composer);
-            StateFlowValue status = UiStates.collectAsState((StateFlow) state.statusFlow, composer);
-            StateFlowValue premium = UiStates.collectAsState(store.settings.isPremium, composer);
+            nf3 locations = kl5.k((StateFlow) state.locationList, composer);
+            nf3 selection = kl5.k((StateFlow) state.selectionFlow, composer);
+            nf3 connection = kl5.k((StateFlow) state.connectionFlow, composer);
+            nf3 status = kl5.k((StateFlow) state.statusFlow, composer);
+            nf3 premium = kl5.k(store.settings.isPremium, composer);
             Object[] noInputs = new Object[0];
             Object searchInit = composer.rememberedValue();
             if (searchInit == empty) {
                 searchInit = new SearchTextInit((byte) 5);
                 composer.updateRememberedValue(searchInit);
             }
-            StateFlowValue searchText = (StateFlowValue) Factories.rememberSaveable(noInputs, (Block) searchInit, composer);
+            nf3 searchText = (nf3) f18.z(noInputs, (p61) searchInit, composer);
             Context context = (Context) composer.consume(AndroidLocals.context);
             boolean locationsChanged = composer.changed(locations) | composer.changedInstance(state);
             Object effectValue = composer.rememberedValue();
@@ -835,14 +841,14 @@ public abstract class CommonUtils {
                 disposeValue = new DisposeLambda((byte) 12);
                 composer.updateRememberedValue(disposeValue);
             }
-            EffectRunner.disposableEffect(unit, (ResourceBooleanProvider) disposeValue, composer);
+            qa7.a(unit, (r61) disposeValue, composer);
             LatencyTracker latencyTracker = AppState.latency;
             // Reading latency before it is assigned throws.
             if (latencyTracker == null) {
                 Checks.throwUninitializedProperty("latency");
                 throw null;
             }
-            StateFlowValue latencies = UiStates.collectAsState((StateFlow) latencyTracker.latencies, composer);
+            nf3 latencies = kl5.k((StateFlow) latencyTracker.latencies, composer);
             List currentLocations = (List) locations.getValue();
             boolean locationsStateChanged = composer.changed(locations);
             Object sortEffectValue = composer.rememberedValue();
@@ -851,8 +857,8 @@ public abstract class CommonUtils {
                 composer.updateRememberedValue(sortEffectValue);
             }
             EffectRunner.launchedEffect((SuspendBlock) sortEffectValue, composer, currentLocations);
-            StateFlowValue favorites = UiStates.collectAsState((StateFlow) state.favoriteIds, composer);
-            ListState recent = UiStates.collectAsState((StateFlow) state.recentLocations, composer);
+            nf3 favorites = kl5.k((StateFlow) state.favoriteIds, composer);
+            nf3 recent = kl5.k((StateFlow) state.recentLocations, composer);
             Object sortValue = composer.rememberedValue();
             if (sortValue == empty) {
                 // The sort preference is read from preferences only once per composition lifetime.
@@ -861,13 +867,13 @@ public abstract class CommonUtils {
                         ((SharedPreferences) AppState.preferences().prefs).getBoolean("sort_by_ping", false));
                 composer.updateRememberedValue(sortValue);
             }
-            StateFlowValue sortByPing = (StateFlowValue) sortValue;
+            nf3 sortByPing = (nf3) sortValue;
             Object toggleValue = composer.rememberedValue();
             if (toggleValue == empty) {
                 toggleValue = KotlinHelpers.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(toggleValue);
             }
-            StateFlowValue toggleState = (StateFlowValue) toggleValue;
+            nf3 toggleState = (nf3) toggleValue;
             List locationValue = (List) locations.getValue();
             boolean isPremium = (Boolean) premium.getValue();
             String query = (String) searchText.getValue();
@@ -948,7 +954,7 @@ public abstract class CommonUtils {
                         // A non-blank query matches the raw name or its translated string,
                         // ignoring case. Names without a translation match only on the raw name.
                         if (!TextChecks.isBlank((String) searchText.getValue())) {
-                            Number nameRes = (Integer) LocationNames.translations.get(location.name);
+                            Number nameRes = (Integer) LocationNames.LOCATIONS.get(location.name);
                             String string;
                             if (nameRes != null) {
                                 string = context.getString(nameRes.intValue());
@@ -969,7 +975,7 @@ public abstract class CommonUtils {
                     // unwrapped afterwards.
                     if ((Boolean) sortByPing.getValue()) {
                         FilterSequence indexed = new FilterSequence(new Wrapper(matching, (byte) 9), (byte) 0);
-                        ResourceBooleanProvider[] selectors = {new Affinity(latencies, (byte) 9), new DisposeLambda((byte) 13)};
+                        r61[] selectors = {new Affinity(latencies, (byte) 9), new DisposeLambda((byte) 13)};
                         Iterable sorted = ListUtils.sortedWith(indexed, new Sorter(selectors, (byte) 0));
                         matching = new ArrayList<>(CollectionUtils.sizeOrDefault(sorted, 10));
                         for (IndexedEntry entry : (Iterable<IndexedEntry>) sorted) {
@@ -1006,22 +1012,22 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle handle = composer.endRestartGroup();
+        qs2 handle = composer.endRestartGroup();
         if (handle != null) {
-            handle.updateBlock = new LocationSectionRestart(onDismiss, changed, (byte) 8);
+            handle.d = new LocationSectionRestart(onDismiss, changed, (byte) 8);
         }
     }
 
-    public static final void launchSheetCollapse(CoroutineWrapper scope, UiState sheetState, Block onDismiss) {
+    public static final void launchSheetCollapse(CoroutineWrapper scope, UiState sheetState, p61 onDismiss) {
         // onDismiss runs when the collapse coroutine completes.
         CoroutineLaunchers.launch(scope, null, new SheetCollapse(sheetState, null, (byte) 11), 3)
-                .onCompletion(new Notifier(onDismiss, (byte) 3));
+                .invokeOnCompletion(new Notifier(onDismiss, (byte) 3));
     }
 
     /**
      * Locations of the given type, sorted, without the special "optimized" and "fastest" entries.
      */
-    public static final ArrayList filterLocationsByType(StateFlowValue locations, LocationType locationType) {
+    public static final ArrayList filterLocationsByType(nf3 locations, LocationType locationType) {
         Iterable value = (List) locations.getValue();
         ArrayList matching = new ArrayList<>();
         for (Object item : value) {
@@ -1049,7 +1055,7 @@ public abstract class CommonUtils {
     }
 
     public static final void ServerItemRow(LocationInfo location, boolean isSelected, boolean isCurrent, Integer num,
-            boolean showLatency, boolean showBadge, Block onClick, Block onLongClick, Composer composer, int i) {
+            boolean showLatency, boolean showBadge, p61 onClick, p61 onLongClick, y71 composer, int i) {
         composer.startRestartGroup(1257499785);
         // Each parameter owns a 3-bit field: the higher bit means changed and the lower bit means
         // unchanged. For example, num uses 2048/1024.
@@ -1063,8 +1069,8 @@ public abstract class CommonUtils {
         // changed.
         if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
             FeedbackHandle feedback = (FeedbackHandle) composer.consume(Locals.feedback);
-            Density colors = (Density) composer.consume(LocalDensityKey.local);
-            Modifier background = CanvasDrawers.background(Modifiers.paddingXY(0.0F, 3.0F, 1, Spacers.fillWidth),
+            bh2 colors = (bh2) composer.consume(rp3.a);
+            v32 background = nx4.k(cg0.W(0.0F, 3.0F, 1, yb3.a),
                     ColorKeys.withAlpha(0.85F, colors.cardColor), CornerShapes.rounded(16.0F));
             // The click handler is rebuilt when the feedback instance changes or onClick's field
             // reads 1048576 (changed).
@@ -1074,39 +1080,39 @@ public abstract class CommonUtils {
                 clickValue = new ClickHandler(feedback, onClick, (byte) 10);
                 composer.updateRememberedValue(clickValue);
             }
-            Modifier rowModifier = AlphaModifiers.alpha(Modifiers.paddingXY(14.0F, 0.0F, 2,
-                    Spacers.height(UiHelpers.combinedClickable(background, (Block) clickValue, onLongClick), 58.0F)),
+            v32 rowModifier = FadeModifiers.alpha(cg0.W(14.0F, 0.0F, 2,
+                    Sizes.height(UiHelpers.combinedClickable(background, (p61) clickValue, onLongClick), 58.0F)),
                     isSelected ? 0.85F : 1.0F);
-            EagerGridLayoutSearchCriteria alignment = MainAlignments.centerVertically;
-            MeasurePolicy rowPolicy = LayoutPolicies.rowPolicy(new ShapeHolder(14.0F, true, new SharedFunctions((byte) 3)),
+            dy alignment = mz0.E;
+            e02 rowPolicy = zy2.a(new so(14.0F, true, new c((byte) 3)),
                     alignment, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext localMap = composer.currentLocalMap();
-            Modifier modifier = LinesHolder.materializeModifier(composer, rowModifier);
+            cj2 localMap = composer.currentLocalMap();
+            v32 modifier = ha4.B(composer, rowModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNode.CONSTRUCTOR;
+            gd1 factory = po1.l0;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Setter setPolicy = MainAlignments.setMeasurePolicy;
+            l90 setPolicy = mz0.T;
             Setters.set(setPolicy, composer, rowPolicy);
-            Setter setLocals = MainAlignments.setLocalMap;
+            l90 setLocals = mz0.S;
             Setters.set(setLocals, composer, localMap);
             Integer keyHashValue = keyHash;
-            Setter setKeyHash = MainAlignments.setCompositeKeyHash;
+            l90 setKeyHash = mz0.U;
             Setters.set(setKeyHash, composer, keyHashValue);
             Setters.applyKeyHash(composer);
-            Setter setModifier = MainAlignments.setModifier;
+            l90 setModifier = mz0.R;
             Setters.set(setModifier, composer, modifier);
             LocationWidgets.flag(location.code, 34.0F, composer, 48);
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy innerPolicy = LayoutPolicies.rowPolicy(LayoutHelpers.startArrangement, alignment, composer, 48);
+            ep1 weight = new ep1(1.0F, true);
+            e02 innerPolicy = zy2.a(ge4.t, alignment, composer, 48);
             int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext innerLocalMap = composer.currentLocalMap();
-            Modifier innerModifier = LinesHolder.materializeModifier(composer, weight);
+            cj2 innerLocalMap = composer.currentLocalMap();
+            v32 innerModifier = ha4.B(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -1117,16 +1123,16 @@ public abstract class CommonUtils {
             Setters.set(setLocals, composer, innerLocalMap);
             SharedUtils.setCompositeHash(innerKeyHash, composer, setKeyHash, composer);
             Setters.set(setModifier, composer, innerModifier);
-            TextLabels.text(LocationText.displayName(location.name, composer), new WeightModifier(1.0F, false), 0L, 0L,
+            ro3.b(LocationText.displayName(location.name, composer), new ep1(1.0F, false), 0L, 0L,
                     null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241660);
             if (showBadge) {
                 // Both branches open a replace group with a distinct key, and both are closed by
                 // the single endGroup below.
                 composer.startReplaceGroup(1916521160);
-                VectorImage icon = AppIcons.badgeIcon();
+                nf1 icon = ComponentsUi.getPlaceholderState();
                 long tint = colors.warningColor;
                 IconView.draw(icon, null,
-                        Spacers.size(Modifiers.padding(EmptyProvider.instance, 6.0F, 0.0F, 0.0F, 0.0F, 14), 14.0F),
+                        yb3.f(cg0.Y(s32.a, 6.0F, 0.0F, 0.0F, 0.0F, 14), 14.0F),
                         tint, composer, 432, 0);
             } else {
                 composer.startReplaceGroup(1916622065);
@@ -1160,9 +1166,9 @@ public abstract class CommonUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateHandle handle = composer.endRestartGroup();
+        qs2 handle = composer.endRestartGroup();
         if (handle != null) {
-            handle.updateBlock = new ServerItemRowRestart(location, isSelected, isCurrent, num, showLatency, showBadge,
+            handle.d = new ServerItemRowRestart(location, isSelected, isCurrent, num, showLatency, showBadge,
                     onClick, onLongClick, i);
         }
     }
@@ -1207,7 +1213,7 @@ public abstract class CommonUtils {
     /**
      * Walks up the node tree to the nearest responder node and lets it handle the request.
      */
-    public static final Object dispatchToAncestorNodes(NodeRef node, Block block, ContinuationRef continuation) {
+    public static final Object dispatchToAncestorNodes(nm0 node, p61 block, ContinuationRef continuation) {
         if (((NodeBase) node).node.attached) {
             NodeBase base = (NodeBase) node;
             if (!base.node.attached) {
@@ -1358,13 +1364,13 @@ public abstract class CommonUtils {
                 object.optBoolean("read"), object.optBoolean("pinnedClosed"));
     }
 
-    public static final LifecycleHolder findLifecycleOwner(View view) {
+    public static final LifecycleOwner findLifecycleOwner(View view) {
         // The nearest tagged owner wins. The walk ends at the first parent that is not a View.
         while (view != null) {
             Object tag = view.getTag(R.id.view_tree_lifecycle_owner);
-            LifecycleHolder owner;
-            if (tag instanceof LifecycleHolder) {
-                owner = (LifecycleHolder) tag;
+            LifecycleOwner owner;
+            if (tag instanceof LifecycleOwner) {
+                owner = (LifecycleOwner) tag;
             } else {
                 owner = null;
             }
@@ -1381,8 +1387,8 @@ public abstract class CommonUtils {
         return null;
     }
 
-    public static TypographySet typography(Composer composer) {
-        return ((ThemeHolder) composer.consume(ThemeKeys.local)).typography;
+    public static uz1.Typography typography(y71 composer) {
+        return ((uz1) composer.consume(wz1.a)).b;
     }
 
     public static final void handleCoroutineException(CoroutineContextRef context, Throwable exception) {
@@ -1473,7 +1479,7 @@ public abstract class CommonUtils {
         }
     }
 
-    public static final void observeReads(NodeBase node, Block block) {
+    public static final void observeReads(NodeBase node, p61 block) {
         ObserverNodeScope scope = node.observerScope;
         // The scope is created once per node and reused on later calls.
         if (scope == null) {

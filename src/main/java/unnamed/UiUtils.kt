@@ -32,6 +32,7 @@ import java.util.TimeZone
  */
 object UiUtils {
 
+    @JvmField
     var lockIcon: nf1? = null
 
     var checkIcon: nf1? = null
@@ -46,7 +47,7 @@ object UiUtils {
 
     val byteKeyedCache: ByteKeyedCache = ByteKeyedCache(18.toByte())
 
-    val byteKeyedMap: ResultHolder = ResultHolder(8.toByte())
+    val byteKeyedMap: ByteKeyedMap = ByteKeyedMap(8.toByte())
 
     var holder: CompatHelper? = null
 
@@ -622,7 +623,7 @@ object UiUtils {
                 codeIcon,
                 codeLabel,
                 os6.m(modifierCompanion, false, null, onCopy as p61, 15),
-                xz1.D(-619930516, mi(license, colors, copiedState, 2.toByte()), composer),
+                xz1.D(-619930516, ComposeRenderLambda(license, colors, copiedState, 2.toByte()), composer),
                 composer,
                 3072,
                 0)
@@ -1358,7 +1359,7 @@ object UiUtils {
             }
             val input = f18.z(arrayOfNulls<Any>(0), inputInit as p61, composer) as j72
             val sectionContent = xz1.D(-263688244,
-                qi(onSubmit, title, input, connectionState, expanded, 1.toByte()), composer)
+                LicenseScreenContent(onSubmit, title, input, connectionState, expanded, 1.toByte()), composer)
             // defaults 2 lets stopAnimation fall back to false. The low bits of 390 (6) fill the
             // status slot, so showAuroraBackground does not compare status again.
             showAuroraBackground(ProtectionStatus.PROTECTED, false, sectionContent, composer, 390, 2)
@@ -1869,4 +1870,22 @@ object UiUtils {
     fun thenElement(modifier: v32, element: wa3): v32 {
         return modifier.d(fv3(element))
     }
+
+    // The names the Java screens call these members by (LicenseScreenContent, SettingsScreen, ComposeContentLambda).
+
+    @JvmStatic
+    fun licenseCard(license: License, onLoading: r61, composer: y71, changed: Int) =
+        showLicenseDetails(license, onLoading, composer, changed)
+
+    @JvmStatic
+    fun cardBackground(modifier: v32, radius: Float, color: k60?): v32 = withBorderBrush(modifier, radius, color)
+
+    @JvmStatic
+    fun y(modifier: v32, radius: Float, color: k60?): v32 = withBorderBrush(modifier, radius, color)
+
+    @JvmStatic
+    fun getString(id: Int, composer: y71): String = j88.B(id, composer)
+
+    @JvmStatic
+    fun getFormattedString(id: Int, args: Array<Any?>, composer: y71): String = j88.C(id, args, composer)
 }

@@ -17,6 +17,24 @@ public final class bh2 {
     private final e10 accentBrush;
     private final e10 cardBrush;
 
+    // The same palette under the names UiUtils reads: a = dark (a dark surface), b = primary, f = error (red), g =
+    // background (the surface), i = divider (the outline), k = muted; a() = the accent brush.
+    public final boolean a;
+    public final long b;
+    public final long f;
+    public final long g;
+    public final long i;
+    public final long k;
+
+    // The same palette under the names the location picker (CommonUtils) reads: positive = primary, warning = amber,
+    // negative = the error red (f), inactive = the outline, surface and card = the surface.
+    public final long positiveColor;
+    public final long warningColor;
+    public final long negativeColor;
+    public final long inactiveColor;
+    public final long surfaceColor;
+    public final long cardColor;
+
     public bh2(long primaryArgb, long accentArgb, long surfaceArgb, long outlineArgb, long mutedArgb) {
         this.primary = primaryArgb << 32;
         this.surface = surfaceArgb << 32;
@@ -26,6 +44,24 @@ public final class bh2 {
         this.accentBrush = new GradientBrush(Arrays.asList(new ColorValue(primary), new ColorValue(accentArgb << 32)), null,
                 0L, 0x7F8000007F800000L);
         this.cardBrush = new xd3(surface);
+        float luminance = (0.299F * (surfaceArgb >> 16 & 0xFF) + 0.587F * (surfaceArgb >> 8 & 0xFF)
+                + 0.114F * (surfaceArgb & 0xFF)) / 255.0F;
+        this.a = luminance < 0.5F;
+        this.b = primary;
+        this.f = (a ? 0xFFEF5350L : 0xFFD32F2FL) << 32;
+        this.g = surface;
+        this.i = outline;
+        this.k = muted;
+        this.positiveColor = primary;
+        this.warningColor = (a ? 0xFFFFCA28L : 0xFFF9A825L) << 32;
+        this.negativeColor = f;
+        this.inactiveColor = outline;
+        this.surfaceColor = surface;
+        this.cardColor = surface;
+    }
+
+    public e10 a() {
+        return accentBrush;
     }
 
     public e10 accentBrush() {

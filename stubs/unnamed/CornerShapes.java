@@ -1,0 +1,11 @@
+// Stands in for androidx.compose.foundation.shape.RoundedCornerShape(dp) under the decompiled name (ry2.a).
+package unnamed;
+
+public final class CornerShapes {
+    private CornerShapes() {
+    }
+
+    public static qy2 rounded(float corner) {
+        return ry2.a(corner);
+    }
+}

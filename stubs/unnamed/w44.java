@@ -1,0 +1,9 @@
+// Stands in for the static icon cache field of the Material icons (w44.h: the CalendarMonth icon UiUtils builds once).
+package unnamed;
+
+public final class w44 {
+    public static nf1 h;
+
+    private w44() {
+    }
+}
