@@ -7,4 +7,9 @@ public final class ColorValue {
     public ColorValue(long value) {
         this.value = value;
     }
+
+    /** copy(alpha): hands on to k60.b. */
+    public static long blend(float alpha, long color) {
+        return k60.b(alpha, color);
+    }
 }

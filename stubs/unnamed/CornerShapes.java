@@ -8,4 +8,7 @@ public final class CornerShapes {
     public static qy2 rounded(float corner) {
         return ry2.a(corner);
     }
+
+    /** The default (circle) shape: ry2.a. */
+    public static final wc1 DEFAULT = ry2.a;
 }

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class cj2 {
+public final class cj2 implements LocalsMap {
     static final cj2 EMPTY = new cj2(Collections.emptyMap());
 
     private final Map<ps0, Object> values;

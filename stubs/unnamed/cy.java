@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.ui.Alignment.Horizontal (cy).
 package unnamed;
 
-public final class cy {
+public final class cy implements HorizontalAlign {
     private final String name;
 
     cy(String name) {

@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.ui.Alignment.Vertical (dy).
 package unnamed;
 
-public final class dy {
+public final class dy implements VerticalAlign {
     private final String name;
 
     dy(String name) {

@@ -2,7 +2,7 @@
 // and alignment; nothing is measured.
 package unnamed;
 
-public class e02 {
+public class e02 implements BoxPolicy {
     public final String kind;
     public final Object arrangement;
     public final Object alignment;

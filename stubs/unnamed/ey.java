@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.ui.Alignment (ey).
 package unnamed;
 
-public final class ey {
+public final class ey implements BoxAlign {
     private final String name;
 
     ey(String name) {

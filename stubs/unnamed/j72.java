@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public class j72 implements nf3, MutableValue {
+public class j72 implements nf3, MutableValue, StateValue {
     private volatile Object value;
 
     public j72(Object value) {

@@ -4,7 +4,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class l90 implements f71 {
+public final class l90 implements f71, NodeSetter {
     private final byte kind;
 
     public l90(byte kind) {

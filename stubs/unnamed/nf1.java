@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class nf1 {
+public final class nf1 implements IconImage {
     public final String name;
     public final List<?> paths;
 

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.foundation.layout.Arrangement.Vertical (qo); nothing is arranged here.
 package unnamed;
 
-public interface qo {
+public interface qo extends ColumnArrangement {
 }

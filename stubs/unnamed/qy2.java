@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.foundation.shape.RoundedCornerShape: the corner size, in dp or in percent.
 package unnamed;
 
-public final class qy2 implements wc1 {
+public final class qy2 implements wc1, CornerShape {
     public final float corner;
     public final boolean percent;
 

@@ -2,7 +2,7 @@
 // merged other singletons into the class under a kind byte (CommonUtils keeps kind 29).
 package unnamed;
 
-public final class ro7 {
+public final class ro7 implements EmptyMarker {
     public final byte kind;
 
     public ro7() {

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class s32 implements v32 {
+public final class s32 implements v32, EmptyProvider {
     public static final s32 a = new s32();
 
     @Override

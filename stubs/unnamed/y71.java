@@ -457,4 +457,9 @@ public final class y71 {
     public Object consume(ps0 local) {
         return k(local);
     }
+
+    /** end(isNode): endGroup under another readable name. */
+    public void end(boolean isNode) {
+        q(isNode);
+    }
 }

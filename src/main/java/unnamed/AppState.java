@@ -26,4 +26,15 @@ public final class AppState {
     public static AppStateHolder preferences() {
         return AppServices.prefsStore();
     }
+
+    // The layout keys ComposeRenderLambda reads under this name: the ComposeUiNode setters and alignments of mz0.
+    public static final l90 SET_PROVIDER = mz0.T;
+    public static final l90 SET_STATE = mz0.S;
+    public static final l90 SET_INDEX = mz0.U;
+    public static final l90 SET_MODIFIER = mz0.R;
+    public static final dy ALIGNMENT = mz0.E;
+    public static final cy ALIGN_START = mz0.G;
+    public static final cy ALIGN_CENTER = mz0.H;
+    public static final ey TOP_START = mz0.y;
+    public static final ey BOX_CENTER = mz0.u;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The R8-merged Function0 lambda class of the location picker; kind 10 is a row's click: a haptic tick, then onClick. */
-public final class ClickHandler implements p61 {
+public final class ClickHandler implements ClickAction {
     private final FeedbackHandle feedback;
     private final p61 onClick;
     private final byte kind;

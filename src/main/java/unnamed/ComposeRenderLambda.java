@@ -44,12 +44,12 @@ public final class ComposeRenderLambda implements TriFunction {
     @Override
     public final Object invoke(Object scope, Object input, Object changed) {
         byte tag = this.tag;
-        NodeFactory nodeFactory = ComposerNodes.NODE_FACTORY;
+        gd1 nodeFactory = ComposerNodes.NODE_FACTORY;
         // Used only in tag 3 as the flag value written when the row scope is unchanged.
         int two = 2;
         // rememberedValue returns this marker when nothing is stored yet, which is how each branch
         // knows to create its click handler on first composition.
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        ro7 empty = ComposerConstants.EMPTY;
         UnitValue unit = UnitValue.INSTANCE;
         Object contextField = this.context;
         Object callbackField = this.callback;
@@ -58,32 +58,32 @@ public final class ComposeRenderLambda implements TriFunction {
         switch (tag) {
             case 0:
             {
-                ServerInfo serverInfo = (ServerInfo) stateField;
-                ActionHandler handler = (ActionHandler) callbackField;
+                Announcement serverInfo = (Announcement) stateField;
+                AnnouncementsViewModel handler = (AnnouncementsViewModel) callbackField;
                 Context context = (Context) contextField;
                 ColumnContentScope columnScope = (ColumnContentScope) scope;
-                UiComposer composer = (UiComposer) input;
+                y71 composer = (y71) input;
                 ((Integer) changed).getClass();
                 columnScope.getClass();
                 // A null ServerInfo emits nothing and starts no node, so no matching end call is
                 // needed.
                 if (serverInfo != null) {
-                    ThemeColors colors = (ThemeColors) composer.consume(ThemeColorsLocal.CURRENT);
+                    bh2 colors = (bh2) composer.consume(ThemeColorsLocal.CURRENT);
                     long baseColor = ((ColorValue) StyleUtils.resolve(serverInfo, composer).value).value;
-                    FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+                    v32 fillWidth = SizeModifiers.FILL_WIDTH;
                     long blended = ColorValue.blend(0.08F, baseColor);
-                    UiModifier cardModifier;
+                    v32 cardModifier;
                     {
-                        UiModifier card = WidgetUtils.background(fillWidth, 22.0F, new ColorValue(blended));
+                        v32 card = WidgetUtils.background(fillWidth, 22.0F, new ColorValue(blended));
                         cardModifier = ErrorMessages.padding(card, 12.0F, 10.0F, 4.0F, 10.0F);
                     }
-                    VerticalAlign centerAlign = AppState.ALIGNMENT;
-                    RowPolicy rowPolicy = RowPolicies.create(JobUtils.START, centerAlign, composer, 48);
+                    dy centerAlign = AppState.ALIGNMENT;
+                    az2 rowPolicy = RowPolicies.create(JobUtils.START, centerAlign, composer, 48);
                     // The key hash and local map are read before the node starts, then written
                     // into the node through SET_INDEX and SET_STATE.
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, cardModifier);
+                    cj2 localMap = composer.currentLocalMap();
+                    v32 materialized = ModifierMaterializer.materialize(composer, cardModifier);
                     ComposeRenderLambdaHelper.COMPANION.getClass();
                     {
                         // On first composition the node is created; on recomposition the existing
@@ -105,7 +105,7 @@ public final class ComposeRenderLambda implements TriFunction {
                     // The icon is emitted before the title so it is the row's first child.
                     StyleUtils.drawIcon(serverInfo, 36, composer, 48, 0);
                     String title = serverInfo.title;
-                    TextWeight medium = TextWeight.MEDIUM;
+                    s41 medium = TextWeight.MEDIUM;
                     long titleSize = TypeUtils.sp(14);
                     TextViews.text(title,
                             ErrorMessages.paddingWithMask(10.0F, 0.0F, 2, new RoundedRect(1.0F, true)),
@@ -122,11 +122,11 @@ public final class ComposeRenderLambda implements TriFunction {
                     // Locale.ROOT keeps the upper-casing independent of the device language.
                     String upperLabel = label.toUpperCase(Locale.ROOT);
                     upperLabel.getClass();
-                    TextWeight bold = TextWeight.BOLD;
+                    s41 bold = TextWeight.BOLD;
                     long labelSize = TypeUtils.sp(12);
                     long accent = colors.accent;
-                    CornerShape shape = CornerShapes.DEFAULT;
-                    UiModifier labelBackground = BackgroundModifiers.background(EmptyModifier.INSTANCE, accent, shape);
+                    wc1 shape = CornerShapes.DEFAULT;
+                    v32 labelBackground = BackgroundModifiers.background(EmptyModifier.INSTANCE, accent, shape);
                     // The non-short-circuit | makes all three changed checks run every time, so
                     // each keeps its slot even when an earlier one already reports a change.
                     boolean openChanged = composer.changedInstance(handler) | composer.changed(serverInfo) | composer.changedInstance(context);
@@ -161,15 +161,15 @@ public final class ComposeRenderLambda implements TriFunction {
             }
             case 1: {
                 // The four setters are cached locally because every nested node below uses them.
-                NodeSetter setModifier = AppState.SET_MODIFIER;
-                NodeSetter setIndex = AppState.SET_INDEX;
-                NodeSetter setState = AppState.SET_STATE;
-                NodeSetter setProvider = AppState.SET_PROVIDER;
+                l90 setModifier = AppState.SET_MODIFIER;
+                l90 setIndex = AppState.SET_INDEX;
+                l90 setState = AppState.SET_STATE;
+                l90 setProvider = AppState.SET_PROVIDER;
                 ClickAction action = (ClickAction) stateField;
-                ThemeColors colors = (ThemeColors) callbackField;
+                bh2 colors = (bh2) callbackField;
                 VpnMode selectedMode = (VpnMode) contextField;
                 BoxContentScope boxScope = (BoxContentScope) scope;
-                UiComposer composer = (UiComposer) input;
+                y71 composer = (y71) input;
                 int intValue = (Integer) changed;
                 boxScope.getClass();
                 // When shouldExecute returns false the whole body is skipped with skipToGroupEnd
@@ -178,13 +178,13 @@ public final class ComposeRenderLambda implements TriFunction {
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     // The outer column fills the screen inside the default insets; it is closed by
                     // the last end(true) of the branch.
-                    UiModifier screenModifier = InsetsModifiers.insetsPadding(SizeModifiers.FILL_SIZE, InsetsModifiers.DEFAULT_INSETS);
-                    VerticalArrangement top = JobUtils.CENTER;
-                    HorizontalAlign alignStart = AppState.ALIGN_START;
-                    ColumnPolicy screenPolicy = ColumnPolicies.create(top, alignStart, composer, 0);
+                    v32 screenModifier = InsetsModifiers.insetsPadding(SizeModifiers.FILL_SIZE, InsetsModifiers.DEFAULT_INSETS);
+                    qo top = JobUtils.CENTER;
+                    cy alignStart = AppState.ALIGN_START;
+                    e02 screenPolicy = ColumnPolicies.create(top, alignStart, composer, 0);
                     int screenKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap screenLocals = composer.currentLocalMap();
-                    UiModifier screenMaterialized = ModifierMaterializer.materialize(composer, screenModifier);
+                    cj2 screenLocals = composer.currentLocalMap();
+                    v32 screenMaterialized = ModifierMaterializer.materialize(composer, screenModifier);
                     ComposeRenderLambdaHelper.COMPANION.getClass();
                     {
                         composer.startReusableNode();
@@ -198,12 +198,12 @@ public final class ComposeRenderLambda implements TriFunction {
                         ComposeKt2.setKeyHash(screenKeyHash, composer, setIndex, composer);
                         NodeUpdater.set(setModifier, composer, screenMaterialized);
                     }
-                    FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
-                    UiModifier headerModifier = ErrorMessages.paddingWithMask(4.0F, 0.0F, 2, fillWidth);
-                    BoxPolicy headerPolicy = BoxPolicies.create(AppState.TOP_START, false);
+                    v32 fillWidth = SizeModifiers.FILL_WIDTH;
+                    v32 headerModifier = ErrorMessages.paddingWithMask(4.0F, 0.0F, 2, fillWidth);
+                    e02 headerPolicy = BoxPolicies.create(AppState.TOP_START, false);
                     int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap headerLocals = composer.currentLocalMap();
-                    UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
+                    cj2 headerLocals = composer.currentLocalMap();
+                    v32 headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
                     {
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -222,9 +222,9 @@ public final class ComposeRenderLambda implements TriFunction {
                             null, false, null, null, ListKt.ICON_CONTENT, composer, 1572864, 62);
                     String title = StringResources.stringResource(R.string.change_language, composer);
                     TextStyleHolder titleStyle = ((LocaleState) composer.consume(LocaleKt.LOCAL)).typography.titleStyle;
-                    BoxAlign boxCenter = AppState.BOX_CENTER;
+                    ey boxCenter = AppState.BOX_CENTER;
                     BoxScopeImpl boxScopeImpl = BoxScopeImpl.INSTANCE;
-                    EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    s32 emptyModifier = EmptyModifier.INSTANCE;
                     // The title is centered in the header box through BoxScopeImpl.align while the
                     // icon button keeps its top-start place.
                     TextViews.text(title, boxScopeImpl.align(emptyModifier, boxCenter),
@@ -232,11 +232,11 @@ public final class ComposeRenderLambda implements TriFunction {
                     composer.end(true);
                     // The list column scrolls vertically; rememberScroll keeps the scroll position
                     // across recompositions, and 16 units of padding surround it.
-                    UiModifier listModifier = ErrorMessages.paddingAll(ScrollModifiers.verticalScroll(fillWidth, ScrollModifiers.rememberScroll(composer)), 16.0F);
-                    ColumnPolicy listPolicy = ColumnPolicies.create(top, AppState.ALIGN_CENTER, composer, 48);
+                    v32 listModifier = ErrorMessages.paddingAll(ScrollModifiers.verticalScroll(fillWidth, ScrollModifiers.rememberScroll(composer)), 16.0F);
+                    e02 listPolicy = ColumnPolicies.create(top, AppState.ALIGN_CENTER, composer, 48);
                     int listKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap listLocals = composer.currentLocalMap();
-                    UiModifier listMaterialized = ModifierMaterializer.materialize(composer, listModifier);
+                    cj2 listLocals = composer.currentLocalMap();
+                    v32 listMaterialized = ModifierMaterializer.materialize(composer, listModifier);
                     {
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -251,13 +251,13 @@ public final class ComposeRenderLambda implements TriFunction {
                     }
                     // The card is at most 560 units wide, then fills the width, clipped to 20-unit
                     // rounded corners and filled with the card background color.
-                    UiModifier cardModifier = BackgroundModifiers.background(
+                    v32 cardModifier = BackgroundModifiers.background(
                             TypeUtils.clip(SizeModifiers.width(emptyModifier, 560.0F).then(fillWidth), CornerShapes.rounded(20.0F)),
                             colors.cardBackground, ThemeDefaults.RECT_SHAPE);
-                    ColumnPolicy cardPolicy = ColumnPolicies.create(top, alignStart, composer, 0);
+                    e02 cardPolicy = ColumnPolicies.create(top, alignStart, composer, 0);
                     int cardKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap cardLocals = composer.currentLocalMap();
-                    UiModifier cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier);
+                    cj2 cardLocals = composer.currentLocalMap();
+                    v32 cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier);
                     {
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -295,7 +295,7 @@ public final class ComposeRenderLambda implements TriFunction {
                             composer.startReplaceGroup(58571805);
                         }
                         composer.end(false);
-                        FillModifier rowFill = SizeModifiers.FILL_WIDTH;
+                        v32 rowFill = SizeModifiers.FILL_WIDTH;
                         // The row click is rebuilt when this mode's ordinal, the selected mode's
                         // ordinal or the action changes.
                         boolean rowChanged = composer.changedInt(mode.ordinal()) | composer.changedInt(selectedMode.ordinal()) | composer.changed(action);
@@ -306,13 +306,13 @@ public final class ComposeRenderLambda implements TriFunction {
                         }
                         // Each row is 54 units high, clickable across the full width, with 16
                         // units of horizontal padding.
-                        UiModifier rowModifier = ErrorMessages.paddingWithMask(16.0F, 0.0F, 2,
+                        v32 rowModifier = ErrorMessages.paddingWithMask(16.0F, 0.0F, 2,
                                 SizeModifiers.height(StateFlowFactory.clickable(rowFill, false, null, (ClickAction) rowClick, 15), 54.0F));
-                        VerticalAlign rowAlign = AppState.ALIGNMENT;
-                        RowPolicy rowPolicy = RowPolicies.create(JobUtils.START, rowAlign, composer, 48);
+                        dy rowAlign = AppState.ALIGNMENT;
+                        az2 rowPolicy = RowPolicies.create(JobUtils.START, rowAlign, composer, 48);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap rowLocals = composer.currentLocalMap();
-                        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        cj2 rowLocals = composer.currentLocalMap();
+                        v32 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         ComposeRenderLambdaHelper.COMPANION.getClass();
                         {
                             composer.startReusableNode();
@@ -358,23 +358,23 @@ public final class ComposeRenderLambda implements TriFunction {
             }
             case 2: {
                 ProfileState profile = (ProfileState) stateField;
-                ThemeColors colors = (ThemeColors) callbackField;
-                StateFlowHolder expanded = (MutableStateHolder) contextField;
-                ButtonState rowScope = (ButtonState) scope;
-                UiComposer composer = (UiComposer) input;
+                bh2 colors = (bh2) callbackField;
+                j72 expanded = (j72) contextField;
+                cz2 rowScope = (cz2) scope;
+                y71 composer = (y71) input;
                 int intValue = (Integer) changed;
                 rowScope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     // The profile value is formatted by WidgetUtils.format and drawn in the accent
                     // color at 13 sp.
                     String text = WidgetUtils.format(profile.value);
-                    TextWeight medium = TextWeight.MEDIUM;
+                    s41 medium = TextWeight.MEDIUM;
                     long textSize = TypeUtils.sp(13);
                     TextViews.text(text, null, colors.accent, textSize, medium, FontResources.TEXT_FONT, 0L, null, 0L, 0, false, 1, 0, null,
                             composer, 1597440, 24576, 245546);
                     // An expanded state draws the primary icon, otherwise the secondary one; the
                     // icon is 15 units with 6 units of start padding.
-                    IconImage icon = ((Boolean) expanded.getValue()).booleanValue() ? StateFlowFactory.primaryIcon() : NodeUpdater.secondaryIcon();
+                    nf1 icon = ((Boolean) expanded.getValue()).booleanValue() ? StateFlowFactory.primaryIcon() : NodeUpdater.secondaryIcon();
                     long tint = colors.accent;
                     IconViews.draw(icon, null,
                             SizeModifiers.size(ErrorMessages.paddingSides(EmptyModifier.INSTANCE, 6.0F, 0.0F, 0.0F, 0.0F, 14), 15.0F),
@@ -385,11 +385,11 @@ public final class ComposeRenderLambda implements TriFunction {
                 return unit;
             }
             case 3: {
-                ThemeColors colors = (ThemeColors) stateField;
-                MutableStateHolder screen = (MutableStateHolder) callbackField;
-                StateFlowHolder showStats = (MutableStateHolder) contextField;
-                ButtonState rowScope = (ButtonState) scope;
-                UiComposer composer = (UiComposer) input;
+                bh2 colors = (bh2) stateField;
+                j72 screen = (j72) callbackField;
+                j72 showStats = (j72) contextField;
+                cz2 rowScope = (cz2) scope;
+                y71 composer = (y71) input;
                 int intValue = (Integer) changed;
                 rowScope.getClass();
                 // When bits 1 and 2 of the flags are both clear, the scope's change is checked
@@ -440,8 +440,8 @@ public final class ComposeRenderLambda implements TriFunction {
                         composer.updateRememberedValue(homeClick);
                     }
                     ClickAction onHome = (ClickAction) homeClick;
-                    ComposableContent homeIcon = RailItems.HOME_ICON;
-                    ComposableContent homeLabel = RailItems.HOME_LABEL;
+                    g90 homeIcon = RailItems.HOME_ICON;
+                    g90 homeLabel = RailItems.HOME_LABEL;
                     // Keeps the scope bits of the flags and adds fixed flags; the same value is
                     // passed to every navigation item.
                     int itemChanged = intValue & 0xe | 0x180c00;
@@ -511,10 +511,10 @@ public final class ComposeRenderLambda implements TriFunction {
             default: {
                 // This branch has no skip check and runs its body on every invocation.
                 VpnConnectionController controller = (VpnConnectionController) stateField;
-                MutableStateHolder stateHolder = (MutableStateHolder) callbackField;
-                StateFlowHolder resultState = (MutableStateHolder) contextField;
+                j72 stateHolder = (j72) callbackField;
+                j72 resultState = (j72) contextField;
                 ColumnContentScope columnScope = (ColumnContentScope) scope;
-                UiComposer composer = (UiComposer) input;
+                y71 composer = (y71) input;
                 ((Integer) changed).getClass();
                 columnScope.getClass();
                 ConnectionResult value = (ConnectionResult) resultState.getValue();

@@ -36,13 +36,13 @@ public final class LicenseScreenContent implements ComposeLambda {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        hv3 unit = hv3.a;
+        Object unit = hv3.a;
         EmptyMarker empty = ComposerDefaults.empty;
         NodeFactory nodeFactory = NodeFactories.layoutNode;
         switch (this.variant) {
             case 0: {
                 Announcement announcement = (Announcement) this.primary;
-                AnnouncementsController controller = (AnnouncementsController) this.secondary;
+                AnnouncementsViewModel controller = (AnnouncementsViewModel) this.secondary;
                 Context context = (Context) this.tertiary;
                 bh2 colors = (bh2) this.quaternary;
                 ContentScope scope = (ContentScope) scopeArg;
@@ -79,7 +79,7 @@ public final class LicenseScreenContent implements ComposeLambda {
                     if (announcement == null) {
                         composer.q(false);
                     } else {
-                        String buttonText = announcement.buttonText;
+                        String buttonText = announcement.button;
                         FillModifier fullWidth = SizeModifiers.fullWidth;
                         v32 pageModifier = Paddings.all(Insets.windowPadding(LayoutModifiers.adjust(fullWidth), Insets.safeInsets(composer)), 20.0F);
                         HorizontalAlign center = LayoutConstants.alignCenterHorizontally;
@@ -165,7 +165,7 @@ public final class LicenseScreenContent implements ComposeLambda {
                                 onClick = new AnnouncementButtonAction(announcement, controller, context);
                                 composer.g0(onClick);
                             }
-                            ComponentsUi.primaryButton(buttonText, (p61) onClick,
+                            ComponentsUi.drawCard(buttonText, (p61) onClick,
                                     EffectRunner.combine(Paddings.symmetric(SizeModifiers.withMaxWidth(base, 560.0F).d(fullWidth), 20.0F, 12.0F), EffectRunner.sideElement).d(new AlignElement(center)),
                                     false, false, false, composer, 0, 56);
                             composer.q(false);
@@ -262,7 +262,7 @@ public final class LicenseScreenContent implements ComposeLambda {
                     NodeHelpers.updateKeyHash(pageKeyHash, composer, setKeyHash, composer);
                     Updaters.update(setModifier, composer, pageMaterialized);
                     v32 contentModifier = SizeModifiers.withMaxWidth(base, 560.0F);
-                    ColumnPolicy contentPolicy = Columns.policy(new SpacedArrangement(16.0F, true, new c((byte) 3)), start, composer, 6);
+                    ColumnPolicy contentPolicy = Columns.policy(new so(16.0F, true, new c((byte) 3)), start, composer, 6);
                     int contentKeyHash = Long.hashCode(composer.U);
                     LocalsMap contentLocals = composer.m();
                     v32 contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
@@ -366,7 +366,7 @@ public final class LicenseScreenContent implements ComposeLambda {
                     Updaters.update(setModifier, composer, rootMaterialized);
                     EmptyProvider base = EmptyProvider.base;
                     v32 contentModifier = SizeModifiers.withMaxWidth(base, 560.0F);
-                    ColumnPolicy contentPolicy = Columns.policy(new SpacedArrangement(22.0F, true, new c((byte) 3)), center, composer, 54);
+                    ColumnPolicy contentPolicy = Columns.policy(new so(22.0F, true, new c((byte) 3)), center, composer, 54);
                     int contentKeyHash = Long.hashCode(composer.U);
                     LocalsMap contentLocals = composer.m();
                     v32 contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
@@ -397,7 +397,7 @@ public final class LicenseScreenContent implements ComposeLambda {
                     Updaters.update(setLocals, composer, badgeLocals);
                     NodeHelpers.updateKeyHash(badgeKeyHash, composer, setKeyHash, composer);
                     Updaters.update(setModifier, composer, badgeMaterialized);
-                    IconViews.icon(ComponentsUi.premiumIcon(), null, SizeModifiers.withSize(base, 52.0F), -4294967296L, composer, 3504, 0);
+                    IconViews.icon(ComponentsUi.getPlaceholderState(), null, SizeModifiers.withSize(base, 52.0F), -4294967296L, composer, 3504, 0);
                     composer.q(true);
                     String premiumUser = Strings.resource(R.string.premium_user, composer);
                     TextLook heroStyle = ((ThemeValues) composer.k(ThemeLocals.theme)).typography.heroTitle;
@@ -451,7 +451,7 @@ public final class LicenseScreenContent implements ComposeLambda {
                         composer.q(false);
                     }
                     composer.q(true);
-                    ColumnPolicy buttonsPolicy = Columns.policy(new SpacedArrangement(12.0F, true, new c((byte) 3)), start, composer, 6);
+                    ColumnPolicy buttonsPolicy = Columns.policy(new so(12.0F, true, new c((byte) 3)), start, composer, 6);
                     int buttonsKeyHash = Long.hashCode(composer.U);
                     LocalsMap buttonsLocals = composer.m();
                     v32 buttonsMaterialized = ModifierMaterializer.materialize(composer, base);
@@ -474,13 +474,13 @@ public final class LicenseScreenContent implements ComposeLambda {
                             onManage = new ContextActions(context, (byte) 5);
                             composer.g0(onManage);
                         }
-                        ComponentsUi.secondaryButton(manageSubscription, (p61) onManage, null, null, composer, 0, 12);
+                        ComponentsUi.drawIconLabel(manageSubscription, (p61) onManage, null, null, composer, 0, 12);
                         composer.q(false);
                     } else {
                         composer.X(-993114082);
                         composer.q(false);
                     }
-                    ComponentsUi.secondaryButton(Strings.resource(R.string.license_code, composer), this.onAction, null, null, composer, 0, 12);
+                    ComponentsUi.drawIconLabel(Strings.resource(R.string.license_code, composer), this.onAction, null, null, composer, 0, 12);
                     composer.q(true);
                     composer.q(true);
                     composer.q(true);

@@ -25,6 +25,8 @@ public final class bh2 {
     public final long g;
     public final long i;
     public final long k;
+    /** The shadow tint of the premium badge (e). */
+    public final long e;
 
     // The same palette under the names the location picker (CommonUtils) reads: positive = primary, warning = amber,
     // negative = the error red (f), inactive = the outline, surface and card = the surface.
@@ -34,6 +36,13 @@ public final class bh2 {
     public final long inactiveColor;
     public final long surfaceColor;
     public final long cardColor;
+
+    // The same palette under the names ComposeRenderLambda reads: accent = primary, cardBackground = the surface,
+    // dividerColor and inactive = the outline.
+    public final long accent;
+    public final long cardBackground;
+    public final long dividerColor;
+    public final long inactive;
 
     public bh2(long primaryArgb, long accentArgb, long surfaceArgb, long outlineArgb, long mutedArgb) {
         this.primary = primaryArgb << 32;
@@ -52,12 +61,17 @@ public final class bh2 {
         this.g = surface;
         this.i = outline;
         this.k = muted;
+        this.e = primary;
         this.positiveColor = primary;
         this.warningColor = (a ? 0xFFFFCA28L : 0xFFF9A825L) << 32;
         this.negativeColor = f;
         this.inactiveColor = outline;
         this.surfaceColor = surface;
         this.cardColor = surface;
+        this.accent = primary;
+        this.cardBackground = surface;
+        this.dividerColor = outline;
+        this.inactive = outline;
     }
 
     public e10 a() {
@@ -70,5 +84,10 @@ public final class bh2 {
 
     public e10 cardBrush() {
         return cardBrush;
+    }
+
+    /** The main brush (b), the accent gradient. */
+    public e10 b() {
+        return accentBrush;
     }
 }

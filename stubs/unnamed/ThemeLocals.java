@@ -1,0 +1,9 @@
+// Stands in for the app theme's CompositionLocal (ThemeLocals.theme), defaulting to the baseline ThemeValues.
+package unnamed;
+
+public final class ThemeLocals {
+    public static final ps0 theme = new ps0(ThemeValues::new);
+
+    private ThemeLocals() {
+    }
+}
