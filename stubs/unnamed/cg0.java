@@ -1,5 +1,6 @@
 // Stands in for androidx.compose.foundation.layout.PaddingKt (cg0): W = padding(horizontal, vertical) with a defaults
-// mask, V = padding(horizontal, vertical), Y = padding(start, top, end, bottom) with a defaults mask (defaults are 0).
+// mask, V = padding(horizontal, vertical), Y = padding(start, top, end, bottom) with a defaults mask (defaults are 0),
+// U = padding(all).
 package unnamed;
 
 public final class cg0 {
@@ -12,6 +13,10 @@ public final class cg0 {
 
     public static v32 V(v32 modifier, float horizontal, float vertical) {
         return modifier.d(new ModifierElement("padding", horizontal, vertical, horizontal, vertical));
+    }
+
+    public static v32 U(v32 modifier, float all) {
+        return V(modifier, all, all);
     }
 
     public static v32 Y(v32 modifier, float start, float top, float end, float bottom, int mask) {

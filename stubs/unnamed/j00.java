@@ -1,9 +1,13 @@
-// Stands in for androidx.compose.foundation.layout.BoxScopeInstance (j00.a): the scope Box content receives.
+// Stands in for androidx.compose.foundation.layout.BoxScopeInstance (j00.a): the scope Box content receives; a = align.
 package unnamed;
 
 public final class j00 implements ContentScope, BoxAligner {
     public static final j00 a = new j00();
 
     private j00() {
+    }
+
+    public v32 a(v32 modifier, BoxAlign alignment) {
+        return align(modifier, alignment);
     }
 }

@@ -1,7 +1,14 @@
-// Stands in for the inlined "set the composite key hash" step of Box/Row/Column emission (le0.t).
+// Stands in for the inlined "set the composite key hash" step of Box/Row/Column emission (le0.t) and for a new
+// PathBuilder that starts with moveTo (le0.s).
 package unnamed;
 
 public final class le0 {
+    public static PathBuilder s(float x, float y) {
+        PathBuilder path = new PathBuilder((byte) 12);
+        path.moveTo(x, y);
+        return path;
+    }
+
     public static void t(int hash, y71 composer, f71 setter, y71 sameComposer) {
         setter.j(composer.node(), hash);
     }

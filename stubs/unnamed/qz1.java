@@ -1,6 +1,7 @@
 // Stands in for the kotlin stdlib facade the decompiled files call as qz1: D = Result.throwOnFailure, d =
 // closeFinally (close, keeping the first failure), w = mapOf over pairs, A = plus of two maps, v = mapCapacity,
-// B = putAll of pairs; merged under the same name: x = kotlinx.coroutines' CoroutineScope.newCoroutineContext.
+// B = putAll of pairs; merged under the same name: x = kotlinx.coroutines' CoroutineScope.newCoroutineContext, z =
+// Compose's Modifier.offset(x, y).
 package unnamed;
 
 import java.io.Closeable;
@@ -48,5 +49,9 @@ public final class qz1 {
     public static kotlin.coroutines.CoroutineContext x(kotlinx.coroutines.CoroutineScope scope,
             kotlin.coroutines.CoroutineContext context) {
         return kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
+    }
+
+    public static v32 z(v32 modifier, float x, float y) {
+        return modifier.d(new ModifierElement("offset", x, y));
     }
 }

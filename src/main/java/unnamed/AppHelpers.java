@@ -1091,7 +1091,7 @@ public abstract class AppHelpers {
                         return;
                     }
                     long tinted = k60.b(0.12F, colors.success);
-                    background = UiUtils.INSTANCE.withBorderBrush(base, 32.0F, new ColorValue(tinted));
+                    background = UiUtils.INSTANCE.withBorderBrush(base, 32.0F, new k60(tinted));
                 } else {
                     ColorValue[] gradient = new ColorValue[2];
                     long tertiary = colors.tertiary;
@@ -1756,7 +1756,7 @@ public abstract class AppHelpers {
             // Ads show only when the user is not premium, no purchase is in progress, and the
             // remote "mActive" flag is true. Missing settings, or a missing flag, count as active.
             if (!(Boolean) premium.getValue() && !(Boolean) purchasing.getValue()) {
-                RemoteSettings settings = (RemoteSettings) adSettings.getValue();
+                RemoteConfig settings = (RemoteConfig) adSettings.getValue();
                 if (settings == null || settings.json.optBoolean("mActive", true)) {
                     showAds = true;
                 } else {
@@ -1786,9 +1786,9 @@ public abstract class AppHelpers {
             MutableValue dialogState;
             // The scaffold is expanded when the caller asks for it or while the dialog is visible.
             UiUtils.INSTANCE.showAuroraBackground(connectionPhase, expanded || (Boolean) dialogVisible.getValue(),
-                    xz1.D(-314079898, new ConnectionPanelContent(showAds, expanded, premium, controller,
-                            phase, currentServer, onLink, dialogState = dialogVisible, location, tunnelState, servers,
-                            tunnelStats, colors, subscription, adSettings), composer),
+                    xz1.D(-314079898, new HomeContent(showAds, expanded, (j72) premium, controller,
+                            phase, (j72) currentServer, onLink, (j72) (dialogState = dialogVisible), (j72) location, (j72) tunnelState, (j72) servers,
+                            (j72) tunnelStats, colors, (j72) subscription, (j72) adSettings), composer),
                     composer, 384, 0);
             // Both branches open a replace group with different keys and share the endGroup below.
             if ((Boolean) dialogState.getValue()) {
@@ -2042,7 +2042,7 @@ public abstract class AppHelpers {
             jp3 headingStyle = ((uz1) composer.consume(typography)).b.n;
             ro3.b(heading, null, colors.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0,
                     131066);
-            ro3.b(LocationNames.displayName(location.nameRes, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+            ro3.b(LocationText.displayName(location.nameRes, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, ((uz1) composer.consume(typography)).b.h, composer, 0, 0, 131070);
             if (countryCode != null) {
                 composer.startReplaceGroup(-728143275);
@@ -2126,7 +2126,7 @@ public abstract class AppHelpers {
      * Gradient card for a server entry. The whole card and its action chip run the same click
      * action.
      */
-    public static final void ServerCard(ServerInfo server, VpnController controller, y71 composer, int changed) {
+    public static final void ServerCard(BannerInfo server, VpnController controller, y71 composer, int changed) {
         String actionText = server.actionText;
         String subtitle = server.subtitle;
         composer.startRestartGroup(-2094662747);
@@ -2369,7 +2369,7 @@ public abstract class AppHelpers {
                 le0.t(chipKeyHash, composer, setHash, composer);
                 vt5.C(setModifier, composer, chipMaterialized);
                 ComponentsUi.drawCachedImage(location.countryCode, 26.0F, composer, 48);
-                String name = LocationNames.displayName(location.nameRes, composer);
+                String name = LocationText.displayName(location.nameRes, composer);
                 long nameSize = t18.x(13);
                 s41 nameWeight = s41.w;
                 ro3.b(name, cg0.Y(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, nameSize, nameWeight, null, 0L,

@@ -7,6 +7,11 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * The app's service locator: GreenNetApp.onCreate fills it in dependency order; a getter throws while its service
@@ -34,8 +39,46 @@ object AppServices {
     @JvmStatic fun groupRepository(): GroupRepository = checkNotNull(groupRepository) { "groupRepository" }
     @JvmStatic fun vpnController(): VpnController = checkNotNull(vpnController) { "vpnController" }
 
+    /** The app's speed tester, made on first use; the home screen reads its state. */
+    val speedTester: SpeedTester by lazy { SpeedTester(appScope) }
+    @JvmStatic fun subscriptionState(): StateView<SpeedTestState> = StateView(speedTester.stateFlow)
+
+    /** The tunnel's exit address: the IP GeoInfoFetcher's trace found (null until it has one). */
+    @JvmStatic fun connectionInfo(): ConnectionInfo = ConnectionInfo(checkNotNull(geoInfoFetcher) { "geoInfoFetcher" })
+
+    /** The start request of the tunnel (a system start of GhostVpnService). */
+    @JvmStatic fun connectionState(): ConnectionState = ConnectionState
+
+    /** The stored settings: VPN enabled = the stored want_connected flag (the user wants the tunnel up). */
+    @JvmStatic fun preferences(): Preferences = Preferences(prefsStore())
+
     /** The tunnel's reconnect keeper (StateSupplier resets it). */
     @JvmStatic fun connectionManager(): AutoReconnect = AutoReconnect
+}
+
+/** A state flow under the name `state`. */
+class StateView<T>(@JvmField val state: StateFlow<T>)
+
+/** The tunnel's exit IP: the address GeoInfoFetcher's trace answered with. */
+class ConnectionInfo(geoInfoFetcher: GeoInfoFetcher) {
+    @JvmField val exitIp: StateFlow<String?> = geoInfoFetcher.state.map { it?.second }
+        .stateIn(AppServices.appScope, SharingStarted.Eagerly, geoInfoFetcher.state.value?.second)
+}
+
+/** The start request of the tunnel: stored as want_connected. */
+object ConnectionState {
+    @JvmStatic fun setStartRequested(requested: Boolean) {
+        AppServices.prefsStore().setWantConnected(requested)
+    }
+}
+
+/** The stored settings the home screen reads. */
+class Preferences(prefsStore: AppStateHolder) {
+    @JvmField val vpnSettings = VpnSettings(prefsStore.preferences.getBoolean("want_connected", false))
+
+    class VpnSettings(enabled: Boolean) {
+        @JvmField val enabled: StateFlow<Boolean> = MutableStateFlow(enabled)
+    }
 }
 
 typealias AppGraph = AppServices

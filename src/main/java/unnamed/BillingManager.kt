@@ -89,6 +89,10 @@ class BillingManager(
     )
     val adsEnabled: StateFlow<Boolean> = adsEnabledState.asStateFlow()
 
+    // The same flags under the names the home screen (AppHelpers) reads.
+    @JvmField val isPremium: StateFlow<Boolean> = adsEnabled
+    @JvmField val isPurchasing: StateFlow<Boolean> = purchaseInProgress
+
     init {
         appState.adsEnabled = adsEnabled.value
     }

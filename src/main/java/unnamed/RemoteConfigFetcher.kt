@@ -3,7 +3,7 @@ package unnamed
 import org.json.JSONObject
 
 /** The app's remote config: the backend's JSON object (mActive, showDialog, dialogTitle, dialogDesc, minVersionCode). */
-class RemoteConfig(val json: JSONObject) {
+class RemoteConfig(@JvmField val json: JSONObject) {
     fun getString(key: String): String? = if (json.has(key)) json.optString(key) else null
 
     /** An update is required when the backend's minimum version code is above this build's (200). */

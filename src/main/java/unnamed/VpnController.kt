@@ -14,7 +14,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,6 +59,32 @@ class VpnController(
     val showRatingPrompt = MutableStateFlow(false)
 
     val showNotificationPrompt = MutableStateFlow(false)
+
+    // The same state under the names the home screen (AppHelpers, HomeContent) reads.
+    @JvmField val billingState: BillingManager = billingManager
+    @JvmField val connecting: StateFlow<Boolean> = connectInProgress
+    @JvmField val servers: StateFlow<String?> = connectionError
+    @JvmField val currentServer: StateFlow<LocationChange?> = locationSwitch
+    @JvmField val adSettings: StateFlow<RemoteConfig?> = remoteConfig
+    @JvmField val locations = Locations(groupRepository.currentGroupView, groupRepository.recentGroupsView)
+    @JvmField val session = Session(sessionTimer.freeTimeEnd)
+    @JvmField val clock = Clock(scope)
+
+    /** The current location and the recent ones (the group repository's views). */
+    class Locations(@JvmField val current: Any, @JvmField val recent: Any)
+
+    /** The free session: it expires at the stored free-time end. */
+    class Session(@JvmField val expiresAt: StateFlow<Long>)
+
+    /** The wall clock, advanced every second while someone collects it. */
+    class Clock(scope: CoroutineScope) {
+        @JvmField val now: StateFlow<Long> = flow {
+            while (true) {
+                emit(System.currentTimeMillis())
+                delay(1_000L)
+            }
+        }.stateIn(scope, SharingStarted.WhileSubscribed(), System.currentTimeMillis())
+    }
 
     /**
      * CONFLATED keeps only the latest consent intent, so an intent sent while nobody collects
@@ -476,5 +506,35 @@ class VpnController(
                 }
             }
         }
+    }
+}
+
+/**
+ * The tunnel state as the home screen reads it: [VpnConnector.state] with the time the tunnel came up
+ * ([TunnelConnected.since]).
+ */
+sealed class TunnelState
+object TunnelDisconnected : TunnelState()
+object TunnelConnecting : TunnelState()
+object TunnelReconnecting : TunnelState()
+object TunnelDisconnecting : TunnelState()
+class TunnelConnected(@JvmField val since: Long) : TunnelState()
+
+/** The tunnel's state and its last error key, as the home screen reads them. */
+object VpnStatus {
+    private var connectedSince: TunnelConnected? = null
+
+    @JvmField
+    val state: StateFlow<TunnelState> = VpnConnector.state.map { toTunnelState(it) }
+        .stateIn(AppServices.appScope, SharingStarted.Eagerly, toTunnelState(VpnConnector.state.value))
+
+    @JvmField
+    val stats: StateFlow<String?> = VpnConnector.errorFlow
+
+    private fun toTunnelState(state: VpnState): TunnelState = when (state) {
+        VpnState.Connected -> connectedSince ?: TunnelConnected(System.currentTimeMillis()).also { connectedSince = it }
+        VpnState.Connecting -> { connectedSince = null; TunnelConnecting }
+        VpnState.Disconnecting -> { connectedSince = null; TunnelDisconnecting }
+        VpnState.Disconnected -> { connectedSince = null; TunnelDisconnected }
     }
 }

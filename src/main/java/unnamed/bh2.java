@@ -44,6 +44,14 @@ public final class bh2 {
     public final long dividerColor;
     public final long inactive;
 
+    // The same palette under the names AppHelpers reads: secondary = the accent green, tertiary = teal green, success =
+    // primary, warning = amber, divider = the outline; mainBrush() = the accent brush.
+    public final long secondary;
+    public final long tertiary;
+    public final long success;
+    public final long warning;
+    public final long divider;
+
     public bh2(long primaryArgb, long accentArgb, long surfaceArgb, long outlineArgb, long mutedArgb) {
         this.primary = primaryArgb << 32;
         this.surface = surfaceArgb << 32;
@@ -72,6 +80,11 @@ public final class bh2 {
         this.cardBackground = surface;
         this.dividerColor = outline;
         this.inactive = outline;
+        this.secondary = accentArgb << 32;
+        this.tertiary = (a ? 0xFF4DB6ACL : 0xFF00897BL) << 32;
+        this.success = primary;
+        this.warning = warningColor;
+        this.divider = outline;
     }
 
     public e10 a() {
@@ -79,6 +92,10 @@ public final class bh2 {
     }
 
     public e10 accentBrush() {
+        return accentBrush;
+    }
+
+    public e10 mainBrush() {
         return accentBrush;
     }
 
