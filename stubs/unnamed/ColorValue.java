@@ -12,4 +12,8 @@ public final class ColorValue {
     public static long blend(float alpha, long color) {
         return k60.b(alpha, color);
     }
+
+    public static long withAlpha(float alpha, long color) {
+        return k60.b(alpha, color);
+    }
 }

@@ -1,7 +1,7 @@
 // Stands in for a merged facade's icon caches and getter (Icons.Filled.PlayArrow, LockOpen, a chevron) and, merged
 // under the same name, Compose's rememberCoroutineScope step (createScope: a CoroutineWrapper of the composition's scope)
 // and LaunchedEffect(key) for a suspend block (launchedEffect, through qa7.e); merged under the same name: combine =
-// Modifier.then, the screens' insets paddings (topElement, bottomElement, sideElement) and Material3 IconButton.
+// Modifier.then, the screens' insets paddings (topElement, bottomElement, sideElement) and Material3 IconButton; disposableEffect = DisposableEffect(key, effect) through qa7.a.
 package unnamed;
 
 import java.util.Collections;
@@ -55,5 +55,10 @@ public final class EffectRunner {
         node.modifier = os6.m(base, isEnabled, null, onClick, 2);
         content.j(composer, (changed >> 15) & 14);
         composer.q(true);
+    }
+
+    /** DisposableEffect(key, effect) under its readable name; hands on to qa7.a. */
+    public static void disposableEffect(Object key, r61 effect, y71 composer) {
+        qa7.a(key, effect, composer);
     }
 }

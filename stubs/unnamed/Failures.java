@@ -26,4 +26,8 @@ public final class Failures {
     public static void g(String message) throws java.io.IOException {
         throw new java.io.IOException(message);
     }
+
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -1,4 +1,4 @@
-// Stands in for a merged facade's material icon getter (Icons.Filled.TimerOff): the icon by name, built once.
+// Stands in for a merged facade's material icon getter (Icons.Filled.TimerOff, Warning): the icon by name, built once.
 package unnamed;
 
 import java.util.Collections;
@@ -14,5 +14,14 @@ public final class IconSet {
             icon = new nf1("timerOff", Collections.emptyList());
         }
         return icon;
+    }
+
+    private static nf1 warning;
+
+    public static nf1 warningIcon() {
+        if (warning == null) {
+            warning = new nf1("warning", Collections.emptyList());
+        }
+        return warning;
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.ui.node.DelegatableNodeKt (requireLayoutNode, requireCoordinator, requireOwner) and
-// MutableVector.removeLast-or-null (popOrNull), as CommonUtils calls them; R8 merged them into ge4.
+// MutableVector.removeLast-or-null (popOrNull), as CommonUtils calls them; R8 merged them into ge4. Merged under the same name: paddingSymmetric / paddingDefaults (PaddingKt, hands on to cg0.V / cg0.Y) and a location icon getter.
 package unnamed;
 
 public final class LayoutHelpers {
@@ -39,5 +39,22 @@ public final class LayoutHelpers {
             return null;
         }
         return (NodeBase) stack.removeAt(stack.size - 1);
+    }
+
+    public static v32 paddingSymmetric(v32 modifier, float horizontal, float vertical) {
+        return cg0.V(modifier, horizontal, vertical);
+    }
+
+    public static v32 paddingDefaults(v32 modifier, float start, float top, float end, float bottom, int mask) {
+        return cg0.Y(modifier, start, top, end, bottom, mask);
+    }
+
+    private static nf1 locationIcon;
+
+    public static nf1 locationIcon() {
+        if (locationIcon == null) {
+            locationIcon = new nf1("location", java.util.Collections.emptyList());
+        }
+        return locationIcon;
     }
 }

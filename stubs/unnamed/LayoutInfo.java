@@ -14,4 +14,5 @@ public final class LayoutInfo {
     public int viewportStartOffset;
     public int viewportEndOffset;
     public long viewportSize;
+    public int pageSize;
 }

@@ -24,7 +24,7 @@ public final class ListRestart implements f71 {
                 AppHelpers.RecentLocations((List) first, (r61) second, c, changed | 1);
                 break;
             case 14:
-                AppHelpers.ServerCard((ServerInfo) first, (VpnController) second, c, changed | 1);
+                AppHelpers.ServerCard((BannerInfo) first, (VpnController) second, c, changed | 1);
                 break;
             default:
                 throw new IllegalStateException("ListRestart kind " + kind);

@@ -12,4 +12,8 @@ public final class NodeUpdater {
     public static void applyKeyHash(y71 composer) {
         vt5.z(composer);
     }
+
+    public static void updateKeyHash(y71 composer) {
+        vt5.z(composer);
+    }
 }

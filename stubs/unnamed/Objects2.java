@@ -14,4 +14,8 @@ public final class Objects2 {
     public static boolean u(Object first, Object second) {
         return Objects.equals(first, second);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
 }

@@ -21,4 +21,8 @@ public final class Sizes {
     public static v32 size(v32 modifier, float width, float height) {
         return modifier.d(new ModifierElement("size", width, height));
     }
+
+    public static v32 size(v32 modifier, float size) {
+        return modifier.d(new ModifierElement("size", size));
+    }
 }

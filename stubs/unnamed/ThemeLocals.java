@@ -6,4 +6,6 @@ public final class ThemeLocals {
 
     private ThemeLocals() {
     }
+
+    public static final ps0 LOCAL_THEME = theme;
 }

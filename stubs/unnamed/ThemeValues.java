@@ -9,11 +9,13 @@ public final class ThemeValues {
         public final TextLook cardTitle;
         public final TextLook barTitle;
         public final TextLook heroTitle;
+        public final TextLook labelStyle;
 
         Typography(uz1.Typography base) {
             this.cardTitle = base.h;
             this.barTitle = base.g;
             this.heroTitle = base.g;
+            this.labelStyle = base.n;
         }
     }
 }

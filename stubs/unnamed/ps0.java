@@ -16,4 +16,8 @@ public class ps0 {
     public ProvidedValue a(Object value) {
         return new ProvidedValue(this, value);
     }
+
+    public ProvidedValue provides(Object value) {
+        return a(value);
+    }
 }

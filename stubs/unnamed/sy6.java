@@ -1,6 +1,7 @@
 // Stands in for the app's animation clock that R8 merged into sy6 (F; UiUtils.rememberFloatState is the same function,
 // not built yet): a float state of the seconds that passed while enabled, advanced every frame (16 ms) on the main
-// thread.
+// thread. Merged under the same name: y = the app's rounded surface modifier (clip to RoundedCornerShape(corner) on a
+// surface of the given tint; null = the theme's), kept on the chain.
 package unnamed;
 
 import android.os.Handler;
@@ -14,6 +15,11 @@ import kotlinx.coroutines.JobKt;
 
 public final class sy6 {
     private sy6() {
+    }
+
+    public static v32 y(v32 modifier, float corner, Object tint) {
+        qy2 shape = ry2.a(corner);
+        return f18.f(modifier, shape).d(new ModifierElement("surface", tint, shape));
     }
 
     /** defaults bit 1 turns the clock on whatever enabled says. */

@@ -462,4 +462,8 @@ public final class y71 {
     public void end(boolean isNode) {
         q(isNode);
     }
+
+    public void startNode() {
+        a0();
+    }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import android.app.Activity
 import com.zalmedor.greennet.MainActivity
 import com.zalmedor.greennet.R
 
 /**
  * The root of GreenNet's screens (MainActivity's content): runs the launch sequence once, shows where it is (launching,
- * offline with a retry, an update required, ready), and asks for the in-app review when the controller wants it.
+ * offline with a retry, an update required), asks the system for the VPN consent the controller needs, and asks for
+ * the in-app review when the controller wants it. (The home screen joins READY once its files build.)
  */
 @Suppress("UNUSED_PARAMETER")
 class AppContent(private val activity: MainActivity, private val controller: VpnController, kind: Byte) : f71 {
@@ -13,6 +15,13 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
         val c = composer as y71
         val launches = rememberState(c, 0)
         qa7.e(effect { controller.launch() }, c, launches.value)
+        qa7.e(effect {
+            controller.events.collect { consent ->
+                activity.launchForResult(consent, VPN_CONSENT) { result ->
+                    controller.vpnLaunch?.complete(result == Activity.RESULT_OK)
+                }
+            }
+        }, c, Unit)
         val phase = kl5.k(controller.connectionPhase, c).value as ConnectionPhase
         val rating = kl5.k(controller.showRatingPrompt, c).value as Boolean
         qa7.e(effect {
@@ -33,6 +42,10 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
             ConnectionPhase.READY -> Unit
         }
         return Unit
+    }
+
+    companion object {
+        private const val VPN_CONSENT = 0x5650
     }
 
     private fun rememberState(c: y71, initial: Any): j72 {

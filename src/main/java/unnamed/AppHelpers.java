@@ -1304,7 +1304,7 @@ public abstract class AppHelpers {
             int activeChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object samplingEffect = composer.rememberedValue();
             if (activeChanged != 0 || samplingEffect == empty) {
-                samplingEffect = new SpeedSamplingEffect(active, downloadSpeed, uploadSpeed, null);
+                samplingEffect = (f71) new TrafficSpeedSampler(!active, uploadSpeed, downloadSpeed, null)::invoke;
                 composer.updateRememberedValue(samplingEffect);
             }
             qa7.e((f71) samplingEffect, composer, key);

@@ -54,6 +54,25 @@ object AppServices {
 
     /** The tunnel's reconnect keeper (StateSupplier resets it). */
     @JvmStatic fun connectionManager(): AutoReconnect = AutoReconnect
+
+    /** The network as the home screen reads it: the exit address (one flow, made on first use). */
+    private val networkState: NetworkState by lazy { NetworkState(connectionInfo().exitIp) }
+    @JvmStatic fun network(): NetworkState = networkState
+
+    /** The stored settings of the home screen. */
+    @JvmStatic fun settings(): HomeSettings = HomeSettings(prefsStore())
+}
+
+/** The network the tunnel exits through: [address] is the exit IP (null until GeoInfoFetcher has one). */
+class NetworkState(@JvmField val address: StateFlow<String?>)
+
+/** The home screen's stored flags: whether the user closed the speed test card. */
+class HomeSettings(private val prefsStore: AppStateHolder) {
+    fun isSpeedTestDismissed(): Boolean = prefsStore.preferences.getBoolean("speed_test_dismissed", false)
+
+    fun setSpeedTestDismissed(dismissed: Boolean) {
+        prefsStore.preferences.edit().putBoolean("speed_test_dismissed", dismissed).apply()
+    }
 }
 
 /** A state flow under the name `state`. */

@@ -41,9 +41,9 @@ public final class ComposeContentLambda implements TriFunction {
     public final Object invoke(Object receiver, Object arg1, Object arg2) {
         byte kind = this.type;
         String empty = "";
-        NodeConstructor nodeConstructor = UiNodes.constructor;
+        gd1 nodeConstructor = ComposerNodes.NODE_FACTORY;
         EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         // Snap direction in case 6: 0 = settle by position, 1 = forward fling, 2 = backward fling
@@ -51,9 +51,9 @@ public final class ComposeContentLambda implements TriFunction {
         switch (kind) {
             case 0: {
                 DirectionType layoutDirection = (DirectionType) first;
-                ComposableContent content = (ComposableContent) second;
+                f71 content = (f71) second;
                 ContentScope scope = (ContentScope) receiver;
-                UiComposer composer = (UiComposer) arg1;
+                y71 composer = (y71) arg1;
                 int changed = (Integer) arg2;
                 // Runs the body unless the bits under 0x11 read exactly 16. For example, changed
                 // 0x10 allows a skip, while 0x11 or 0x00 forces the work. Mode is still 0 here, so
@@ -68,7 +68,7 @@ public final class ComposeContentLambda implements TriFunction {
                 return unit;
             }
             case 1: {
-                ResourceBooleanProvider placement = (ResourceBooleanProvider) first;
+                r61 placement = (r61) first;
                 PlacementState placementScope = (PlacementStateImpl) second;
                 LayoutMeasureScope measureScope = (LayoutMeasureScope) receiver;
                 PlacedNode placeable = ((MeasurableNode) arg1).measure(((LayoutConstraints) arg2).value);
@@ -89,14 +89,14 @@ public final class ComposeContentLambda implements TriFunction {
                 return measureScope.layout(width, height, EmptyEntries.INSTANCE, placeAction);
             }
             case 2: {
-                ScreenController controller = (ScreenController) first;
-                ObservableState state = (MutableValueState) second;
-                AnimatedScope share = (AnimatedScope) receiver;
-                UiComposer composer = (UiComposer) arg1;
+                AnnouncementsViewModel controller = (AnnouncementsViewModel) first;
+                nf3 state = (j72) second;
+                ColumnContentScope share = (ColumnContentScope) receiver;
+                y71 composer = (y71) arg1;
                 ((Integer) arg2).getClass();
                 // Null checks on the scope and the boxed mask; neither value is used further.
                 share.getClass();
-                ScreenContent value = (ScreenContent) state.getValue();
+                AnnouncementOverlay value = (AnnouncementOverlay) state.getValue();
                 if (Objects2.areEqual(value, NotificationListContent.INSTANCE)) {
                     // Each branch uses its own group key, so the remembered action of one branch
                     // is never read back as the other's.
@@ -109,7 +109,7 @@ public final class ComposeContentLambda implements TriFunction {
                         remembered = new ControllerAction(controller, (byte) 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    ApplicationUtils.NotificationList((Action) remembered, composer, 0);
+                    ApplicationUtils.AnnouncementsDialog((p61) remembered, composer, 0);
                     composer.endGroup(false);
                 } else if (value instanceof BannerContent) {
                     composer.startReplaceGroup(844747192);
@@ -120,7 +120,7 @@ public final class ComposeContentLambda implements TriFunction {
                         remembered = new ControllerAction(controller, (byte) 1);
                         composer.updateRememberedValue(remembered);
                     }
-                    ApplicationUtils.ShowBannerById(bannerId, (Action) remembered, composer, 0);
+                    ApplicationUtils.ShowBannerById(bannerId, (p61) remembered, composer, 0);
                     composer.endGroup(false);
                 } else {
                     // Opens and closes an empty group before failing, so the group structure stays
@@ -133,10 +133,10 @@ public final class ComposeContentLambda implements TriFunction {
                 return unit;
             }
             case 3: {
-                ResourceBooleanProvider navBackStackEntry = (ResourceBooleanProvider) first;
+                r61 navBackStackEntry = (r61) first;
                 HostController voiceViewModel = (HostController) second;
                 HostScope hostScope = (HostScope) receiver;
-                UiComposer composer = (UiComposer) arg1;
+                y71 composer = (y71) arg1;
                 int changed = (Integer) arg2;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // Remembered once, so the same RouteBuilder lives across recompositions.
@@ -157,25 +157,25 @@ public final class ComposeContentLambda implements TriFunction {
                 return unit;
             }
             case 4: {
-                AppColors colors = (AppColors) first;
+                bh2 colors = (bh2) first;
                 String messageKey = (String) second;
-                AnimatedScope scope = (AnimatedScope) receiver;
-                UiComposer composer = (UiComposer) arg1;
+                ColumnContentScope scope = (ColumnContentScope) receiver;
+                y71 composer = (y71) arg1;
                 ((Integer) arg2).getClass();
                 scope.getClass();
                 // The error colour at 20% alpha sits behind a row with rounding 14 and padding 14
                 // and 8. Branch 5 builds the same row with the accent colour.
                 long background = ColorValue.withAlpha(0.2F, colors.errorColor);
                 ColorValue color = new ColorValue(background);
-                EmptyUiModifier modifier = EmptyUiModifier.INSTANCE;
-                UiModifier padded = LayoutHelpers.paddingSymmetric(Backgrounds.roundedBackground(modifier, 14.0F, color), 14.0F, 8.0F);
-                VerticalAlignment alignment = LayoutKeys.centerVertically;
-                RowMeasurePolicy measurePolicy = RowLayouts.measurePolicy(LayoutFunctions.START, alignment, composer, 48);
+                s32 modifier = EmptyModifier.INSTANCE;
+                v32 padded = LayoutHelpers.paddingSymmetric(Backgrounds.roundedBackground(modifier, 14.0F, color), 14.0F, 8.0F);
+                dy alignment = LayoutKeys.centerVertically;
+                az2 measurePolicy = RowPolicies.create(LayoutFunctions.START, alignment, composer, 48);
                 // The compound key hash is folded to an int and stored on the node below.
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
-                UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
-                NodeDescriptor.COMPANION.getClass();
+                cj2 localMap = composer.currentLocalMap();
+                v32 materialized = ModifierMaterializer.materialize(composer, padded);
+                ComposeRenderLambdaHelper.COMPANION.getClass();
                 composer.startNode();
                 // Creates the row node only while inserting; on recomposition the existing node is
                 // reused. The setters below run in both cases.
@@ -190,9 +190,9 @@ public final class ComposeContentLambda implements TriFunction {
                 NodeUpdater.set(LayoutKeys.setCompositeKeyHash, composer, hash);
                 NodeUpdater.updateKeyHash(composer);
                 NodeUpdater.set(LayoutKeys.setModifier, composer, materialized);
-                IconGraphic icon = IconSet.warningIcon();
+                nf1 icon = IconSet.warningIcon();
                 long tint = colors.errorColor;
-                IconRenderer.draw(icon, null, Sizes.size(modifier, 16.0F), tint, composer, 432, 0);
+                IconViews.draw(icon, null, Sizes.size(modifier, 16.0F), tint, composer, 432, 0);
                 String str3;
                 // A null key shows empty text. The two group keys differ, so the null and non-null
                 // paths keep separate slots.
@@ -295,31 +295,31 @@ public final class ComposeContentLambda implements TriFunction {
                 }
                 String safeText = str3 != null ? str3 : empty;
                 long textColor = colors.errorColor;
-                TypeStyle style = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).typography.labelStyle;
-                FontWeightValue weight = FontWeightValue.MEDIUM;
-                TextRenderer.text(safeText, LayoutHelpers.paddingDefaults(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0,
+                TextLook style = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).typography.labelStyle;
+                s41 weight = s41.w;
+                TextViews.text(safeText, LayoutHelpers.paddingDefaults(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0,
                         0, style, composer, 1572912, 0, 129976);
                 // Closes the node group opened by startNode above.
                 composer.endGroup(true);
                 return unit;
             }
             case 5: {
-                AppColors colors = (AppColors) first;
-                ObservableState locationChange = (MutableValueState) second;
-                AnimatedScope scope = (AnimatedScope) receiver;
-                UiComposer composer = (UiComposer) arg1;
+                bh2 colors = (bh2) first;
+                nf3 locationChange = (j72) second;
+                ColumnContentScope scope = (ColumnContentScope) receiver;
+                y71 composer = (y71) arg1;
                 ((Integer) arg2).getClass();
                 scope.getClass();
                 long background = ColorValue.withAlpha(0.2F, colors.accentColor);
                 ColorValue color = new ColorValue(background);
-                EmptyUiModifier modifier = EmptyUiModifier.INSTANCE;
-                UiModifier padded = LayoutHelpers.paddingSymmetric(Backgrounds.roundedBackground(modifier, 14.0F, color), 14.0F, 8.0F);
-                VerticalAlignment alignment = LayoutKeys.centerVertically;
-                RowMeasurePolicy measurePolicy = RowLayouts.measurePolicy(LayoutFunctions.START, alignment, composer, 48);
+                s32 modifier = EmptyModifier.INSTANCE;
+                v32 padded = LayoutHelpers.paddingSymmetric(Backgrounds.roundedBackground(modifier, 14.0F, color), 14.0F, 8.0F);
+                dy alignment = LayoutKeys.centerVertically;
+                az2 measurePolicy = RowPolicies.create(LayoutFunctions.START, alignment, composer, 48);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
-                UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
-                NodeDescriptor.COMPANION.getClass();
+                cj2 localMap = composer.currentLocalMap();
+                v32 materialized = ModifierMaterializer.materialize(composer, padded);
+                ComposeRenderLambdaHelper.COMPANION.getClass();
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
@@ -332,9 +332,9 @@ public final class ComposeContentLambda implements TriFunction {
                 NodeUpdater.set(LayoutKeys.setCompositeKeyHash, composer, hash);
                 NodeUpdater.updateKeyHash(composer);
                 NodeUpdater.set(LayoutKeys.setModifier, composer, materialized);
-                IconGraphic icon = LayoutHelpers.locationIcon();
+                nf1 icon = LayoutHelpers.locationIcon();
                 long tint = colors.accentColor;
-                IconRenderer.draw(icon, null, Sizes.size(modifier, 16.0F), tint, composer, 432, 0);
+                IconViews.draw(icon, null, Sizes.size(modifier, 16.0F), tint, composer, 432, 0);
                 // With no recorded change the label is empty. Otherwise both locations are named
                 // in the location_switched text.
                 LocationChange change = (LocationChange) locationChange.getValue();
@@ -348,8 +348,8 @@ public final class ComposeContentLambda implements TriFunction {
                     switchText = UiUtils.getFormattedString(
                             R.string.location_switched,
                             new Object[]{
-                                    LocationNames.displayName(change.from, composer),
-                                    LocationNames.displayName(change.to, composer)
+                                    LocationText.displayName(change.getFrom(), composer),
+                                    LocationText.displayName(change.getTo(), composer)
                             },
                             composer
                     );
@@ -357,9 +357,9 @@ public final class ComposeContentLambda implements TriFunction {
                 }
                 String safeText = switchText != null ? switchText : empty;
                 long textColor = colors.textColor;
-                TypeStyle style = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).typography.labelStyle;
-                FontWeightValue weight = FontWeightValue.MEDIUM;
-                TextRenderer.text(safeText, LayoutHelpers.paddingDefaults(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0,
+                TextLook style = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).typography.labelStyle;
+                s41 weight = s41.w;
+                TextViews.text(safeText, LayoutHelpers.paddingDefaults(modifier, 6.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, weight, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0,
                         style, composer, 1572912, 0, 129976);
                 // Closes the node group opened by startNode above.
                 composer.endGroup(true);
@@ -374,7 +374,7 @@ public final class ComposeContentLambda implements TriFunction {
                 // Gives the fling direction along the pager axis. It is flipped for horizontal
                 // pagers unless the layout is left to right.
                 boolean forward = LayoutFunctions.isForward(orientationDetector, velocity);
-                if (orientationDetector.layoutInfo().orientation != AxisOrientation.Vertical && layoutDirection != DirectionType.Ltr) {
+                if (orientationDetector.layoutInfo().orientation != LayoutOrientation.Vertical && layoutDirection != DirectionType.Ltr) {
                     if (!forward) {
                         forward = true;
                     } else {
@@ -435,10 +435,10 @@ public final class ComposeContentLambda implements TriFunction {
                 return lowerBound;
             }
             case 7: {
-                Action onDismiss = (Action) first;
-                ResourceBooleanProvider content = (ResourceBooleanProvider) second;
-                UiModifier composed = (UiModifier) receiver;
-                UiComposer composer = (UiComposer) arg1;
+                p61 onDismiss = (p61) first;
+                r61 content = (r61) second;
+                v32 composed = (v32) receiver;
+                y71 composer = (y71) arg1;
                 ((Integer) arg2).getClass();
                 composer.startReplaceGroup(759876635);
                 // Each rememberedValue call reads the next slot in order, so these remember steps
@@ -450,7 +450,7 @@ public final class ComposeContentLambda implements TriFunction {
                     remembered = DerivedStates.derivedOf(onDismiss);
                     composer.updateRememberedValue(remembered);
                 }
-                ObservableState lastOnDismiss = (ObservableState) remembered;
+                nf3 lastOnDismiss = (nf3) remembered;
                 Object rememberedAnimation = composer.rememberedValue();
                 // The animation is created once, starting from the current value with the default
                 // spec and a fixed threshold.
@@ -481,7 +481,7 @@ public final class ComposeContentLambda implements TriFunction {
                     rememberedProvider = new OffsetProvider(animState, (byte) 0);
                     composer.updateRememberedValue(rememberedProvider);
                 }
-                UiModifier modifier3 = (UiModifier) content.invoke((Action) rememberedProvider);
+                v32 modifier3 = (v32) content.invoke((p61) rememberedProvider);
                 composer.endGroup(false);
                 return modifier3;
             }
@@ -492,8 +492,8 @@ public final class ComposeContentLambda implements TriFunction {
                 int start = (Integer) arg1;
                 int end = (Integer) arg2;
                 FontFamilyRef fontFamily = spanStyle.fontFamily;
-                FontWeightValue weight = spanStyle.fontWeight;
-                FontWeightValue resolvedWeight = weight == null ? FontWeightValue.NORMAL : weight;
+                s41 weight = spanStyle.fontWeight;
+                s41 resolvedWeight = weight == null ? s41.v : weight;
                 FontStyleValue fontStyle = spanStyle.fontStyle;
                 // Before the resolver is asked, a missing weight falls back to NORMAL, a missing
                 // style to 0 and a missing synthesis to 65535.
@@ -527,9 +527,9 @@ public final class ComposeContentLambda implements TriFunction {
             }
             default: {
                 InteractionInput value = (InteractionInput) first;
-                Callback onLongClick = (Callback) second;
-                UiModifier composed = (UiModifier) receiver;
-                UiComposer composer = (UiComposer) arg1;
+                p61 onLongClick = (p61) second;
+                v32 composed = (v32) receiver;
+                y71 composer = (y71) arg1;
                 ((Integer) arg2).getClass();
                 composer.startReplaceGroup(-102778667);
                 // The coroutine scope and the press state, which starts as null, are each
@@ -539,16 +539,16 @@ public final class ComposeContentLambda implements TriFunction {
                     rememberedScope = EffectRunner.createScope(composer);
                     composer.updateRememberedValue(rememberedScope);
                 }
-                ScopeHandle scope = (ScopeHandle) rememberedScope;
+                CoroutineWrapper scope = (CoroutineWrapper) rememberedScope;
                 Object rememberedState = composer.rememberedValue();
                 if (rememberedState == emptyMarker) {
                     rememberedState = StateFactory.mutableState(null);
                     composer.updateRememberedValue(rememberedState);
                 }
-                MutableValueState pressState = (MutableValueState) rememberedState;
+                j72 pressState = (j72) rememberedState;
                 // Holds the latest input, so the handler reads the current value without being
                 // rebuilt on every input change.
-                MutableValueState latestInput = StateFactory.rememberUpdated(value, composer);
+                j72 latestInput = StateFactory.rememberUpdated(value, composer);
                 boolean keyChanged = composer.changed(onLongClick);
                 Object rememberedDisposer = composer.rememberedValue();
                 // The disposer is rebuilt when onLongClick changes, and the disposable effect is
@@ -557,7 +557,7 @@ public final class ComposeContentLambda implements TriFunction {
                     rememberedDisposer = new PressStateDisposer(pressState, onLongClick, (byte) 15);
                     composer.updateRememberedValue(rememberedDisposer);
                 }
-                EffectRunner.disposableEffect(onLongClick, (ResourceBooleanProvider) rememberedDisposer, composer);
+                EffectRunner.disposableEffect(onLongClick, (r61) rememberedDisposer, composer);
                 // The handler is rebuilt when the scope, the callback or the held input state
                 // changes. The bitwise or evaluates all three checks, so each slot is updated.
                 boolean changed = composer.changedInstance(scope) | composer.changed(onLongClick) | composer.changed(latestInput);
@@ -573,8 +573,8 @@ public final class ComposeContentLambda implements TriFunction {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
                 // The pointer input is keyed on onLongClick.
-                UiModifier modifier4 = PointerInputs.pointerInput(
-                        EmptyUiModifier.INSTANCE,
+                v32 modifier4 = PointerInputs.pointerInput(
+                        EmptyModifier.INSTANCE,
                         onLongClick,
                         handler
                 );

@@ -148,15 +148,15 @@ public final class HomeContent implements g71 {
 				premiumClick = new ac1(controller, premium, (byte)0);
 				composer.g0(premiumClick);
 			}
-			HomeComponents.premiumHeader(isPremium, (p61)premiumClick, composer, 0);
-			cu3.j(null, composer, 0);
+			AppHelpers.AppHeader(isPremium, (p61)premiumClick, composer, 0);
+			ApplicationUtils.AnnouncementBanner(null, composer, 0);
 			DayPhase status = this.status;
 			DayPhase on = DayPhase.ON;
 			nf3 premiumFlag = premium;
 			// The orb animates to 190 while ON and 264 in every other phase.
 			fg orbSize = gg.a(status == on ? 190.0f : 264.0f, t18.L(0.8f, 0.0f, null, 6), composer, 432, 8);
-			AppContainer services = AppContainer.instance;
-			nf3 addressState = kl5.k(AppContainer.network().address, composer);
+			AppServices services = AppServices.INSTANCE;
+			nf3 addressState = kl5.k(AppServices.network().address, composer);
 			e02 boxPolicy = f00.c(mz0.y, false);
 			int hashCode3 = Long.hashCode(composer.U);
 			cj2 locals3 = composer.m();
@@ -202,7 +202,7 @@ public final class HomeContent implements g71 {
 				composer.g0(connectClick);
 			}
 			LocationData.Globe(status, locationName, os6.l(orbModifier, interactions, null, false, null, (p61)connectClick, 28), highlighted, shownAddress, composer, 0, 0);
-			HomeComponents.connectedIndicator(status == on, yb3.f(emptyModifier, ((cq0)orbSize.getValue()).t), composer, 0);
+			AppHelpers.AnimatedSwitch(status == on, yb3.f(emptyModifier, ((cq0)orbSize.getValue()).t), composer, 0);
 			// Closes the orb box opened at composer.a0 above.
 			composer.q(true);
 			nf3 tunnelState = this.tunnelState;
@@ -216,16 +216,16 @@ public final class HomeContent implements g71 {
 			}
 			// The start time is sent only for TunnelConnected. Every other tunnel state sends
 			// null.
-			HomeComponents.statusText(status, connected == null ? null : Long.valueOf(connected.since), (TunnelState)tunnelState.getValue() instanceof TunnelConnecting, composer, 0);
+			AppHelpers.StatusHeader(status, connected == null ? null : Long.valueOf(connected.since), (TunnelState)tunnelState.getValue() instanceof TunnelConnecting, composer, 0);
 			String message = (String)this.errorMessage.getValue();
 			// The error message wins over the fallback. hasMessage is false only when both are
 			// null.
 			String shownMessage = message == null ? (String)this.fallbackMessage.getValue() : message;
 			boolean hasMessage = shownMessage != null;
 			bh2 style;
-			xz1.b(hasMessage, null, zv0.e(3, null).a(zv0.a(null, 0.0f, 3)), zv0.b(null, 0.0f, 3), null, xz1.D(419340704, new f8(style = this.messageStyle, shownMessage, (byte)4), composer), composer, 1600518);
+			xz1.b(hasMessage, null, zv0.e(3, null).a(zv0.a(null, 0.0f, 3)), zv0.b(null, 0.0f, 3), null, xz1.D(419340704, new ComposeContentLambda(style = this.messageStyle, shownMessage, (byte)4), composer), composer, 1600518);
 			nf3 noticeState = this.noticeState;
-			Notice notice = (Notice)noticeState.getValue();
+			LocationChange notice = (LocationChange)noticeState.getValue();
 			boolean noticeChanged = composer.g(noticeState) | composer.i(controller);
 			Object noticeEffect = composer.M();
 			if(noticeChanged || noticeEffect == empty) {
@@ -235,7 +235,7 @@ public final class HomeContent implements g71 {
 			qa7.e((f71)noticeEffect, composer, notice);
 			// A notice shows only when no error or fallback message is present, so any message
 			// hides it.
-			xz1.b(shownMessage == null && (Notice)noticeState.getValue() != null, null, zv0.e(3, null).a(zv0.a(null, 0.0f, 3)), zv0.b(null, 0.0f, 3), null, xz1.D(1548376535, new f8(style, noticeState, (byte)5), composer), composer, 1600518);
+			xz1.b(shownMessage == null && (LocationChange)noticeState.getValue() != null, null, zv0.e(3, null).a(zv0.a(null, 0.0f, 3)), zv0.b(null, 0.0f, 3), null, xz1.D(1548376535, new ComposeContentLambda(style, noticeState, (byte)5), composer), composer, 1600518);
 			nf3 nowState = kl5.k((StateFlow)controller.clock.now, composer);
 			Object startValue = composer.M();
 			// Created once, with the wall-clock time, when the slot is empty. It is not recreated
@@ -265,7 +265,7 @@ public final class HomeContent implements g71 {
 			qa7.e((f71)timerEffect, composer, timerRunning);
 			// Free sessions fill up over 30 minutes.
 			Float sessionProgress = !((boolean)(Boolean)premiumCheck.getValue()) && ((Number)nowState.getValue()).longValue() > sessionStart.g() ? Float.valueOf(vw5.i(((float)((((Number)nowState.getValue()).longValue() - sessionStart.g()) / 1800000.0f)), 0.0f, 1.0f)) : null;
-			HomeComponents.sessionControls(currentStatus, (TunnelState)tunnelState.getValue() instanceof TunnelConnecting, sessionProgress, onConnect, composer, 0);
+			AppHelpers.ConnectButton(currentStatus, (TunnelState)tunnelState.getValue() instanceof TunnelConnecting, sessionProgress, onConnect, composer, 0);
 			boolean isOn = currentStatus == on;
 			Object expandFrom = composer.M();
 			if(expandFrom == empty) {
@@ -282,7 +282,7 @@ public final class HomeContent implements g71 {
 				SpeedTestPhase idle = SpeedTestPhase.IDLE;
 				// Shown while ON unless the test is idle and the user dismissed it. Idle shows the
 				// run row; any other phase shows the progress card.
-				if(phase != idle || !AppContainer.settings().isSpeedTestDismissed()) {
+				if(phase != idle || !AppServices.settings().isSpeedTestDismissed()) {
 					composer.X(-72678517);
 					if(((SpeedTestState)speedTestState.getValue()).phase == idle) {
 						composer.X(-72594228);
@@ -337,7 +337,7 @@ public final class HomeContent implements g71 {
 				composer.X(-71864550);
 				composer.q(false);
 			}
-			nf3 networkAddressState = kl5.k(AppContainer.network().address, composer);
+			nf3 networkAddressState = kl5.k(AppServices.network().address, composer);
 			LocationInfo location = (LocationInfo)locationState.getValue();
 			String locationAddress = (String)networkAddressState.getValue();
 			// The address is dropped unless ON and the selected location's showsAddress() is true.
@@ -350,7 +350,7 @@ public final class HomeContent implements g71 {
 				locationClick = new u3(hideFlag, (byte)8);
 				composer.g0(locationClick);
 			}
-			HomeComponents.locationSelector(location, locationAddress, (p61)locationClick, composer, 0);
+			AppHelpers.LocationCard(location, locationAddress, (p61)locationClick, composer, 0);
 			Iterable recent = (List)kl5.k((StateFlow)controller.locations.recent, composer).getValue();
 			ArrayList others = new ArrayList();
 			// Leaves out the selected location by id before ListJoiner.I0 is applied with 3.
@@ -369,7 +369,7 @@ public final class HomeContent implements g71 {
 					selectHandler = new mn(controller, (byte)2);
 					composer.g0(selectHandler);
 				}
-				HomeComponents.recentLocations(suggestions, (r61)selectHandler, composer, 0);
+				AppHelpers.RecentLocations(suggestions, (r61)selectHandler, composer, 0);
 				composer.q(false);
 			}
 			else {
@@ -380,7 +380,7 @@ public final class HomeContent implements g71 {
 			// branch closes whichever key was opened.
 			if(!((boolean)(Boolean)premiumCheck.getValue())) {
 				composer.X(-695032068);
-				HomeComponents.upgradeCard(controller, composer, 0);
+				AppHelpers.SessionTimer(controller, composer, 0);
 			}
 			else {
 				composer.X(-71138406);
@@ -429,7 +429,7 @@ public final class HomeContent implements g71 {
 			}
 			else {
 				composer.X(-71088744);
-				HomeComponents.promoBanner(banner, controller, composer, 8);
+				AppHelpers.ServerCard(banner, controller, composer, 8);
 			}
 			composer.q(false);
 			composer.q(true);

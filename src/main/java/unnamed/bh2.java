@@ -52,6 +52,12 @@ public final class bh2 {
     public final long warning;
     public final long divider;
 
+    // The same palette under the names the home message chips (ComposeContentLambda) read: errorColor = the error red
+    // (f), accentColor = primary, textColor = dark text on a light surface and light text on a dark one.
+    public final long errorColor;
+    public final long accentColor;
+    public final long textColor;
+
     public bh2(long primaryArgb, long accentArgb, long surfaceArgb, long outlineArgb, long mutedArgb) {
         this.primary = primaryArgb << 32;
         this.surface = surfaceArgb << 32;
@@ -85,6 +91,9 @@ public final class bh2 {
         this.success = primary;
         this.warning = warningColor;
         this.divider = outline;
+        this.errorColor = f;
+        this.accentColor = primary;
+        this.textColor = (a ? 0xFFFFFFFFL : 0xFF1B1B1BL) << 32;
     }
 
     public e10 a() {

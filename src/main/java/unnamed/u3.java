@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * Lambdas that set a state (R8 merged them into u3): kind 14 opens the licence card's remove-device dialog, kinds 15
- * and 16 close it and the failed-removal dialog, kind 5 clears UiUtils.showSheet's state when its view state is
- * released.
+ * Lambdas that set a state (R8 merged them into u3): kind 8 opens the home screen's location picker (its dialog
+ * flag), kind 14 opens the licence card's remove-device dialog, kinds 15 and 16 close it and the failed-removal
+ * dialog, kind 5 clears UiUtils.showSheet's state when its view state is released.
  */
 public final class u3 implements p61 {
     private final j72 state;
@@ -19,6 +19,7 @@ public final class u3 implements p61 {
     @Override
     public Object a() {
         switch (kind) {
+            case 8:
             case 14:
                 state.setValue(Boolean.TRUE);
                 break;

@@ -1,0 +1,7 @@
+// Stands in for androidx.compose.ui.unit.LayoutDirection.
+package unnamed;
+
+public enum DirectionType {
+    Ltr,
+    Rtl
+}
