@@ -107,6 +107,10 @@ public final class PathBuilder {
         close();
     }
 
+    public void E(float dx, float dy) {
+        lineToRelative(dx, dy);
+    }
+
     /**
      * One path node: M (move to), L (line to) or Z (close), with x and y; and H / V (horizontal / vertical line to), C
      * (curve to), S (reflective curve to), lower case when relative, with all their coordinates in values.

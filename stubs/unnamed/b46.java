@@ -1,4 +1,5 @@
-// Stands in for the Google Mobile Ads logger (b46): h = info, j = error with its cause, to android.util.Log ("Ads").
+// Stands in for the Google Mobile Ads logger (b46): h = info, j = error with its cause, i = warning, g = warning with its
+// cause, a = debug, to android.util.Log ("Ads"); b = the log level callers read before logging.
 package unnamed;
 
 import android.util.Log;
@@ -15,5 +16,19 @@ public final class b46 {
 
     public static void j(String message, Throwable error) {
         Log.e(TAG, message, error);
+    }
+
+    public static int b = Log.WARN;
+
+    public static void i(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void g(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
+
+    public static void a(String message) {
+        Log.d(TAG, message);
     }
 }

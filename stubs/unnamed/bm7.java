@@ -1,4 +1,5 @@
-// Stands in for the Material icon getter called as bm7.t() (the licence card's active badge; never drawn).
+// Stands in for the Material icon getter called as bm7.t() (the licence card's active badge; never drawn); s = the
+// cached Filled.NotificationsNone icon.
 package unnamed;
 
 import java.util.Collections;
@@ -15,4 +16,6 @@ public final class bm7 {
         }
         return icon;
     }
+
+    public static nf1 s;
 }

@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.foundation.layout.PaddingKt (cg0): W = padding(horizontal, vertical) with a defaults
 // mask, V = padding(horizontal, vertical), Y = padding(start, top, end, bottom) with a defaults mask (defaults are 0),
-// U = padding(all).
+// U = padding(all). Merged under the same name: J = the Outlined.Description icon getter.
 package unnamed;
 
 public final class cg0 {
@@ -22,5 +22,14 @@ public final class cg0 {
     public static v32 Y(v32 modifier, float start, float top, float end, float bottom, int mask) {
         return modifier.d(new ModifierElement("padding", (mask & 1) != 0 ? 0.0F : start, (mask & 2) != 0 ? 0.0F : top,
                 (mask & 4) != 0 ? 0.0F : end, (mask & 8) != 0 ? 0.0F : bottom));
+    }
+
+    private static nf1 description;
+
+    public static nf1 J() {
+        if (description == null) {
+            description = new nf1("Outlined.Description", java.util.Collections.emptyList());
+        }
+        return description;
     }
 }

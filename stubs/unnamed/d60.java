@@ -1,5 +1,5 @@
 // Stands in for kotlin.collections.CollectionsKt under its obfuscated name: A0 = joinToString (mask bits 1, 2, 4, 32:
-// separator, prefix, postfix, transform take their defaults), w0 = first.
+// separator, prefix, postfix, transform take their defaults), w0 = first, u0 = toMutableList (an ArrayList copy).
 package unnamed;
 
 import java.util.List;
@@ -20,5 +20,9 @@ public final class d60 {
 
     public static Object w0(List<?> list) {
         return CollectionsKt.first(list);
+    }
+
+    public static java.util.ArrayList u0(java.util.Collection items) {
+        return new java.util.ArrayList(items);
     }
 }

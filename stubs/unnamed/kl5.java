@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.runtime.SnapshotStateKt (kl5): k = StateFlow.collectAsState: a state holding the
 // flow's value, updated by a collector that lives as long as the call stays in the composition. Merged under the same
-// name: q = a Material icon getter (the flag placeholder; never drawn), b = the home footer's ad banner (a leaf node;
+// name: q = a Material icon getter (the flag placeholder; never drawn), o = the Outlined.Info icon getter, b = the home footer's ad banner (a leaf node;
 // the Mobile Ads stand-in shows nothing) and E = the Mobile Ads future callback that logs a failed task by its name.
 package unnamed;
 
@@ -48,5 +48,14 @@ public final class kl5 {
                 b46.j(name + " failed.", error);
             }
         }, executor);
+    }
+
+    private static nf1 info;
+
+    public static nf1 o() {
+        if (info == null) {
+            info = new nf1("Outlined.Info", Collections.emptyList());
+        }
+        return info;
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the inlined "set the composite key hash" step of Box/Row/Column emission (le0.t) and for a new
-// PathBuilder that starts with moveTo (le0.s).
+// PathBuilder that starts with moveTo (le0.s); k = the concatenation of three strings (kotlin's string template).
 package unnamed;
 
 public final class le0 {
@@ -11,5 +11,9 @@ public final class le0 {
 
     public static void t(int hash, y71 composer, f71 setter, y71 sameComposer) {
         setter.j(composer.node(), hash);
+    }
+
+    public static String k(String first, String second, String third) {
+        return first + second + third;
     }
 }

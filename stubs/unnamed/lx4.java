@@ -1,6 +1,7 @@
 // Stands in for the merged Compose helper called as lx4: m = a one-argument modifier of unknown meaning (on the globe
 // canvas), kept under its obfuscated name; c = CompositionLocalProvider(value, content); x = the index of the
-// paragraph (ch2) holding a line (MultiParagraph's findParagraphByLineIndex).
+// paragraph (ch2) holding a line (MultiParagraph's findParagraphByLineIndex); b = BackHandler(enabled, onBack): no back
+// dispatcher is reached from here, so the callback is not registered.
 package unnamed;
 
 public final class lx4 {
@@ -27,5 +28,10 @@ public final class lx4 {
             }
         }
         return found;
+    }
+
+    public static void b(boolean enabled, p61 onBack, y71 composer, int changed) {
+        composer.X(-361453782);
+        composer.q(false);
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for kotlin.jvm.internal.Intrinsics under its obfuscated name (u = areEqual); hands on to it. Merged under
+// Stands in for kotlin.jvm.internal.Intrinsics under its obfuscated name (u = areEqual, K = sanitizeStackTrace); hands
+// on to it; A = the cached Filled.PriorityHigh icon. Merged under
 // the same name: a = material3 AlertDialog, a node holding its title, text, confirm and dismiss slots (nothing is shown
 // over the screen; onDismissRequest is kept on the node).
 package unnamed;
@@ -36,5 +37,19 @@ public final class ok1 {
         }
         composer.q(true);
         composer.q(false);
+    }
+
+    public static nf1 A;
+
+    public static <T extends Throwable> T K(T throwable, String classNameToDrop) {
+        StackTraceElement[] stack = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < stack.length; i++) {
+            if (classNameToDrop.equals(stack[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(stack, last + 1, stack.length));
+        return throwable;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.animation.ExitTransition (ox0): the names of its parts. Nothing animates.
+// Stands in for androidx.compose.animation.ExitTransition (ox0): the names of its parts; a = plus. Nothing animates.
 package unnamed;
 
 import java.util.List;
@@ -13,5 +13,11 @@ public final class ox0 {
     @Override
     public String toString() {
         return String.join(" + ", parts);
+    }
+
+    public ox0 a(ox0 other) {
+        java.util.ArrayList<String> all = new java.util.ArrayList<>(parts);
+        all.addAll(other.parts);
+        return new ox0(all);
     }
 }

@@ -1,7 +1,8 @@
 // Stands in for the app's animation clock that R8 merged into sy6 (F; UiUtils.rememberFloatState is the same function,
 // not built yet): a float state of the seconds that passed while enabled, advanced every frame (16 ms) on the main
 // thread. Merged under the same name: y = the app's rounded surface modifier (clip to RoundedCornerShape(corner) on a
-// surface of the given tint; null = the theme's), kept on the chain.
+// surface of the given tint; null = the theme's), kept on the chain; c = the announcement dialogs' container: its content
+// runs in a box scope (j00) inside a group.
 package unnamed;
 
 import android.os.Handler;
@@ -74,5 +75,11 @@ public final class sy6 {
             });
             return DelayKt.awaitCancellation(cont);
         }
+    }
+
+    public static void c(g90 content, y71 composer, int changed) {
+        composer.X(-1004327006);
+        content.invoke(j00.a, composer, changed >> 3 & 0xe);
+        composer.q(false);
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.runtime.Updater (vt5): C = set (applies the setter to the node being emitted),
 // z = the step after the key hash, nothing to do here; merged under the same name: g = HorizontalDivider(modifier,
-// thickness, color), a leaf node.
+// thickness, color), a leaf node; x = open a url in the browser (ACTION_VIEW).
 package unnamed;
 
 public final class vt5 {
@@ -14,5 +14,11 @@ public final class vt5 {
     /** defaults bit 1 = no modifier given. */
     public static void g(v32 modifier, float thickness, long color, y71 composer, int changed, int defaults) {
         composer.leaf("Divider", (defaults & 1) != 0 ? s32.a : modifier);
+    }
+
+    public static void x(android.content.Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the kotlin stdlib / kotlinx facades the decompiled files call as xz: N, M = listOf; y = coroutineScope;
 // J = CoroutineScope.isActive; and, merged under the same name, Compose's W = rememberInfiniteTransition, g =
 // InfiniteTransition.animateFloat (no frames run here, so it holds its initial value), a0 = Modifier.shadow; and R8's
-// composable singletons of UiUtils: d / e and g / h, the titles and texts of its remove-device dialogs (x3 kinds 1-4).
+// composable singletons of UiUtils: d / e and g / h, the titles and texts of its remove-device dialogs (x3 kinds 1-4);
+// and GMS Preconditions: t = checkNotMainThread, v = checkNotNull with a message.
 package unnamed;
 
 import java.util.List;
@@ -73,5 +74,18 @@ public final class xz {
         public InfiniteTransition(String label) {
             this.label = label;
         }
+    }
+
+    public static void t(String message) {
+        if (android.os.Looper.getMainLooper() == android.os.Looper.myLooper()) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    public static <T> T v(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the Google Mobile Ads error mapping: a failure as error info (code t, domain v, cause w); and, merged
 // under the same name by R8, Compose's D = rememberComposableLambda (g90.remember) and b = AnimatedVisibility (its
-// content runs while visible; nothing animates).
+// content runs while visible; nothing animates) and c = the same with the content as a composable lambda (g90).
 package unnamed;
 
 public final class xz1 {
@@ -40,5 +40,10 @@ public final class xz1 {
             content.invoke(null, composer, 0);
         }
         composer.q(false);
+    }
+
+    public static void c(boolean visible, v32 modifier, fw0 enter, ox0 exit, String label, g90 content, y71 composer,
+            int changed, int defaults) {
+        b(visible, modifier, enter, exit, label, content, composer, changed);
     }
 }

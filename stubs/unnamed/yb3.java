@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.foundation.layout.SizeKt (yb3): a = fillMaxWidth, b = fillMaxSize, f / j = size(dp),
-// k = widthIn(max = dp). The elements are kept on the modifier chain, nothing is measured.
+// k = widthIn(max = dp), c = height(dp). The elements are kept on the modifier chain, nothing is measured.
 package unnamed;
 
 public final class yb3 {
@@ -19,5 +19,9 @@ public final class yb3 {
 
     public static v32 k(v32 modifier, float max) {
         return modifier.d(new ModifierElement("widthIn", max));
+    }
+
+    public static v32 c(v32 modifier, float height) {
+        return modifier.d(new ModifierElement("height", height));
     }
 }

@@ -1,5 +1,6 @@
 // Stands in for androidx.compose.animation.EnterExitTransitionKt (zv0): e = expandVertically, a = fadeIn, b = fadeOut
-// (the last argument is the defaults mask). Transitions are kept by name; visibility changes at once.
+// (the last argument is the defaults mask), d / f = slideInVertically / slideOutVertically (offset function). Transitions
+// are kept by name; visibility changes at once.
 package unnamed;
 
 import java.util.Collections;
@@ -18,5 +19,13 @@ public final class zv0 {
 
     public static ox0 b(Object animationSpec, float targetAlpha, int mask) {
         return new ox0(Collections.singletonList("fadeOut"));
+    }
+
+    public static fw0 d(r61 initialOffsetY) {
+        return new fw0(Collections.singletonList("slideInVertically"));
+    }
+
+    public static ox0 f(r61 targetOffsetY) {
+        return new ox0(Collections.singletonList("slideOutVertically"));
     }
 }

@@ -83,8 +83,8 @@ public abstract class ApplicationUtils implements Viewable {
     public static final vy5 sharedDefaults = new vy5((byte) 19);
     public static final m56 sharedPlaceholder = new m56((byte) 29);
 
-    public static gc8 failedTask(Exception exception) {
-        gc8 task = new gc8();
+    public static TaskHandle failedTask(Exception exception) {
+        TaskHandle task = new TaskHandle();
         task.n(exception);
         return task;
     }
@@ -160,9 +160,9 @@ public abstract class ApplicationUtils implements Viewable {
         if (icon != null) {
             return icon;
         }
-        mf1 builder = new mf1("Filled.Schedule", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        VectorIconBuilder builder = new VectorIconBuilder("Filled.Schedule", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         xd3 fill = new xd3(-72057594037927936L);
-        qr6 path = le0.s(11.99f, 2.0f);
+        PathBuilder path = le0.s(11.99f, 2.0f);
         path.q(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
         path.I(4.47f, 10.0f, 9.99f, 10.0f);
         path.q(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f);
@@ -174,17 +174,17 @@ public abstract class ApplicationUtils implements Viewable {
         path.I(8.0f, 3.58f, 8.0f, 8.0f);
         path.I(-3.58f, 8.0f, -8.0f, 8.0f);
         path.m();
-        mf1.a(builder, (ArrayList) path.u, fill, 1.0f, 2, 1.0f);
+        VectorIconBuilder.a(builder, (ArrayList) path.u, fill, 1.0f, 2, 1.0f);
         xd3 handsFill = new xd3(-72057594037927936L);
         ArrayList handsPath = new ArrayList(32);
-        handsPath.add(new ai2(12.5f, 7.0f));
+        handsPath.add(new MoveTo(12.5f, 7.0f));
         handsPath.add(new yh2(11.0f));
         handsPath.add(new mi2(6.0f));
-        handsPath.add(new hi2(5.25f, 3.15f));
-        handsPath.add(new hi2(0.75f, -1.23f));
-        handsPath.add(new hi2(-4.5f, -2.67f));
-        handsPath.add(wh2.c);
-        mf1.a(builder, handsPath, handsFill, 1.0f, 2, 1.0f);
+        handsPath.add(new LineRel(5.25f, 3.15f));
+        handsPath.add(new LineRel(0.75f, -1.23f));
+        handsPath.add(new LineRel(-4.5f, -2.67f));
+        handsPath.add(PathClose.c);
+        VectorIconBuilder.a(builder, handsPath, handsFill, 1.0f, 2, 1.0f);
         return scheduleIcon = builder.b();
     }
 
@@ -361,22 +361,22 @@ public abstract class ApplicationUtils implements Viewable {
                 // same pattern is used for errorIcon and scheduleIcon.
                 nf1 priorityIcon = ok1.A;
                 if (priorityIcon == null) {
-                    mf1 builder = new mf1("Filled.PriorityHigh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    VectorIconBuilder builder = new VectorIconBuilder("Filled.PriorityHigh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     xd3 dotFill = new xd3(-72057594037927936L);
                     ArrayList dotPath = new ArrayList(32);
-                    dotPath.add(new ai2(12.0f, 19.0f));
+                    dotPath.add(new MoveTo(12.0f, 19.0f));
                     dotPath.add(new ii2(-2.0f, 0.0f));
                     dotPath.add(new ei2(2.0f, 2.0f, 0.0f, true, true, 4.0f, 0.0f));
                     dotPath.add(new ei2(2.0f, 2.0f, 0.0f, true, true, -4.0f, 0.0f));
-                    mf1.a(builder, dotPath, dotFill, 1.0f, 2, 1.0f);
+                    VectorIconBuilder.a(builder, dotPath, dotFill, 1.0f, 2, 1.0f);
                     xd3 barFill = new xd3(-72057594037927936L);
                     ArrayList barPath = new ArrayList(32);
-                    barPath.add(new ai2(10.0f, 3.0f));
+                    barPath.add(new MoveTo(10.0f, 3.0f));
                     barPath.add(new gi2(4.0f));
                     barPath.add(new mi2(12.0f));
                     barPath.add(new gi2(-4.0f));
-                    barPath.add(wh2.c);
-                    mf1.a(builder, barPath, barFill, 1.0f, 2, 1.0f);
+                    barPath.add(PathClose.c);
+                    VectorIconBuilder.a(builder, barPath, barFill, 1.0f, 2, 1.0f);
                     priorityIcon = builder.b();
                     ok1.A = priorityIcon;
                 }
@@ -388,9 +388,9 @@ public abstract class ApplicationUtils implements Viewable {
             case 4:
                 nf1 icon = errorIcon;
                 if (icon == null) {
-                    mf1 builder = new mf1("Filled.Error", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    VectorIconBuilder builder = new VectorIconBuilder("Filled.Error", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     xd3 fill = new xd3(-72057594037927936L);
-                    qr6 path = le0.s(12.0f, 2.0f);
+                    PathBuilder path = le0.s(12.0f, 2.0f);
                     path.q(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                     path.I(4.48f, 10.0f, 10.0f, 10.0f);
                     path.I(10.0f, -4.48f, 10.0f, -10.0f);
@@ -408,13 +408,13 @@ public abstract class ApplicationUtils implements Viewable {
                     path.B(2.0f);
                     path.O(6.0f);
                     path.m();
-                    mf1.a(builder, (ArrayList) path.u, fill, 1.0f, 2, 1.0f);
+                    VectorIconBuilder.a(builder, (ArrayList) path.u, fill, 1.0f, 2, 1.0f);
                     icon = builder.b();
                     errorIcon = icon;
                 }
                 return new ah2(icon, new k60(colors.f));
             default:
-                oo0.c();
+                Failures.c();
                 return null;
         }
     }
@@ -800,7 +800,7 @@ public abstract class ApplicationUtils implements Viewable {
 
     // Tasks
 
-    public static gc8 whenAll(List list) {
+    public static TaskHandle whenAll(List list) {
         // A null or empty list gives a task already completed with null.
         if (list == null || list.isEmpty()) {
             return completedTask(null);
@@ -809,18 +809,18 @@ public abstract class ApplicationUtils implements Viewable {
         // task with a listener already on it.
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            if (((gc8) it.next()) == null) {
+            if (((TaskHandle) it.next()) == null) {
                 c.i("null tasks are not accepted");
                 return null;
             }
         }
-        gc8 result = new gc8();
+        TaskHandle result = new TaskHandle();
         // The aggregate listener is told the total up front. Each task reports success, failure
         // and cancellation to it on the fl3.b executor.
         hc4 listener = new hc4(list.size(), result);
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
-            gc8 task = (gc8) it2.next();
+            TaskHandle task = (TaskHandle) it2.next();
             ro0 executor = fl3.b;
             task.d(executor, listener);
             task.c(executor, listener);
@@ -831,7 +831,7 @@ public abstract class ApplicationUtils implements Viewable {
         return result;
     }
 
-    public static Object getTaskResult(gc8 task) throws ExecutionException {
+    public static Object getTaskResult(TaskHandle task) throws ExecutionException {
         // The order matters: a successful task returns its value, a canceled one throws
         // CancellationException, and only after that is the failure wrapped in ExecutionException.
         if (task.j()) {
@@ -843,17 +843,17 @@ public abstract class ApplicationUtils implements Viewable {
         throw new ExecutionException(task.g());
     }
 
-    public static gc8 completedTask(Object obj) {
-        gc8 task = new gc8();
+    public static TaskHandle completedTask(Object obj) {
+        TaskHandle task = new TaskHandle();
         task.l(obj);
         return task;
     }
 
-    public static gc8 submitCallable(Callable callable, Executor executor) {
+    public static TaskHandle submitCallable(Callable callable, Executor executor) {
         // The executor is checked before the task is created, so a null executor never yields a
         // task that can never complete.
         xz.v(executor, "Executor must not be null");
-        gc8 task = new gc8();
+        TaskHandle task = new TaskHandle();
         executor.execute(new ms7(task, callable, (byte) 18));
         return task;
     }
@@ -906,7 +906,7 @@ public abstract class ApplicationUtils implements Viewable {
                 // it.
                 viewModel.overlayState.i(null);
 
-                qf3 navigation = viewModel.navigation;
+                StateFlowCell navigation = viewModel.navigation;
 
                 AppScreen screen;
                 // The scheme separator is removed and the text lower-cased before one segment is
@@ -941,7 +941,7 @@ public abstract class ApplicationUtils implements Viewable {
                 break;
 
             default:
-                oo0.c();
+                Failures.c();
                 break;
         }
     }
@@ -1449,7 +1449,7 @@ public abstract class ApplicationUtils implements Viewable {
         }
     }
 
-    public static Object awaitTask(gc8 task) {
+    public static Object awaitTask(TaskHandle task) {
         try {
             xz.t("Must not be called on the main application thread");
             Looper myLooper = Looper.myLooper();
@@ -1481,7 +1481,7 @@ public abstract class ApplicationUtils implements Viewable {
         }
     }
 
-    public static Object awaitTaskWithTimeout(gc8 task, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+    public static Object awaitTaskWithTimeout(TaskHandle task, long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
         xz.t("Must not be called on the main application thread");
         Looper myLooper = Looper.myLooper();
         if (myLooper != null && Objects.equals(myLooper.getThread().getName(), "GoogleApiHandler")) {
@@ -1598,13 +1598,13 @@ public abstract class ApplicationUtils implements Viewable {
 
     public static final String formatDate(Announcement announcement, y71 composer) {
         Locale locale = ((Configuration) composer.k(ib.a)).getLocales().get(0);
-        boolean changed = composer.g(announcement.date) | composer.g(locale);
+        boolean changed = composer.g(announcement.timestamp) | composer.g(locale);
 
         Object remembered = composer.M();
         // The formatted date is cached until the date string or the first locale changes. A date
         // that does not parse becomes "".
         if (changed || remembered == ia0.a) {
-            Date date = hb.B(announcement.date);
+            Date date = CommonUtils.parseIsoDate(announcement.timestamp);
             String str;
             if (date != null) {
                 // Style 1 is DateFormat.LONG.
@@ -1634,11 +1634,11 @@ public abstract class ApplicationUtils implements Viewable {
                     break;
                 }
                 found = it.next();
-            } while (((Announcement) found).id != id);
+            } while (((Announcement) found).announcementId != id);
             Announcement announcement = (Announcement) found;
             bh2 colors = (bh2) composer.k(rp3.a);
             Context context = (Context) composer.k(ib.b);
-            sy6.c(xz1.D(1534486979, new qi(onDismiss, announcement, viewModel, context, colors, (byte) 0), composer), composer, 6);
+            sy6.c(xz1.D(1534486979, new LicenseScreenContent(onDismiss, announcement, viewModel, context, colors, (byte) 0), composer), composer, 6);
         } else {
             composer.S();
         }
@@ -1677,7 +1677,7 @@ public abstract class ApplicationUtils implements Viewable {
                 while (iterator.hasNext()) {
                     // A negative count after incrementing means int overflow, and this throws
                     // instead of showing a negative badge.
-                    if (!((Announcement) iterator.next()).isRead && ++unreadCount < 0) {
+                    if (!((Announcement) iterator.next()).read && ++unreadCount < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
@@ -1711,7 +1711,7 @@ public abstract class ApplicationUtils implements Viewable {
             boolean viewModelChanged = composer.i(viewModel);
             Object onClick = composer.M();
             if (viewModelChanged || onClick == ia0.a) {
-                onClick = new li(viewModel, (byte) 2);
+                onClick = new ControllerAction(viewModel, (byte) 2);
                 composer.g0(onClick);
             }
             v32 clickableModifier = os6.m(buttonModifier, false, null, (p61) onClick, 15);
@@ -1732,9 +1732,9 @@ public abstract class ApplicationUtils implements Viewable {
             vt5.C(setModifier, composer, buttonMaterialized);
             nf1 icon = bm7.s;
             if (icon == null) {
-                mf1 builder = new mf1("Filled.NotificationsNone", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                VectorIconBuilder builder = new VectorIconBuilder("Filled.NotificationsNone", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 xd3 fill = new xd3(-72057594037927936L);
-                qr6 path = le0.s(12.0F, 22.0F);
+                PathBuilder path = le0.s(12.0F, 22.0F);
                 path.s(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                 path.B(-4.0F);
                 path.s(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
@@ -1761,7 +1761,7 @@ public abstract class ApplicationUtils implements Viewable {
                 path.I(4.0F, 2.02F, 4.0F, 4.5F);
                 path.O(6.0F);
                 path.m();
-                mf1.a(builder, (ArrayList) path.u, fill, 1.0F, 2, 1.0F);
+                VectorIconBuilder.a(builder, (ArrayList) path.u, fill, 1.0F, 2, 1.0F);
                 icon = builder.b();
                 bm7.s = icon;
             }
@@ -1885,7 +1885,7 @@ public abstract class ApplicationUtils implements Viewable {
                 composer.g0(exitOffset);
             }
             xz1.c(visible, null, enterTransition, zv0.f((r61) exitOffset).a(zv0.b(null, 0.0F, 3)), null,
-                    xz1.D(1851156297, new f8(viewModel, lastOverlay, (byte) 2), composer), composer, 200064, 18);
+                    xz1.D(1851156297, new ComposeContentLambda(viewModel, lastOverlay, (byte) 2), composer), composer, 200064, 18);
             // The back handler exists only while an overlay is showing. While it does, back is
             // used to dismiss the overlay.
             if ((AnnouncementOverlay) overlayState.getValue() != null) {
@@ -2141,7 +2141,7 @@ public abstract class ApplicationUtils implements Viewable {
                 List announcements = (List) announcementsState.getValue();
                 ArrayList banners = new ArrayList();
                 for (Object candidate : announcements) {
-                    if (((Announcement) candidate).isBanner) {
+                    if (((Announcement) candidate).isPinned) {
                         banners.add(candidate);
                     }
                 }
@@ -2152,11 +2152,11 @@ public abstract class ApplicationUtils implements Viewable {
                 } else {
                     latest = iterator.next();
                     if (iterator.hasNext()) {
-                        Date latestDate = hb.B(((Announcement) latest).date);
+                        Date latestDate = CommonUtils.parseIsoDate(((Announcement) latest).timestamp);
                         long latestTime = latestDate != null ? latestDate.getTime() : 0L;
                         do {
                             Object next = iterator.next();
-                            Date nextDate = hb.B(((Announcement) next).date);
+                            Date nextDate = CommonUtils.parseIsoDate(((Announcement) next).timestamp);
                             long time;
                             if (nextDate != null) {
                                 time = nextDate.getTime();
@@ -2174,15 +2174,15 @@ public abstract class ApplicationUtils implements Viewable {
                 }
                 announcement = (Announcement) latest;
                 if (announcement != null) {
-                    String hideIf = announcement.hideIf;
-                    String showIf = announcement.showIf;
+                    String hideIf = announcement.exclude;
+                    String showIf = announcement.include;
                     // A dismissed or read banner is never shown.
-                    if (!announcement.isDismissed && !announcement.isRead) {
+                    if (!announcement.pinnedClosed && !announcement.read) {
                         int unconditional = wg3.l0(showIf) && wg3.l0(hideIf) ? 1 : 0;
                         // Otherwise a banner shows when alwaysShow is set, when both conditions
                         // are blank, when showIf is present and met, or when hideIf is present and
                         // not met. Example: no showIf and a hideIf that is met hides it.
-                        if (!announcement.alwaysShow && unconditional == 0 && (wg3.l0(showIf) || !viewModel.isConditionMet(showIf))
+                        if (!announcement.forAll && unconditional == 0 && (wg3.l0(showIf) || !viewModel.isConditionMet(showIf))
                                 && (wg3.l0(hideIf) || viewModel.isConditionMet(hideIf))) {
                             announcement = null;
                         }
@@ -2199,7 +2199,7 @@ public abstract class ApplicationUtils implements Viewable {
             boolean shown = announcement == null ? false : visible;
             fw0 enterTransition = zv0.a(null, 0.0F, 3);
             ox0 exitTransition = zv0.b(null, 0.0F, 3);
-            g90 content = xz1.D(-326923563, new mi(announcement, viewModel, context, (byte) 0), composer);
+            g90 content = xz1.D(-326923563, new ComposeRenderLambda(announcement, viewModel, context, (byte) 0), composer);
             usedModifier = s32.a;
             xz1.c(shown, usedModifier, enterTransition, exitTransition, null, content, composer, 200112, 16);
         } else {
