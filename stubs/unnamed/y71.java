@@ -466,4 +466,24 @@ public final class y71 {
     public void startNode() {
         a0();
     }
+
+    /**
+     * Opens a layout node with its policy and modifier as the decompiled screens do (a0, createNode or useNode, the four
+     * setters); the caller composes the children and closes it with q(true).
+     */
+    void startLayout(e02 policy, v32 modifier) {
+        int hash = Long.hashCode(U);
+        cj2 locals = m();
+        v32 materialized = ha4.B(this, modifier);
+        a0();
+        if (T) {
+            l(po1.l0);
+        } else {
+            j0();
+        }
+        vt5.C(mz0.T, this, policy);
+        vt5.C(mz0.S, this, locals);
+        le0.t(hash, this, mz0.U, this);
+        vt5.C(mz0.R, this, materialized);
+    }
 }

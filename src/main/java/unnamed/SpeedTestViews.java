@@ -17,7 +17,7 @@ public final class SpeedTestViews {
         if (composer.P(changed & 1, true)) {
             bh2 colors = (bh2) composer.k(rp3.a);
             v32 card = cg0.V(os6.m(sy6.y(yb3.a, 22.0F, null), false, null, onClick, 15), 16.0F, 14.0F);
-            open(composer, zy2.a(ge4.v, mz0.E, composer, 54), card);
+            composer.startLayout(zy2.a(ge4.v, mz0.E, composer, 54), card);
             if (state.ping != null) {
                 composer.X(-1150383001);
                 ro3.b(String.format(Locale.US, "%.0f ms", state.ping), cg0.Y(s32.a, 0.0F, 0.0F, 16.0F, 0.0F, 11), colors.k, t18.x(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131058);
@@ -45,28 +45,11 @@ public final class SpeedTestViews {
      * a dash).
      */
     private static void result(int label, Double value, boolean running, double current, bh2 colors, y71 composer) {
-        open(composer, v60.a(ge4.u, mz0.H, composer, 48), cg0.V(s32.a, 12.0F, 0.0F));
+        composer.startLayout(v60.a(ge4.u, mz0.H, composer, 48), cg0.V(s32.a, 12.0F, 0.0F));
         ro3.b(j88.B(label, composer), null, colors.k, t18.x(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131058);
         Double shown = value != null ? value : running ? Double.valueOf(current) : null;
         String text = shown == null ? "\u2013" : String.format(Locale.US, "%.1f Mbps", shown);
         ro3.b(text, null, 0L, t18.x(15), s41.x, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131046);
         composer.q(true);
-    }
-
-    /** Opens a layout node with the policy and modifier; the caller composes its children and closes it with q(true). */
-    private static void open(y71 composer, e02 policy, v32 modifier) {
-        int hash = Long.hashCode(composer.U);
-        cj2 locals = composer.m();
-        v32 materialized = ha4.B(composer, modifier);
-        composer.a0();
-        if (composer.T) {
-            composer.l(po1.l0);
-        } else {
-            composer.j0();
-        }
-        vt5.C(mz0.T, composer, policy);
-        vt5.C(mz0.S, composer, locals);
-        le0.t(hash, composer, mz0.U, composer);
-        vt5.C(mz0.R, composer, materialized);
     }
 }

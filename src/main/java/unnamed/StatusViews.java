@@ -11,9 +11,9 @@ public final class StatusViews {
         String detail = (defaults & 4) != 0 ? null : subtitle;
         if (composer.P(changed & 1, true)) {
             bh2 colors = (bh2) composer.k(rp3.a);
-            open(composer, zy2.a(ge4.t, mz0.E, composer, 48), cg0.V(yb3.a, 14.0F, 12.0F));
+            composer.startLayout(zy2.a(ge4.t, mz0.E, composer, 48), cg0.V(yb3.a, 14.0F, 12.0F));
             ef1.a((nf1) icon, null, yb3.f(s32.a, 22.0F), colors.b, composer, 432, 0);
-            open(composer, v60.a(ge4.u, mz0.G, composer, 0), cg0.Y(s32.a, 14.0F, 0.0F, 0.0F, 0.0F, 14));
+            composer.startLayout(v60.a(ge4.u, mz0.G, composer, 0), cg0.Y(s32.a, 14.0F, 0.0F, 0.0F, 0.0F, 14));
             ro3.b(title, null, 0L, 0L, s41.w, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131054);
             if (detail != null) {
                 composer.X(-1320565001);
@@ -34,22 +34,5 @@ public final class StatusViews {
                 return hv3.a;
             };
         }
-    }
-
-    /** Opens a layout node with the policy and modifier; the caller composes its children and closes it with q(true). */
-    private static void open(y71 composer, e02 policy, v32 modifier) {
-        int hash = Long.hashCode(composer.U);
-        cj2 locals = composer.m();
-        v32 materialized = ha4.B(composer, modifier);
-        composer.a0();
-        if (composer.T) {
-            composer.l(po1.l0);
-        } else {
-            composer.j0();
-        }
-        vt5.C(mz0.T, composer, policy);
-        vt5.C(mz0.S, composer, locals);
-        le0.t(hash, composer, mz0.U, composer);
-        vt5.C(mz0.R, composer, materialized);
     }
 }
