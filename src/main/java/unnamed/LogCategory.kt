@@ -33,7 +33,9 @@ class LoggerThreadFactory(private val kind: Int) : ThreadFactory {
 class CrashReporter(private val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(thread: Thread, error: Throwable) {
         runCatching {
-            val event: JSONObject = Analytics.buildEventJson(LogCategory.ERROR, 7001, error.message, mapOf("thread" to thread.name), error)
+            // No extras: the sanitizer cannot build them (its key pattern is a hidden blank string), so the thread
+            // goes into the message.
+            val event: JSONObject = Analytics.buildEventJson(LogCategory.ERROR, 7001, "${thread.name}: ${error.message}", emptyMap(), error)
             Analytics.crashFile.writeText("${System.currentTimeMillis()}\t$event")
         }
         previous?.uncaughtException(thread, error)
