@@ -39,6 +39,12 @@ object AppServices {
     @JvmStatic fun groupRepository(): GroupRepository = checkNotNull(groupRepository) { "groupRepository" }
     @JvmStatic fun vpnController(): VpnController = checkNotNull(vpnController) { "vpnController" }
 
+    /** The announcements store, made on first use from the stored preferences. */
+    private val announcements: AnnouncementsViewModel by lazy {
+        AnnouncementsViewModel(prefsStore().context, prefsStore().preferences, apiClient())
+    }
+    @JvmStatic fun announcementsViewModel(): AnnouncementsViewModel = announcements
+
     /** The app's speed tester, made on first use; the home screen reads its state. */
     val speedTester: SpeedTester by lazy { SpeedTester(appScope) }
     @JvmStatic fun subscriptionState(): StateView<SpeedTestState> = StateView(speedTester.stateFlow)
