@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface ColumnContentScope {
+    ColumnContentScope INSTANCE = new ColumnContentScope() {
+    };
 }

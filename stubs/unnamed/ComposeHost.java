@@ -1,8 +1,11 @@
 // Stands in for androidx.compose.ui.platform.ComposeView: the view an activity's composable content lives in. It
-// composes its content into a node tree (Composition, with the activity as LocalContext) and draws nothing.
+// composes its content into a node tree (Composition, with the activity as LocalContext, its configuration, itself as LocalView and a
+// LocalUriHandler that opens links in a browser) and draws nothing.
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.FrameLayout;
 
 public final class ComposeHost extends FrameLayout {
@@ -20,7 +23,9 @@ public final class ComposeHost extends FrameLayout {
         if (composition != null) {
             composition.dispose();
         }
-        composition = new Composition(content).provide(ib.b, getContext()).compose();
+        ClickableHelper uriHandler = uri -> getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+        composition = new Composition(content).provide(ib.b, getContext()).provide(ib.a, getResources().getConfiguration()).provide(ib.f, this)
+                .provide(PlatformLocals.linkHandler, uriHandler).compose();
     }
 
     @Override

@@ -52,4 +52,7 @@ typealias CoroutineLauncher = CoroutineLaunchers
 
 object Delays {
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+    /** j = delay under its obfuscated name (ha4.j in the Kotlin files). */
+    suspend fun j(timeMillis: Long) = delay(timeMillis)
 }

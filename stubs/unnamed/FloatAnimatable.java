@@ -17,6 +17,16 @@ public final class FloatAnimatable {
         return value.getValue();
     }
 
+    /** d = value under its obfuscated name. */
+    public Object d() {
+        return getValue();
+    }
+
+    /** f = snapTo. */
+    public void f(Object targetValue) {
+        value.setValue(targetValue);
+    }
+
     /** animateTo: ends at the target at once, since nothing animates here. */
     public void animateTo(Object targetValue, Object animationSpec) {
         value.setValue(targetValue);

@@ -1,14 +1,14 @@
-// Stands in for Guava's ImmutableList of ExoPlayer MotionPhotoDescription.ContainerItem.
+// Stands in for Guava's ImmutableList of ExoPlayer MotionPhotoDescription.ContainerItem (an unmodifiable java.util list).
 package unnamed;
 
-import com.google.common.collect.ImmutableList;
+import java.util.List;
 
 public final class MediaItems {
-    public static final MediaItems EMPTY = new MediaItems(ImmutableList.of());
+    public static final MediaItems EMPTY = new MediaItems(List.of());
 
-    public final ImmutableList<Object> items;
+    public final List<Object> items;
 
-    public MediaItems(ImmutableList<Object> items) {
+    public MediaItems(List<Object> items) {
         this.items = items;
     }
 }

@@ -1,9 +1,8 @@
 // Stands in for Guava's ImmutableList.asImmutableList(array, length) (package-private there).
 package unnamed;
 
-import com.google.common.collect.ImmutableList;
-
 import java.util.Arrays;
+import java.util.List;
 
 public final class MediaUtils {
     public static final FrozenListMarker MARKER = new FrozenListMarker();
@@ -12,6 +11,6 @@ public final class MediaUtils {
     }
 
     public static MediaItems asList(Object[] items, int count) {
-        return new MediaItems(ImmutableList.copyOf(Arrays.asList(items).subList(0, count)));
+        return new MediaItems(List.copyOf(Arrays.asList(items).subList(0, count)));
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for kotlin.text.StringsKt (split on chars with its defaults mask, isBlank); hands on to kotlin-stdlib.
+// Stands in for kotlin.text.StringsKt (split on chars with its defaults mask, isBlank, isNullOrBlank); hands on to kotlin-stdlib.
 package unnamed;
 
 import java.util.List;
@@ -15,5 +15,9 @@ public final class StringUtils2 {
 
     public static boolean isBlank(String text) {
         return StringsKt.isBlank(text);
+    }
+
+    public static boolean isNullOrBlank(String text) {
+        return text == null || StringsKt.isBlank(text);
     }
 }

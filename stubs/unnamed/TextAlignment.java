@@ -7,4 +7,9 @@ public final class TextAlignment {
     public TextAlignment(int value) {
         this.value = value;
     }
+
+    /** a = TextAlign.Center under its obfuscated name (ml3.a()). */
+    public static TextAlignment a() {
+        return new TextAlignment(3);
+    }
 }

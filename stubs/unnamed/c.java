@@ -27,4 +27,9 @@ public final class c {
     public static void e(String message) {
         throw new IndexOutOfBoundsException(message);
     }
+
+    /** j: the throw after a call that never returns normally (kotlin.KotlinNothingValueException). */
+    public static void j() {
+        throw new kotlin.KotlinNothingValueException();
+    }
 }

@@ -1,6 +1,7 @@
 // Stands in for androidx.compose.foundation.layout.PaddingKt (cg0): W = padding(horizontal, vertical) with a defaults
 // mask, V = padding(horizontal, vertical), Y = padding(start, top, end, bottom) with a defaults mask (defaults are 0),
-// U = padding(all). Merged under the same name: J = the Outlined.Description icon getter.
+// U = padding(all). Merged under the same name: J = the Outlined.Description icon getter, c = Color(red, green, blue,
+// alpha, colorSpace) (hands on to android.graphics.Color.pack).
 package unnamed;
 
 public final class cg0 {
@@ -31,5 +32,19 @@ public final class cg0 {
             description = new nf1("Outlined.Description", java.util.Collections.emptyList());
         }
         return description;
+    }
+
+    public static long c(float red, float green, float blue, float alpha, p60 colorSpace) {
+        return android.graphics.Color.pack(red, green, blue, alpha, android.graphics.ColorSpace.get(colorSpace.named));
+    }
+
+    /** F = Modifier.focusRequester(requester), kept on the chain. */
+    public static v32 F(v32 modifier, d31 requester) {
+        return modifier.d(new ModifierElement("focusRequester", requester));
+    }
+
+    /** q: the gesture loop a pointer-input block runs in (compiled form); no pointer input reaches here. */
+    public static Object q(Object scope, Object block, kotlin.coroutines.Continuation<?> continuation) {
+        throw new UnsupportedOperationException("cg0.q is not served here");
     }
 }

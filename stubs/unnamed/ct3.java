@@ -12,4 +12,9 @@ public final class ct3 extends xc3 {
         this.h = h;
         this.i = i;
     }
+
+    @Override
+    public r61 e() {
+        return h;
+    }
 }

@@ -1,5 +1,5 @@
-// Stands in for the merged Function0 lambda class gd1 (R8); kind 0 is the layout node factory (po1.l0), kind 6 the
-// licence screen's saveable code-entry flag (mutableStateOf(false), UiUtils.showLicenseSection).
+// Stands in for the merged Function0 lambda class gd1 (R8); kind 0 is the layout node factory (po1.l0), kinds 6 and 27 a
+// saveable flag (mutableStateOf(false): UiUtils.showLicenseSection's code entry, ConnectionPanel's location dialog).
 package unnamed;
 
 public final class gd1 implements p61 {
@@ -14,7 +14,7 @@ public final class gd1 implements p61 {
         if (kind == 0) {
             return new UiNode();
         }
-        if (kind == 6) {
+        if (kind == 6 || kind == 27) {
             return u84.w(Boolean.FALSE);
         }
         throw new IllegalStateException("gd1 kind " + kind);

@@ -1,4 +1,5 @@
-// Stands in for androidx.compose.ui.graphics.Color (a packed long, boxed as k60(a)): b = copy(alpha).
+// Stands in for androidx.compose.ui.graphics.Color (a packed long, boxed as k60(a)): b = copy(alpha), a = convert(colorSpace)
+// (hands on to android.graphics.Color.convert).
 package unnamed;
 
 public final class k60 {
@@ -37,5 +38,9 @@ public final class k60 {
         }
         long a = (long) (clamped * 1023.0F + 0.5F);
         return color & ~(0x3FFL << 6) | a << 6;
+    }
+
+    public static long a(long color, p60 colorSpace) {
+        return android.graphics.Color.convert(color, android.graphics.ColorSpace.get(colorSpace.named));
     }
 }

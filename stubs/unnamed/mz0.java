@@ -1,6 +1,7 @@
 // Stands in for androidx.compose.ui.node.ComposeUiNode setters and Alignment constants (mz0): T = SetMeasurePolicy,
 // S = SetResolvedCompositionLocals, U = SetCompositeKeyHash, R = SetModifier; y = TopStart, u = Center,
-// w = TopEnd, x = CenterStart, G = Start, H = CenterHorizontally, E = CenterVertically.
+// w = TopEnd, x = CenterStart, G = Start, H = CenterHorizontally, E = CenterVertically; m0 = the pager's default
+// placement value (kept, nothing is placed).
 package unnamed;
 
 public final class mz0 {
@@ -15,4 +16,5 @@ public final class mz0 {
     public static final cy G = new cy("Start");
     public static final cy H = new cy("CenterHorizontally");
     public static final dy E = new dy("CenterVertically");
+    public static final mz0 m0 = new mz0();
 }

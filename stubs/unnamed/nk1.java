@@ -17,4 +17,9 @@ public final class nk1 {
     public static kotlinx.coroutines.flow.MutableStateFlow<Object> m(Object value) {
         return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
     }
+
+    /** t = Modifier.alpha(alpha), kept on the chain. */
+    public static v32 t(v32 modifier, float alpha) {
+        return modifier.d(new ModifierElement("alpha", alpha));
+    }
 }

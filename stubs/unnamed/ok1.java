@@ -52,4 +52,9 @@ public final class ok1 {
         throwable.setStackTrace(java.util.Arrays.copyOfRange(stack, last + 1, stack.length));
         return throwable;
     }
+
+    /** N = Intrinsics.throwUninitializedPropertyAccessException(name). */
+    public static void N(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
 }

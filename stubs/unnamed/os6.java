@@ -23,4 +23,23 @@ public final class os6 {
         }
         return codeIcon;
     }
+
+    /** j = SideEffect(effect): runs the effect for the composition that just ran (here at once). */
+    public static void j(p61 effect, y71 composer, int changed) {
+        effect.a();
+    }
+
+    /** e = the value of a Boolean state (State<Boolean>.getValue). */
+    public static boolean e(j72 state) {
+        return (Boolean) state.getValue();
+    }
+
+    /**
+     * c = the licence code boxes (code, cursor shown, check status, the four animation values, modifier): a leaf node
+     * holding the code as its text and the status on its modifier; nothing is drawn.
+     */
+    public static void c(String code, boolean cursorVisible, ValidationStatus status, float check, float pulse,
+            float spinner, float shake, v32 modifier, y71 composer, int changed) {
+        composer.leaf("CodeBoxes", modifier.d(new ModifierElement("status", status, cursorVisible))).text = code;
+    }
 }

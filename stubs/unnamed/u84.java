@@ -19,4 +19,9 @@ public final class u84 {
             return null;
         }
     }
+
+    /** p = the Job of a coroutine context (context[Job]). */
+    public static kotlinx.coroutines.Job p(kotlin.coroutines.CoroutineContext context) {
+        return context.get(kotlinx.coroutines.Job.Key);
+    }
 }

@@ -15,4 +15,9 @@ public final class up5 {
         }
         return icon;
     }
+
+    /** w = TextLayoutResult.getBidiRunDirection(offset): no text is laid out here, so it is not served. */
+    public static Object w(uo3 layout, int offset) {
+        throw new UnsupportedOperationException("up5.w is not served here");
+    }
 }

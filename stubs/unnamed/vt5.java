@@ -21,4 +21,21 @@ public final class vt5 {
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** i: the cached Filled.ContentPaste icon (built once by its first user). */
+    public static nf1 i;
+
+    /**
+     * a = BasicTextField(value, onValueChange, modifier, enabled, ...): a leaf node holding the text; when enabled, an
+     * onValueChange taking the typed String (as OutlinedTextFields keeps it) is on its modifier, handing the field's
+     * onValueChange the TextFieldValue of that text; when not, the node is marked disabled.
+     */
+    public static void a(ho3 value, r61 onValueChange, v32 modifier, boolean enabled, Object textStyle,
+            an1 keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines,
+            Object visualTransformation, Object onTextLayout, Object interactionSource, Object cursorBrush,
+            y71 composer, int changed) {
+        r61 typed = text -> onValueChange.invoke(new ho3((String) text));
+        v32 input = enabled ? new ModifierElement("onValueChange", typed) : new ModifierElement("disabled");
+        composer.leaf("TextField", modifier.d(input)).text = value.text;
+    }
 }

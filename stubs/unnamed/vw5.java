@@ -36,4 +36,9 @@ public final class vw5 {
     public static Object r(c53 config, SemanticsActionKey key) {
         return config.t.get(key);
     }
+
+    /** e = Modifier.graphicsLayer(block), kept on the chain (nothing draws). */
+    public static v32 e(v32 modifier, r00 block) {
+        return modifier.d(new ModifierElement("graphicsLayer", block));
+    }
 }

@@ -6,4 +6,7 @@ public final class w44 {
 
     private w44() {
     }
+
+    /** i: the cached Filled.ErrorOutline icon. */
+    public static nf1 i;
 }

@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.runtime.snapshots.Snapshot (xc3): q = restore a thread's current snapshot, j = make
 // this one current (the previous one is handed back), u = a nested read-only snapshot with a read observer, c =
-// dispose. The stand-in's states are not versioned, so a snapshot only carries its observers.
+// dispose, e = its read observer (none here). The stand-in's states are not versioned, so a snapshot only carries its observers.
 package unnamed;
 
 public class xc3 {
@@ -18,6 +18,10 @@ public class xc3 {
 
     public xc3 u(tn0 readObserver) {
         return new ct3(this, dd3.i(readObserver, null, true), hb.p());
+    }
+
+    public r61 e() {
+        return null;
     }
 
     public void c() {

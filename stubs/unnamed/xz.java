@@ -88,4 +88,17 @@ public final class xz {
         }
         return value;
     }
+
+    /** R = Modifier.onFocusChanged(onFocusChanged), kept on the chain (nothing takes focus here). */
+    public static v32 R(v32 modifier, r61 onFocusChanged) {
+        return modifier.d(new ModifierElement("onFocusChanged", onFocusChanged));
+    }
+
+    /** i = kotlinx.coroutines' NO_VALUE marker (stateIn without an initial value). */
+    public static final Object i = new Object();
+
+    /** a: a library call of CoroutineTask state 11 (a Compose internal) that is not served here. */
+    public static Object a(Object value) {
+        throw new UnsupportedOperationException("xz.a is not served here");
+    }
 }

@@ -37,7 +37,7 @@ public final class xz1 {
             int changed) {
         composer.X(1102707002);
         if (visible) {
-            content.invoke(null, composer, 0);
+            content.invoke(ColumnContentScope.INSTANCE, composer, 0);
         }
         composer.q(false);
     }

@@ -24,4 +24,9 @@ public final class yb3 {
     public static v32 c(v32 modifier, float height) {
         return modifier.d(new ModifierElement("height", height));
     }
+
+    /** d = heightIn(min = dp), kept on the chain. */
+    public static v32 d(v32 modifier, float min) {
+        return modifier.d(new ModifierElement("heightIn", min));
+    }
 }

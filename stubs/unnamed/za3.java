@@ -1,5 +1,6 @@
 // Stands in for the merged Compose modifier helpers called as za3: B = scale(scaleX, scaleY); h = a one-argument
-// layout modifier of unknown meaning, kept under its obfuscated name.
+// layout modifier of unknown meaning, kept under its obfuscated name; d = the pager layout (a "Pager" node on its
+// modifier; no pages are given to it here).
 package unnamed;
 
 public final class za3 {
@@ -12,5 +13,20 @@ public final class za3 {
 
     public static v32 h(v32 modifier) {
         return modifier.d(new ModifierElement("za3.h"));
+    }
+
+    public static void d(v32 modifier, PagerStateHolder state, zf2 contentPadding, rc3 flingBehavior, boolean userScrollEnabled,
+            hc overscroll, o67 pageSize, il0 snapProvider, dy alignment, mz0 placement, hl0 scrollConnection, y71 composer,
+            int changed, int defaults) {
+        composer.a0();
+        if (composer.T) {
+            composer.l(po1.l0);
+        } else {
+            composer.j0();
+        }
+        UiNode node = composer.node();
+        node.kind = "Pager";
+        node.modifier = modifier;
+        composer.q(true);
     }
 }

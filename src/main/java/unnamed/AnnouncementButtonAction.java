@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /** The announcement detail's action button: runs the announcement's action (ApplicationUtils.handleAction). */
-public final class AnnouncementButtonAction implements p61 {
+public final class AnnouncementButtonAction implements ClickAction {
     public final Announcement announcement;
     public final AnnouncementsViewModel viewModel;
     public final Context context;

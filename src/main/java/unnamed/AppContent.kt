@@ -7,7 +7,8 @@ import com.zalmedor.greennet.R
 /**
  * The root of GreenNet's screens (MainActivity's content): runs the launch sequence once, shows where it is (launching,
  * offline with a retry, an update required), asks the system for the VPN consent the controller needs, and asks for
- * the in-app review when the controller wants it. (The home screen joins READY once its files build.)
+ * the in-app review when the controller wants it. Once ready: the screen the bottom bar picks (home, account; settings
+ * and the licence screen join with their files), Premium opening the paywall.
  */
 @Suppress("UNUSED_PARAMETER")
 class AppContent(private val activity: MainActivity, private val controller: VpnController, kind: Byte) : f71 {
@@ -22,7 +23,8 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                 }
             }
         }, c, Unit)
-        val phase = kl5.k(controller.connectionPhase, c).value as ConnectionPhase
+        val phaseState = kl5.k(controller.connectionPhase, c)
+        val phase = phaseState.value as ConnectionPhase
         val rating = kl5.k(controller.showRatingPrompt, c).value as Boolean
         qa7.e(effect {
             if (rating) {
@@ -30,17 +32,36 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                 activity.requestInAppReview()
             }
         }, c, rating)
-        text(c, activity.getString(R.string.app_name))
+        // Each phase and each screen composes in its own group, so their remembered values never mix.
+        c.startReplaceGroup(phase.ordinal)
         when (phase) {
-            ConnectionPhase.LAUNCHING -> Unit
-            ConnectionPhase.OFFLINE -> {
-                text(c, activity.getString(R.string.no_internet_title))
-                text(c, activity.getString(R.string.no_internet_description))
-                button(c, activity.getString(R.string.retry)) { launches.value = launches.value as Int + 1 }
+            ConnectionPhase.LAUNCHING -> text(c, activity.getString(R.string.app_name))
+            // The connection panel: the phase's message with Connect and Retry (Retry runs the launch again).
+            ConnectionPhase.OFFLINE, ConnectionPhase.UPDATE_REQUIRED -> {
+                text(c, activity.getString(R.string.app_name))
+                ComposeRenderLambda(controller, launches, phaseState, 4.toByte()).invoke(ColumnContentScope.INSTANCE, c, 0)
             }
-            ConnectionPhase.UPDATE_REQUIRED -> text(c, activity.getString(R.string.update_required))
-            ConnectionPhase.READY -> Unit
+            ConnectionPhase.READY -> {
+                val screen = rememberState(c, ScreenKind.HOME)
+                val premium = kl5.k(controller.billingState.isPremium, c) as j72
+                c.startReplaceGroup((screen.value as ScreenKind).ordinal)
+                when (screen.value as ScreenKind) {
+                    ScreenKind.HOME, ScreenKind.STATS -> AppHelpers.ConnectionPanel(false, c, 0)
+                    ScreenKind.PREMIUM -> qa7.e(effect {
+                        controller.paywallReason.value = PaywallReason.UPGRADE
+                        screen.value = ScreenKind.HOME
+                    }, c, Unit)
+                    ScreenKind.SETTINGS -> text(c, activity.getString(R.string.settings_title))
+                    ScreenKind.ACCOUNT -> LicenseScreenContent(
+                        c.consume(rp3.a) as bh2, premium, kl5.k(controller.billingState.license, c) as j72, activity, p61 { }
+                    ).invoke(j00.a, c, 0)
+                }
+                c.endGroup(false)
+                // The bottom bar: Stats stands where Premium does once the user is premium.
+                ComposeRenderLambda(c.consume(rp3.a), screen, premium, 3.toByte()).invoke(cz2.a, c, 0)
+            }
         }
+        c.endGroup(false)
         return Unit
     }
 

@@ -428,7 +428,7 @@ public abstract class ApplicationUtils implements Viewable {
             builder.u = ez1.WEAK;
             return new rb6(builder);
         }
-        c.n(qz1.u("Key strength was already set to %s", keyStrength));
+        c.n(CommonUtils.lenientFormat("Key strength was already set to %s", keyStrength));
         return null;
     }
 
@@ -494,7 +494,7 @@ public abstract class ApplicationUtils implements Viewable {
 
     public static final void visitAncestorsOfNode(nm0 node, Object key, r61 visitor) {
         if (!((u32) node).t.G) {
-            uh1.b("visitAncestors called on an unattached node");
+            c.n("visitAncestors called on an unattached node");
         }
         u32 ancestor = ((u32) node).t.x;
         po1 layoutNode = ge4.U(node);
@@ -564,7 +564,7 @@ public abstract class ApplicationUtils implements Viewable {
     public static final void visitAncestorsOfSameType(kt3 node, r61 visitor) {
         u32 modifierNode = (u32) node;
         if (!modifierNode.t.G) {
-            uh1.b("visitAncestors called on an unattached node");
+            c.n("visitAncestors called on an unattached node");
         }
         u32 ancestor = modifierNode.t.x;
         po1 layoutNode = ge4.U(node);
@@ -628,7 +628,7 @@ public abstract class ApplicationUtils implements Viewable {
 
     public static final void visitSubtreeByKey(u32 node, String key, r61 visitor) {
         if (!node.t.G) {
-            uh1.b("visitSubtreeIf called on an unattached node");
+            c.n("visitSubtreeIf called on an unattached node");
         }
         l72 stack = new l72(new u32[16]);
         u32 root = node.t;
@@ -707,7 +707,7 @@ public abstract class ApplicationUtils implements Viewable {
     public static final void visitSubtreeOfSameType(kt3 node, r61 visitor) {
         u32 modifierNode = (u32) node;
         if (!modifierNode.t.G) {
-            uh1.b("visitSubtreeIf called on an unattached node");
+            c.n("visitSubtreeIf called on an unattached node");
         }
         l72 stack = new l72(new u32[16]);
         u32 root = modifierNode.t;
@@ -1911,7 +1911,7 @@ public abstract class ApplicationUtils implements Viewable {
         }
     }
 
-    public static final void ScrollableList(kl0 state, v32 modifier, zf2 contentPadding, o67 arrangement, dy alignment, rc3 flingBehavior,
+    public static final void ScrollableList(PagerStateHolder state, v32 modifier, zf2 contentPadding, o67 arrangement, dy alignment, rc3 flingBehavior,
             boolean userScrollEnabled, il0 snapProvider, mz0 placement, hc overscroll, hl0 scrollConnection, y71 composer, int changed) {
         composer.Y(-1864473085);
         int dirty = changed | (composer.g(state) ? 4 : 2) | (composer.g(modifier) ? 32 : 16) | 0x365b6d80;
@@ -1947,9 +1947,9 @@ public abstract class ApplicationUtils implements Viewable {
                 ng2 snapLayoutInfo = new ng2();
                 jk0 decaySpec = xe3.a(composer);
                 ze3 snapSpec = t18.L(0.0F, 400.0F, 1.0F, 1);
-                in0 density = (in0) composer.k(ya0.d);
-                za0 layoutDirectionLocal = ya0.i;
-                xn1 layoutDirection = (xn1) composer.k(layoutDirectionLocal);
+                DensityScale density = (DensityScale) composer.k(CompositionLocals.density);
+                ps0 layoutDirectionLocal = CompositionLocals.layoutDirection;
+                DirectionType layoutDirection = (DirectionType) composer.k(layoutDirectionLocal);
                 boolean flingChanged = ((flingDirty & 0xe ^ 6) > 4 && composer.g(state) || (flingDirty & 6) == 4) | composer.g(decaySpec) | composer.g(snapSpec)
                         | composer.g(snapLayoutInfo) | composer.g(density) | composer.e(layoutDirection.ordinal());
                 Object rememberedFling = composer.M();
@@ -1958,7 +1958,7 @@ public abstract class ApplicationUtils implements Viewable {
                 // density or the layout direction changes; otherwise the remembered instance is
                 // reused.
                 if (flingChanged || rememberedFling == empty) {
-                    f8 positionProvider = new f8(state, layoutDirection);
+                    ComposeContentLambda positionProvider = new ComposeContentLambda(state, layoutDirection);
                     tg5 snapLayout = new tg5(state, positionProvider, snapLayoutInfo);
                     rememberedFling = new rc3(snapLayout, decaySpec, snapSpec);
                     composer.g0(rememberedFling);
@@ -1966,7 +1966,7 @@ public abstract class ApplicationUtils implements Viewable {
                 flingBehaviorValue = (rc3) rememberedFling;
                 defaultsDirty = dirty & 0xfe3fffff;
                 int snapDirty = dirty & 0xe | 0x1b0;
-                xn1 snapDirection = (xn1) composer.k(layoutDirectionLocal);
+                DirectionType snapDirection = (DirectionType) composer.k(layoutDirectionLocal);
                 boolean snapChanged = ((snapDirty & 0xe ^ 6) > 4 && composer.g(state) || (snapDirty & 6) == 4) | composer.e(snapDirection.ordinal());
                 Object rememberedSnap = composer.M();
                 if (snapChanged || rememberedSnap == empty) {
@@ -1978,7 +1978,7 @@ public abstract class ApplicationUtils implements Viewable {
                 overscrollValue = mf2.b(composer);
                 int connectionDirty = dirty & 0xe | 0x30;
                 z00 bringIntoView = (z00) composer.k(b10.a);
-                xn1 connectionDirection = (xn1) composer.k(layoutDirectionLocal);
+                DirectionType connectionDirection = (DirectionType) composer.k(layoutDirectionLocal);
                 boolean connectionChanged = ((connectionDirty & 0xe ^ 6) > 4 && composer.g(state) || (connectionDirty & 6) == 4) | composer.g(bringIntoView)
                         | composer.e(connectionDirection.ordinal());
                 Object rememberedConnection = composer.M();
@@ -2237,7 +2237,7 @@ public abstract class ApplicationUtils implements Viewable {
             ey centerStart = mz0.x;
             j00 boxScope = j00.a;
             s32 emptyModifier = s32.a;
-            qa7.c(onBack, boxScope.a(emptyModifier, centerStart), false, null, null, t18.u, composer, dirty >> 3 & 0xe | 0x180000, 60);
+            EffectRunner.iconButton(onBack, boxScope.a(emptyModifier, centerStart), false, null, null, ListFactory.iconContent, composer, dirty >> 3 & 0xe | 0x180000, 60);
             jp3 textStyle = ((uz1) composer.k(wz1.a)).b.h;
             ro3.b(title, boxScope.a(emptyModifier, mz0.y), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, dirty & 0xe, 0, 131068);
             composer.q(true);

@@ -50,7 +50,7 @@ public final class ComposeRenderLambda implements TriFunction {
         // rememberedValue returns this marker when nothing is stored yet, which is how each branch
         // knows to create its click handler on first composition.
         ro7 empty = ComposerConstants.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Object contextField = this.context;
         Object callbackField = this.callback;
         Object stateField = this.state;
@@ -108,13 +108,13 @@ public final class ComposeRenderLambda implements TriFunction {
                     s41 medium = TextWeight.MEDIUM;
                     long titleSize = TypeUtils.sp(14);
                     TextViews.text(title,
-                            ErrorMessages.paddingWithMask(10.0F, 0.0F, 2, new RoundedRect(1.0F, true)),
+                            ErrorMessages.paddingWithMask(10.0F, 0.0F, 2, new ep1(1.0F, true)),
                             0L, titleSize, medium, null, 0L, null, 0L, 2, false, 2, 0, null, composer,
                             1597440, 24960, 241580);
                     // The replace group wraps the conditional resource lookup so it keeps its own
                     // slot and is closed by end(false) right after.
                     composer.startReplaceGroup(-1659274609);
-                    String actionText = serverInfo.actionText;
+                    String actionText = serverInfo.button;
                     // A null or blank actionText falls back to the announcement_open string; for
                     // example, "  " gives the resource text.
                     String label = StringUtils2.isNullOrBlank(actionText) ? StringResources.stringResource(R.string.announcement_open, composer) : actionText;
@@ -134,7 +134,7 @@ public final class ComposeRenderLambda implements TriFunction {
                     // The ClickHandler is rebuilt only when the handler, ServerInfo or Context
                     // changed, or on first composition; otherwise the stored one is reused.
                     if (openChanged || openAction == empty) {
-                        openAction = new ClickHandler(handler, serverInfo, context);
+                        openAction = new AnnouncementButtonAction(serverInfo, handler, context);
                         composer.updateRememberedValue(openAction);
                     }
                     TextViews.text(upperLabel,
@@ -221,9 +221,9 @@ public final class ComposeRenderLambda implements TriFunction {
                     WidgetUtils.iconButton(action,
                             null, false, null, null, ListKt.ICON_CONTENT, composer, 1572864, 62);
                     String title = StringResources.stringResource(R.string.change_language, composer);
-                    TextStyleHolder titleStyle = ((LocaleState) composer.consume(LocaleKt.LOCAL)).typography.titleStyle;
+                    jp3 titleStyle = ((uz1) composer.consume(wz1.a)).b.g;
                     ey boxCenter = AppState.BOX_CENTER;
-                    BoxScopeImpl boxScopeImpl = BoxScopeImpl.INSTANCE;
+                    j00 boxScopeImpl = j00.a;
                     s32 emptyModifier = EmptyModifier.INSTANCE;
                     // The title is centered in the header box through BoxScopeImpl.align while the
                     // icon button keeps its top-start place.
@@ -327,7 +327,7 @@ public final class ComposeRenderLambda implements TriFunction {
                             NodeUpdater.set(setModifier, composer, rowMaterialized);
                         }
                         TextViews.text(mode.label,
-                                new RoundedRect(1.0F, true),
+                                new ep1(1.0F, true),
                                 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262140);
                         // Only the row whose mode equals the selected mode gets the accent-tinted
@@ -357,7 +357,7 @@ public final class ComposeRenderLambda implements TriFunction {
                 return unit;
             }
             case 2: {
-                ProfileState profile = (ProfileState) stateField;
+                License profile = (License) stateField;
                 bh2 colors = (bh2) callbackField;
                 j72 expanded = (j72) contextField;
                 cz2 rowScope = (cz2) scope;
@@ -367,7 +367,7 @@ public final class ComposeRenderLambda implements TriFunction {
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     // The profile value is formatted by WidgetUtils.format and drawn in the accent
                     // color at 13 sp.
-                    String text = WidgetUtils.format(profile.value);
+                    String text = WidgetUtils.format(profile.getKey());
                     s41 medium = TextWeight.MEDIUM;
                     long textSize = TypeUtils.sp(13);
                     TextViews.text(text, null, colors.accent, textSize, medium, FontResources.TEXT_FONT, 0L, null, 0L, 0, false, 1, 0, null,
@@ -402,12 +402,12 @@ public final class ComposeRenderLambda implements TriFunction {
                     long selectedIcon = colors.accent;
                     long indicator = ColorValue.blend(0.14F, selectedIcon);
                     long unselectedIcon = colors.inactive;
-                    ColorSpaceRef colorSpace = ColorSpaces.DEFAULT;
+                    p60 colorSpace = r60.u;
                     // Both disabled colors are built from all-zero components, so they are never
                     // 16L and the defaults are never used for them.
                     long disabledIcon = ColorFactory.fromComponents(0.0F, 0.0F, 0.0F, 0.0F, colorSpace);
                     long disabledText = ColorFactory.fromComponents(0.0F, 0.0F, 0.0F, 0.0F, colorSpace);
-                    ItemColors defaults = ThemeDefaults.itemColors(((LocaleState) composer.consume(LocaleKt.LOCAL)).colorScheme);
+                    ItemColors defaults = ThemeDefaults.itemColors((uz1) composer.consume(wz1.a));
                     // a color of 16L is unset and falls back to the theme defaults
                     long selectedText;
                     // The selected text always takes the same color as the selected icon; only
@@ -510,14 +510,14 @@ public final class ComposeRenderLambda implements TriFunction {
             }
             default: {
                 // This branch has no skip check and runs its body on every invocation.
-                VpnConnectionController controller = (VpnConnectionController) stateField;
+                VpnController controller = (VpnController) stateField;
                 j72 stateHolder = (j72) callbackField;
                 j72 resultState = (j72) contextField;
                 ColumnContentScope columnScope = (ColumnContentScope) scope;
                 y71 composer = (y71) input;
                 ((Integer) changed).getClass();
                 columnScope.getClass();
-                ConnectionResult value = (ConnectionResult) resultState.getValue();
+                ConnectionPhase value = (ConnectionPhase) resultState.getValue();
                 // The connect action depends only on the controller instance.
                 boolean controllerChanged = composer.changedInstance(controller);
                 Object connectClick = composer.rememberedValue();

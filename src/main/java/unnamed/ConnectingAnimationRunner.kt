@@ -3,9 +3,10 @@ package unnamed
 import android.os.Build
 import android.view.View
 import java.io.IOException
+import unnamed.Delays as ha4
 
 class ConnectingAnimationRunner(
-    private val loadingHolder: ResourceBooleanProvider,
+    private val loadingHolder: r61,
     private val listener: td3?,
     private val inputText: String,
     private val animated: Boolean,
@@ -47,7 +48,7 @@ class ConnectingAnimationRunner(
                 // spinning.
                 val f = ((spinner.d() as Number).toFloat() + 360.0f)
                 val spec = t18.N(950, 2, xs0.a)
-                eg.a(spinner, f, spec)
+                FloatAnimations.a(spinner, f, spec)
             }
         } while ((job as wl1).R() is lg1)
         val outcome = job.f()
@@ -69,10 +70,10 @@ class ConnectingAnimationRunner(
             // Resetting to 0 first makes the shake replay on every failure.
             shakeAnimator.f(0.0f)
             val spec = t18.N(500, 2, xs0.b)
-            eg.a(shakeAnimator, 1.0f, spec)
+            FloatAnimations.a(shakeAnimator, 1.0f, spec)
             ha4.j(250L)
             val springSpec = t18.L(0.75f, 400.0f, null, 4)
-            eg.a(checkAnimator, 0.0f, springSpec)
+            FloatAnimations.a(checkAnimator, 0.0f, springSpec)
             errorVisible.setValue(isIOException != 0)
             messageState.setValue(
                 if (isIOException != 0) Integer(com.zalmedor.greennet.R.string.no_internet_desc)
@@ -97,7 +98,7 @@ class ConnectingAnimationRunner(
             tz.w(scope, null, SpinnerFinishTask(animated, spinner, null), 3)
             val f = 1.0f
             val spec = t18.N(750, 2, xs0.a)
-            eg.a(pulseAnimator, f, spec)
+            FloatAnimations.a(pulseAnimator, f, spec)
             doneFlag.setValue(true)
         }
     }

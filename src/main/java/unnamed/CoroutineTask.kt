@@ -147,7 +147,7 @@ class CoroutineTask(
                     qz1.D(result)
                     flag = second as j72
                     outcome = try {
-                        val source = zm.f()
+                        val source = AppServices.vpnController()
                         // The flag is stored in first before suspending because a resumed call
                         // reads it from there.
                         receiver = null
@@ -342,7 +342,7 @@ class CoroutineTask(
                     signal.e(true)
                     flag = second as j72
                     outcome = try {
-                        val source = zm.f()
+                        val source = AppServices.vpnController()
                         receiver = null
                         first = flag
                         started = true

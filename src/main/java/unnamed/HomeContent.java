@@ -216,7 +216,7 @@ public final class HomeContent implements g71 {
 			}
 			// The start time is sent only for TunnelConnected. Every other tunnel state sends
 			// null.
-			AppHelpers.StatusHeader(status, connected == null ? null : Long.valueOf(connected.since), (TunnelState)tunnelState.getValue() instanceof TunnelConnecting, composer, 0);
+			AppHelpers.StatusHeader(status, connected == null ? null : Long.valueOf(connected.since), (TunnelState)tunnelState.getValue() instanceof TunnelDisconnecting, composer, 0);
 			String message = (String)this.errorMessage.getValue();
 			// The error message wins over the fallback. hasMessage is false only when both are
 			// null.
@@ -265,7 +265,7 @@ public final class HomeContent implements g71 {
 			qa7.e((f71)timerEffect, composer, timerRunning);
 			// Free sessions fill up over 30 minutes.
 			Float sessionProgress = !((boolean)(Boolean)premiumCheck.getValue()) && ((Number)nowState.getValue()).longValue() > sessionStart.g() ? Float.valueOf(vw5.i(((float)((((Number)nowState.getValue()).longValue() - sessionStart.g()) / 1800000.0f)), 0.0f, 1.0f)) : null;
-			AppHelpers.ConnectButton(currentStatus, (TunnelState)tunnelState.getValue() instanceof TunnelConnecting, sessionProgress, onConnect, composer, 0);
+			AppHelpers.ConnectButton(currentStatus, (TunnelState)tunnelState.getValue() instanceof TunnelDisconnecting, sessionProgress, onConnect, composer, 0);
 			boolean isOn = currentStatus == on;
 			Object expandFrom = composer.M();
 			if(expandFrom == empty) {

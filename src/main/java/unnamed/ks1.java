@@ -14,18 +14,18 @@ import java.util.ArrayList;
 public final class ks1 implements h71 {
     public final j72 checkingState;
     public final View view;
-    public final eg onFocusChange;
+    public final FloatAnimatable onFocusChange;
     public final r61 drawScope;
-    public final ye0 keyboardController;
+    public final kotlinx.coroutines.CoroutineScope keyboardController;
     public final boolean enabled;
     public final r00 shape;
     public final j72 errorState;
     public final j72 focusState;
     public final j72 fieldState;
     public final Context context;
-    public final eg onSubmit;
-    public final eg onPasteRequest;
-    public final eg onCodeChange;
+    public final FloatAnimatable onSubmit;
+    public final FloatAnimatable onPasteRequest;
+    public final FloatAnimatable onCodeChange;
     public final bh2 colors;
     public final j72 codeState;
     public final j72 pasteState;
@@ -36,8 +36,8 @@ public final class ks1 implements h71 {
     public final j72 showPasteState;
     public final td3 focusManager;
 
-    public ks1(r61 drawScope, bh2 colors, d31 modifier, ye0 keyboardController, td3 focusManager,
-               eg onCodeChange, eg onPasteRequest, View view, eg onFocusChange, eg onSubmit,
+    public ks1(r61 drawScope, bh2 colors, d31 modifier, kotlinx.coroutines.CoroutineScope keyboardController, td3 focusManager,
+               FloatAnimatable onCodeChange, FloatAnimatable onPasteRequest, View view, FloatAnimatable onFocusChange, FloatAnimatable onSubmit,
                String licenseCode, r00 shape, Context context, j72 codeState,
                j72 checkingState, j72 inputState, j72 errorState,
                j72 pasteState, j72 focusState, boolean enabled,
@@ -184,14 +184,14 @@ public final class ks1 implements h71 {
 
             s41 center = s41.y;
             ro3.b(headerText, cg0.Y(fillSize, 0.0f, 14.0f, 0.0f, 0.0f, 13), 0L, 0L, center, null, 0L,
-                    ml3.a(), 0L, 0, false, 0, 0, headerStyle, composer, 1572912, 0, 129980);
+                    TextAlignment.a(), 0L, 0, false, 0, 0, headerStyle, composer, 1572912, 0, 129980);
 
             String instructionText = j88.B(R.string.license_entry_hint, composer);
             long textColorVal = theme.k;
             jp3 instructionStyle = ((uz1) composer.k(typographyKey)).b.k;
 
             ro3.b(instructionText, cg0.Y(fillSize, 0.0f, 6.0f, 0.0f, 0.0f, 13), textColorVal, 0L, null, null,
-                    0L, ml3.a(), 0L, 0, false, 0, 0, instructionStyle, composer, 48, 0, 130040);
+                    0L, TextAlignment.a(), 0L, 0, false, 0, 0, instructionStyle, composer, 48, 0, 130040);
 
             ho3 textFieldValue = (ho3) this.codeState.getValue();
 
@@ -268,7 +268,7 @@ public final class ks1 implements h71 {
             // Paste is visible only while inputState is true and checkingState is false.
             boolean pasteVisible = (Boolean) this.inputState.getValue() && !(Boolean) this.checkingState.getValue();
 
-            zw2 errorMessageRes = (zw2) this.messageState.getValue();
+            ValidationStatus errorMessageRes = (ValidationStatus) this.messageState.getValue();
 
             // The result of each callback's d() is cast to Number, so a callback returning
             // anything else throws ClassCastException. The four floats reach os6.c in this order.
@@ -408,11 +408,11 @@ public final class ks1 implements h71 {
                     statusIcon = w44.i;
                     if (statusIcon == null) {
                         // Builds the error outline icon once and caches it.
-                        mf1 builder = new mf1("Filled.ErrorOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        VectorIconBuilder builder = new VectorIconBuilder("Filled.ErrorOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         // Path coordinates below are in the 24 by 24 viewport given to the
                         // builder.
                         xd3 fill = new xd3(-72057594037927936L);
-                        qr6 path = new qr6((byte) 12);
+                        PathBuilder path = new PathBuilder((byte) 12);
                         path.F(11.0f, 15.0f);
                         path.B(2.0f);
                         path.O(2.0f);
@@ -435,7 +435,7 @@ public final class ks1 implements h71 {
                         path.I(8.0f, 3.58f, 8.0f, 8.0f);
                         path.I(-3.58f, 8.0f, -8.0f, 8.0f);
                         path.m();
-                        mf1.a(builder, (ArrayList) path.u, fill, 1.0f, 2, 1.0f);
+                        VectorIconBuilder.a(builder, (ArrayList) path.u, fill, 1.0f, 2, 1.0f);
                         statusIcon = builder.b();
                         w44.i = statusIcon;
                     }
@@ -455,7 +455,7 @@ public final class ks1 implements h71 {
 
                 ro3.b(messageText, cg0.Y(fillSize, 6.0f, 0.0f, 0.0f, 0.0f, 14),
                         messageColor, messageSize, boldWeight, null, 0L,
-                        ml3.a(), 0L, 0, false, 0, 0, null,
+                        TextAlignment.a(), 0L, 0, false, 0, 0, null,
                         composer, 1597488, 0, 261032);
 
                 composer.q(true);
@@ -572,10 +572,10 @@ public final class ks1 implements h71 {
                 nf1 fileIcon = vt5.i;
                 if (fileIcon == null) {
                     // Builds the content paste icon once and caches it.
-                    mf1 builder = new mf1("Filled.ContentPaste", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    VectorIconBuilder builder = new VectorIconBuilder("Filled.ContentPaste", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     // Path coordinates below are in the 24 by 24 viewport given to the builder.
                     xd3 fill = new xd3(-72057594037927936L);
-                    qr6 path = new qr6((byte) 12);
+                    PathBuilder path = new PathBuilder((byte) 12);
                     path.F(19.0f, 2.0f);
                     path.B(-4.18f);
                     path.q(14.4f, 0.84f, 13.3f, 0.0f, 12.0f, 0.0f);
@@ -605,7 +605,7 @@ public final class ks1 implements h71 {
                     path.B(2.0f);
                     path.O(16.0f);
                     path.m();
-                    mf1.a(builder, (ArrayList) path.u, fill, 1.0f, 2, 1.0f);
+                    VectorIconBuilder.a(builder, (ArrayList) path.u, fill, 1.0f, 2, 1.0f);
                     fileIcon = builder.b();
                     vt5.i = fileIcon;
                 }
@@ -706,7 +706,7 @@ public final class ks1 implements h71 {
                 long getTitleSize = t18.x(13);
 
                 ro3.b(getTitle, cg0.Y(fillSize, 0.0f, 22.0f, 0.0f, 0.0f, 13), getTitleColor,
-                        getTitleSize, null, null, 0L, ml3.a(), 0L, 0, false, 0, 0,
+                        getTitleSize, null, null, 0L, TextAlignment.a(), 0L, 0, false, 0, 0,
                         null, composer, 24624, 0, 261096);
 
                 String getBody = j88.B(R.string.license_get_message, composer);
@@ -725,7 +725,7 @@ public final class ks1 implements h71 {
 
                 p61 getAction = (p61) getHandler;
 
-                e90.f(getButtonText, getAction, cg0.Y(fillSize, 0.0f, 8.0f, 0.0f, 0.0f, 13).d(fillWidth),
+                ComponentsUi.drawIconLabel(getButtonText, getAction, cg0.Y(fillSize, 0.0f, 8.0f, 0.0f, 0.0f, 13).d(fillWidth),
                         os6.w(), composer, 384, 0);
 
                 composer.q(false);

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppServices
@@ -32,13 +33,17 @@ class MainActivityTest {
         startBackend()
     }
 
+    private var started: ActivityController<MainActivity>? = null
+
     @After
     fun stopBackend() {
+        // The activity goes away with its composition, so nothing of this test recomposes in the next one.
+        started?.pause()?.stop()?.destroy()
         BackendStandIn.stop()
     }
 
     private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!) =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started = it }.get()
 
     private fun host(activity: MainActivity) =
         activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHost

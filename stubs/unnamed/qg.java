@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.animation.AnimatedContentScope (qg), the receiver of AnimatedContent's content.
+package unnamed;
+
+public final class qg {
+}
