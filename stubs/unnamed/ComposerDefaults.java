@@ -8,4 +8,7 @@ public final class ComposerDefaults {
     }
 
     public static final ro7 EMPTY = ia0.a;
+
+    /** a = EMPTY under its obfuscated name. */
+    public static final ro7 a = ia0.a;
 }

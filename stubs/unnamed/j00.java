@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.foundation.layout.BoxScopeInstance (j00.a): the scope Box content receives; a = align.
 package unnamed;
 
-public final class j00 implements ContentScope, BoxAligner {
+public final class j00 implements ContentScope, BoxContentScope, BoxAligner {
     public static final j00 a = new j00();
 
     private j00() {

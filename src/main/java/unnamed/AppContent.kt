@@ -51,7 +51,7 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                         controller.paywallReason.value = PaywallReason.UPGRADE
                         screen.value = ScreenKind.HOME
                     }, c, Unit)
-                    ScreenKind.SETTINGS -> text(c, activity.getString(R.string.settings_title))
+                    ScreenKind.SETTINGS -> settings(c, premium)
                     ScreenKind.ACCOUNT -> LicenseScreenContent(
                         c.consume(rp3.a) as bh2, premium, kl5.k(controller.billingState.license, c) as j72, activity, p61 { }
                     ).invoke(j00.a, c, 0)
@@ -63,6 +63,30 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
         }
         c.endGroup(false)
         return Unit
+    }
+
+    /** The settings screen, or its language list while that is open. */
+    private fun settings(c: y71, premium: j72) {
+        val prefs = AppServices.prefsStore().preferences
+        val languages = rememberState(c, false)
+        if (languages.value == true) {
+            val close = object : ClickAction {
+                override fun a(): Any? = Unit.also { languages.value = false }
+            }
+            ComposeRenderLambda(close, c.consume(rp3.a), VpnMode.ENGLISH, 1.toByte()).invoke(j00.a, c, 0)
+            return
+        }
+        val theme = rememberState(c, ThemeChoice.stored(prefs))
+        val openLanguages = object : r61 {
+            override fun invoke(open: Any?): Any? = Unit.also { languages.value = open }
+        }
+        SettingsScreen(
+            c.consume(rp3.a) as bh2, p61 { controller.paywallReason.value = PaywallReason.UPGRADE }, premium,
+            ThemeChoice(activity, prefs, theme), theme.value as ThemeMode, openLanguages,
+            rememberState(c, false), rememberState(c, false), rememberState(c, false), rememberState(c, false),
+            AppServices.appScope, controller, kl5.k(controller.billingState.license, c), activity,
+            rememberState(c, ""), rememberState(c, false)
+        ).invoke(ColumnContentScope.INSTANCE, c, 0)
     }
 
     companion object {

@@ -10,21 +10,21 @@ public final class SettingsScreen implements ComposeLambda {
     public final bh2 palette;
     public final p61 onPremiumClick;
     public final j72 isPremium;
-    public final ResourceBooleanProvider onAppearanceClick;
+    public final r61 onAppearanceClick;
     public final ThemeMode themeSettings;
-    public final ResourceBooleanProvider onConnectionClick;
+    public final r61 onConnectionClick;
     public final j72 connectionState;
     public final j72 dataSaverState;
     public final j72 killSwitchState;
     public final j72 mtuState;
-    public final ye0 accountInfo;
+    public final kotlinx.coroutines.CoroutineScope accountInfo;
     public final VpnController accountActions;
     public final j72 accountStatus;
     public final Context context;
     public final j72 supportState;
     public final j72 supportEnabled;
 
-    public SettingsScreen(bh2 palette, p61 onPremiumClick, j72 isPremium, ResourceBooleanProvider onAppearanceClick, ThemeMode themeSettings, ResourceBooleanProvider onConnectionClick, j72 connectionState, j72 dataSaverState, j72 killSwitchState, j72 mtuState, ye0 accountInfo, VpnController accountActions, j72 accountStatus, Context context, j72 supportState, j72 supportEnabled) {
+    public SettingsScreen(bh2 palette, p61 onPremiumClick, j72 isPremium, r61 onAppearanceClick, ThemeMode themeSettings, r61 onConnectionClick, j72 connectionState, j72 dataSaverState, j72 killSwitchState, j72 mtuState, kotlinx.coroutines.CoroutineScope accountInfo, VpnController accountActions, j72 accountStatus, Context context, j72 supportState, j72 supportEnabled) {
         this.palette = palette;
         this.onPremiumClick = onPremiumClick;
         this.isPremium = isPremium;
@@ -177,9 +177,9 @@ public final class SettingsScreen implements ComposeLambda {
                 planIcon = SuspendCaller.M;
                 // Builds and caches the person icon on first use
                 if (planIcon == null) {
-                    mf1 iconBuilder = new mf1("Filled.Person", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    VectorIconBuilder iconBuilder = new VectorIconBuilder("Filled.Person", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     xd3 fill = new xd3(-72057594037927936L);
-                    qr6 path = le0.s(12.0f, 12.0F);
+                    PathBuilder path = le0.s(12.0f, 12.0F);
                     path.s(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
                     path.I(-1.79f, -4.0f, -4.0f, -4.0f);
                     path.I(-4.0f, 1.79f, -4.0F, 4.0F);
@@ -192,7 +192,7 @@ public final class SettingsScreen implements ComposeLambda {
                     path.O(-2.0f);
                     path.s(0.0f, -2.66f, -5.33f, -4.0f, -8.0F, -4.0F);
                     path.m();
-                    mf1.a(iconBuilder, (ArrayList) path.u, fill, 1.0F, 2, 1.0F);
+                    VectorIconBuilder.a(iconBuilder, (ArrayList) path.u, fill, 1.0F, 2, 1.0F);
                     planIcon = iconBuilder.b();
                     SuspendCaller.M = planIcon;
                 }
@@ -213,7 +213,7 @@ public final class SettingsScreen implements ComposeLambda {
                 String goPremium = j88.B(R.string.go_premium, composer);
                 s41 buttonWeight = s41.y;
                 jp3 buttonStyle = ((uz1) composer.k(typography)).b.m;
-                v32 buttonModifier = CanvasDrawer.j(f18.f(base, ry2.a), colors.b(), null, 6);
+                v32 buttonModifier = nx4.j(f18.f(base, ry2.a), colors.b(), null, 6);
                 boolean clickChanged = composer.g(premiumClick);
                 Object remembered = composer.M();
                 if (clickChanged || remembered == ComposerDefaults.a) {
@@ -229,15 +229,15 @@ public final class SettingsScreen implements ComposeLambda {
             }
 
             composer.q(true);
-            CoroutineLauncher.c(j88.B(R.string.appearance, composer), xz1.D(-634170484, new y83(this.onAppearanceClick, this.themeSettings, this.onConnectionClick, colors), composer), composer, 48);
-            CoroutineLauncher.c(j88.B(R.string.connection, composer), xz1.D(-1220721675, new z83(premium, premiumClick, this.connectionState, this.dataSaverState, this.killSwitchState, this.mtuState), composer), composer, 48);
-            CoroutineLauncher.c(j88.B(R.string.account, composer), xz1.D(2024873620, new z83(colors, premiumClick, this.accountInfo, this.accountActions, premium, this.accountStatus), composer), composer, 48);
-            CoroutineLauncher.c(j88.B(R.string.support, composer), xz1.D(975501619, new a93(this.context, colors, this.supportState, this.supportEnabled), composer), composer, 48);
-            CoroutineLauncher.c(j88.B(R.string.about_us, composer), xz1.D(-73870382, new j82(this.context, colors, (byte) 24), composer), composer, 48);
+            SettingsSection.c(j88.B(R.string.appearance, composer), xz1.D(-634170484, new y83(this.onAppearanceClick, this.themeSettings, this.onConnectionClick, colors), composer), composer, 48);
+            SettingsSection.c(j88.B(R.string.connection, composer), xz1.D(-1220721675, new z83(premium, premiumClick, this.connectionState, this.dataSaverState, this.killSwitchState, this.mtuState), composer), composer, 48);
+            SettingsSection.c(j88.B(R.string.account, composer), xz1.D(2024873620, new z83(colors, premiumClick, this.accountInfo, this.accountActions, premium, this.accountStatus), composer), composer, 48);
+            SettingsSection.c(j88.B(R.string.support, composer), xz1.D(975501619, new a93(this.context, colors, this.supportState, this.supportEnabled), composer), composer, 48);
+            SettingsSection.c(j88.B(R.string.about_us, composer), xz1.D(-73870382, new j82(this.context, colors, (byte) 24), composer), composer, 48);
             String footer = j88.B(R.string.gdpr_footer, composer);
             jp3 footerStyle = ((uz1) composer.k(typography)).b.l;
             long footerColor = colors.k;
-            ro3.b(footer, cg0.Y(fillWidth, 0.0f, 22.0f, 0.0f, 8.0f, 5), footerColor, 0L, null, null, 0L, new ml3(3), 0L, 0, false, 0, 0, footerStyle, composer, 48, 0, 130040);
+            ro3.b(footer, cg0.Y(fillWidth, 0.0f, 22.0f, 0.0f, 8.0f, 5), footerColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, footerStyle, composer, 48, 0, 130040);
             composer.X(2070908376);
             composer.q(false);
             composer.q(true);

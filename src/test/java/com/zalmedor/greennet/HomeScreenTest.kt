@@ -1,6 +1,7 @@
 package com.zalmedor.greennet
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.view.ViewGroup
 import backend.BackendStandIn
 import com.zalmedor.greennet.GreenNetRun.await
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import com.zalmedor.greennet.vpn.GhostVpnService
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppServices
@@ -25,6 +28,7 @@ import unnamed.Composition
 import unnamed.ConnectionPhase
 import unnamed.LocationInfo
 import unnamed.PaywallReason
+import unnamed.SpeedTestPhase
 import unnamed.VpnConnector
 import unnamed.VpnState
 
@@ -39,11 +43,13 @@ class HomeScreenTest {
     }
 
     private var started: ActivityController<MainActivity>? = null
+    private var service: ServiceController<GhostVpnService>? = null
 
     @After
     fun stopBackend() {
         // The activity goes away with its composition, so nothing of this test recomposes in the next one.
         started?.pause()?.stop()?.destroy()
+        service?.destroy()
         BackendStandIn.stop()
     }
 
@@ -67,7 +73,7 @@ class HomeScreenTest {
         await { screen.find("Connecting") != null }
         // While it works, the button ignores clicks.
         assertFalse(screen.click("Connecting"))
-        val service = serviceCommand(null)
+        val service = serviceCommand(null).also { this.service = it }
         await { screen.find("Disconnect") != null }
         assertTrue(screen.texts().containsAll(listOf("Connected", "Protected", "Exit IP", "Free session", "Go premium")))
         screen.click("Disconnect")
@@ -102,6 +108,52 @@ class HomeScreenTest {
         screen.click("Premium")
         await { AppServices.vpnController().paywallReason.value == PaywallReason.UPGRADE }
         screen.click("Home")
+        await { screen.find("Current location") != null }
+    }
+
+    @Test
+    fun theSpeedTestRowRunsTheSpeedTestWhileConnected() {
+        val (activity, screen) = home()
+        screen.click("Connect")
+        await { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        service = serviceCommand(null)
+        await { screen.find("Run speed test") != null }
+        screen.click("Run speed test")
+        await(60) { AppServices.speedTester.stateFlow.value.phase == SpeedTestPhase.DONE }
+        // The results replace the row: ping, download and upload from the stand-in.
+        await { screen.texts().count { Regex("[0-9.]+ Mbps").matches(it) } == 2 && screen.texts().any { it.endsWith(" ms") } }
+        assertFalse(BackendStandIn.requests().none { it.path().startsWith("/__down") })
+    }
+
+    @Test
+    fun theCrownAndTheFreeSessionPillOpenThePaywall() {
+        val (_, screen) = home()
+        val controller = AppServices.vpnController()
+        screen.click("Premium")
+        assertEquals(PaywallReason.UPGRADE, controller.paywallReason.value)
+        controller.paywallReason.value = null
+        screen.click("Go premium")
+        assertEquals(PaywallReason.UPGRADE, controller.paywallReason.value)
+        // Once the free time is over, the pill asks for the free-time-over paywall.
+        AppServices.prefsStore().preferences.edit().putLong("free_time_end", System.currentTimeMillis() - 1000).commit()
+        await { screen.find("Free time is over") != null }
+        screen.click("Watch an ad")
+        assertEquals(PaywallReason.FREE_TIME_OVER, controller.paywallReason.value)
+    }
+
+    @Test
+    fun offlineTheConnectionPanelOffersConnectAndRetry() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started = it }.get()
+        val screen = (activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHost).composition
+        await { screen.find("Retry") != null }
+        assertTrue(screen.texts().containsAll(listOf("No internet connection. Check your network and try again.", "Connect")))
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        screen.click("Retry")
         await { screen.find("Current location") != null }
     }
 }

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+/**
+ * The appearance callback of the settings screen: stores the chosen ThemeMode under "appearance", shows it in the
+ * given state and applies it. stored() reads the stored mode (SYSTEM when none).
+ */
+public final class ThemeChoice implements r61 {
+    private final Activity activity;
+    private final SharedPreferences prefs;
+    private final j72 current;
+
+    public ThemeChoice(Activity activity, SharedPreferences prefs, j72 current) {
+        this.activity = activity;
+        this.prefs = prefs;
+        this.current = current;
+    }
+
+    public static ThemeMode stored(SharedPreferences prefs) {
+        String key = prefs.getString("appearance", ThemeMode.SYSTEM.key);
+        for (ThemeMode mode : ThemeMode.ENTRIES) {
+            if (mode.key.equals(key)) {
+                return mode;
+            }
+        }
+        return ThemeMode.SYSTEM;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        ThemeMode mode = (ThemeMode) value;
+        prefs.edit().putString("appearance", mode.key).apply();
+        current.setValue(mode);
+        mode.apply(activity);
+        return hv3.a;
+    }
+}
