@@ -10,4 +10,9 @@ public final class j00 implements ContentScope, BoxContentScope, BoxAligner {
     public v32 a(v32 modifier, BoxAlign alignment) {
         return align(modifier, alignment);
     }
+
+    @Override
+    public v32 align(v32 modifier, BoxAlign alignment) {
+        return modifier.d(new ModifierElement("align", alignment));
+    }
 }

@@ -59,12 +59,19 @@ public final class qa7 {
             return context;
         }
 
+        /** The slots holding this scope (callers also keep it as a changed() key): cancelled when the last goes. */
+        private int slots;
+
         @Override
         public void onRemembered() {
+            slots++;
         }
 
         @Override
         public void onForgotten() {
+            if (--slots > 0) {
+                return;
+            }
             kotlinx.coroutines.CoroutineScopeKt.cancel(this, null);
         }
     }

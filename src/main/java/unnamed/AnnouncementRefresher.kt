@@ -5,6 +5,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import unnamed.CommonUtils.parseIsoDate
 
 /**
  * Prunes, seeds and merges announcements in the store. Every change to the store's list happens
@@ -70,7 +71,7 @@ class AnnouncementRefresher(private val store: AnnouncementStore, private val al
             // The top pinned item is taken from every fetched entry, not only appId 16 ones. It is
             // added without any timestamp check.
             val firstAnnouncement = fetchSync.filter { it.isPinned }
-                .sortedWith(Announcement.COMPARATOR)
+                .sortedWith(Announcement.DEFAULT)
                 .firstOrNull()
             val result = ArrayList<Announcement>()
             if (firstAnnouncement != null) {
@@ -102,15 +103,15 @@ class AnnouncementRefresher(private val store: AnnouncementStore, private val al
                 var hidden: Boolean
                 // Bypassing targeting skips the conditions and codes, but not the known and expiry
                 // checks below.
-                if (!candidate.bypassTargeting) {
-                    hidden = !candidate.requireCondition.isBlank() && !store.matches(candidate.requireCondition)
-                    if (!candidate.excludeCondition.isBlank() && store.matches(candidate.excludeCondition)) {
+                if (!candidate.forAll) {
+                    hidden = !candidate.include.isBlank() && !store.matches(candidate.include)
+                    if (!candidate.exclude.isBlank() && store.matches(candidate.exclude)) {
                         hidden = true
                     }
-                    if (!candidate.targetCodes.isBlank()) {
+                    if (!candidate.filteredVersion.isBlank()) {
                         // Codes that are not numbers are dropped. "100, 200,x" gives [100, 200]
                         // and passes, while "x" gives [] and hides the entry.
-                        val codes = candidate.targetCodes.split(',').mapNotNull { it.trim().toIntOrNull() }
+                        val codes = candidate.filteredVersion.split(',').mapNotNull { it.trim().toIntOrNull() }
                         if (!codes.contains(200)) {
                             hidden = true
                         }

@@ -32,6 +32,16 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                 activity.requestInAppReview()
             }
         }, c, rating)
+        // Announcements are refreshed once the server config is in, with its allowUpdateAnnouncements.
+        val remoteConfig = kl5.k(controller.remoteConfig, c).value as RemoteConfig?
+        qa7.e(object : f71 {
+            override fun j(first: Any?, second: Any?): Any? = (second as nd0).call {
+                if (remoteConfig != null) {
+                    AnnouncementRefresher(AppServices.announcementsViewModel(),
+                        remoteConfig.json.optBoolean("allowUpdateAnnouncements", false)).invoke(first as EffectScope)
+                }
+            }
+        }, c, remoteConfig)
         // Each phase and each screen composes in its own group, so their remembered values never mix.
         c.startReplaceGroup(phase.ordinal)
         when (phase) {
@@ -52,9 +62,7 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                         screen.value = ScreenKind.HOME
                     }, c, Unit)
                     ScreenKind.SETTINGS -> settings(c, premium)
-                    ScreenKind.ACCOUNT -> LicenseScreenContent(
-                        c.consume(rp3.a) as bh2, premium, kl5.k(controller.billingState.license, c) as j72, activity, p61 { }
-                    ).invoke(j00.a, c, 0)
+                    ScreenKind.ACCOUNT -> account(c, premium)
                 }
                 c.endGroup(false)
                 // The bottom bar: Stats stands where Premium does once the user is premium.
@@ -65,15 +73,31 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
         return Unit
     }
 
+    /** The account screen, or the licence screen its "Licence code" opens (back returns). */
+    private fun account(c: y71, premium: j72) {
+        val licence = rememberState(c, false)
+        c.startReplaceGroup(if (licence.value == true) 1 else 0)
+        if (licence.value == true) {
+            UiUtils.showLicenseSection(activity.getString(R.string.license_code), p61 { licence.value = false }, c, 0)
+        } else {
+            LicenseScreenContent(
+                c.consume(rp3.a) as bh2, premium, kl5.k(controller.billingState.license, c), activity, p61 { licence.value = true }
+            ).invoke(j00.a, c, 0)
+        }
+        c.endGroup(false)
+    }
+
     /** The settings screen, or its language list while that is open. */
     private fun settings(c: y71, premium: j72) {
         val prefs = AppServices.prefsStore().preferences
         val languages = rememberState(c, false)
+        c.startReplaceGroup(if (languages.value == true) 1 else 0)
         if (languages.value == true) {
             val close = object : ClickAction {
                 override fun a(): Any? = Unit.also { languages.value = false }
             }
             ComposeRenderLambda(close, c.consume(rp3.a), VpnMode.ENGLISH, 1.toByte()).invoke(j00.a, c, 0)
+            c.endGroup(false)
             return
         }
         val theme = rememberState(c, ThemeChoice.stored(prefs))
@@ -87,6 +111,7 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
             AppServices.appScope, controller, kl5.k(controller.billingState.license, c), activity,
             rememberState(c, ""), rememberState(c, false)
         ).invoke(ColumnContentScope.INSTANCE, c, 0)
+        c.endGroup(false)
     }
 
     companion object {

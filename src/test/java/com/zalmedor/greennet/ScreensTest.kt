@@ -1,0 +1,98 @@
+package com.zalmedor.greennet
+
+import android.view.ViewGroup
+import backend.BackendStandIn
+import com.zalmedor.greennet.GreenNetRun.await
+import com.zalmedor.greennet.GreenNetRun.received
+import java.util.concurrent.TimeUnit
+import android.net.Uri
+import androidx.appcompat.app.AppCompatDelegate
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.zalmedor.greennet.GreenNetRun.startBackend
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AppServices
+import unnamed.ComposeHost
+import unnamed.Composition
+import unnamed.ConnectionPhase
+import unnamed.ModifierElement
+import unnamed.PaywallReason
+import unnamed.UiNode
+import unnamed.r61
+
+/** GreenNet's other screens (licence, account, settings, announcements, location picker) as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var started: ActivityController<MainActivity>? = null
+
+    @Before
+    fun backend() {
+        startBackend()
+    }
+
+    @After
+    fun stopBackend() {
+        started?.pause()?.stop()?.destroy()
+        BackendStandIn.stop()
+    }
+
+    private fun home(): Composition {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started = it }.get()
+        await { AppServices.vpnController().connectionPhase.value == ConnectionPhase.READY }
+        val host = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHost
+        await { host.composition.find("Connect") != null }
+        return host.composition
+    }
+
+    /** Types into the screen's text field as the keyboard would (the field's onValueChange gets the new text). */
+    private fun type(screen: Composition, text: String) {
+        fun field(node: UiNode): UiNode? = if (node.kind == "TextField") node else node.children.firstNotNullOfOrNull { field(it) }
+        val onValueChange = field(screen.root())!!.modifier.elements().filterIsInstance<ModifierElement>().first { it.name == "onValueChange" }
+        (onValueChange.args[0] as r61).invoke(text)
+    }
+
+    @Test
+    fun aLicenceCodeOfSixteenCharactersIsCheckedAndRefused() {
+        val screen = home()
+        screen.click("Account")
+        await { screen.find("Licence code") != null }
+        screen.click("Licence code")
+        await { screen.find("Enter your licence code") != null }
+        type(screen, "ABCD1234")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(received("/license/activate").isEmpty())
+        type(screen, "ABCD1234EFGH5678")
+        await { screen.find("Checking...") != null }
+        await { screen.find("This licence code is not valid.") != null }
+        assertEquals(1, received("/license/activate").size)
+        assertNull(AppServices.billingManager().license.value)
+    }
+
+    @Test
+    fun settingsSaveTheThemeRefuseAFreeUserAndOpenTheirLinks() {
+        val screen = home()
+        val activity = started!!.get()
+        screen.click("Settings")
+        await { screen.find("Kill switch") != null }
+        // A premium-only toggle sends a free user to the paywall.
+        screen.click("Kill switch")
+        assertEquals(PaywallReason.UPGRADE, AppServices.vpnController().paywallReason.value)
+        screen.click("Privacy policy")
+        assertEquals(Uri.parse("https://example.com/privacy"), shadowOf(activity).nextStartedActivity.data)
+        screen.click("Dark")
+        assertEquals("dark", AppServices.prefsStore().preferences.getString("appearance", null))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+}
