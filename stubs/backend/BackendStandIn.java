@@ -375,6 +375,7 @@ public final class BackendStandIn {
         c.addProperty("dialogDesc", dialogDesc);
         c.addProperty("forceUpdate", minVersionCode > 200);
         c.addProperty("minVersionCode", minVersionCode);
+        c.addProperty("allowUpdateAnnouncements", true);
         return c;
     }
 

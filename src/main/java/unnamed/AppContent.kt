@@ -56,7 +56,11 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                 val premium = kl5.k(controller.billingState.isPremium, c) as j72
                 c.startReplaceGroup((screen.value as ScreenKind).ordinal)
                 when (screen.value as ScreenKind) {
-                    ScreenKind.HOME, ScreenKind.STATS -> AppHelpers.ConnectionPanel(false, c, 0)
+                    ScreenKind.HOME, ScreenKind.STATS -> {
+                        // The bell above the home screen opens the announcements (the overlay host shows them).
+                        ApplicationUtils.AnnouncementsButton(s32.a, c, 0)
+                        AppHelpers.ConnectionPanel(false, c, 0)
+                    }
                     ScreenKind.PREMIUM -> qa7.e(effect {
                         controller.paywallReason.value = PaywallReason.UPGRADE
                         screen.value = ScreenKind.HOME
@@ -65,6 +69,7 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                     ScreenKind.ACCOUNT -> account(c, premium)
                 }
                 c.endGroup(false)
+                ApplicationUtils.AnnouncementOverlayHost(0, c)
                 // The bottom bar: Stats stands where Premium does once the user is premium.
                 ComposeRenderLambda(c.consume(rp3.a), screen, premium, 3.toByte()).invoke(cz2.a, c, 0)
             }

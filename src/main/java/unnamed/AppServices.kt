@@ -39,11 +39,11 @@ object AppServices {
     @JvmStatic fun groupRepository(): GroupRepository = checkNotNull(groupRepository) { "groupRepository" }
     @JvmStatic fun vpnController(): VpnController = checkNotNull(vpnController) { "vpnController" }
 
-    /** The announcements store, made on first use from the stored preferences. */
-    private val announcements: AnnouncementsViewModel by lazy {
-        AnnouncementsViewModel(prefsStore().context, prefsStore().preferences, apiClient())
-    }
-    @JvmStatic fun announcementsViewModel(): AnnouncementsViewModel = announcements
+    /** The announcements store, made on first use from the (current application's) stored preferences. */
+    private var announcements: AnnouncementsViewModel? = null
+    @JvmStatic fun announcementsViewModel(): AnnouncementsViewModel =
+        announcements?.takeIf { it.prefs === prefsStore().preferences }
+            ?: AnnouncementsViewModel(prefsStore().context, prefsStore().preferences, apiClient()).also { announcements = it }
 
     /** The app's speed tester, made on first use; the home screen reads its state. */
     val speedTester: SpeedTester by lazy { SpeedTester(appScope) }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The close action of an announcement overlay. Kind 0 closes the notification list and kind 1 a
- * banner; both clear the view model's overlay, so nothing covers the app any more.
+ * The actions on the announcements overlay. Kind 0 closes the notification list and kind 1 a banner (both clear the
+ * view model's overlay, so nothing covers the app any more); kind 2, the bell, opens the notification list.
  */
 public final class ControllerAction implements p61 {
     public final AnnouncementsViewModel controller;
@@ -15,7 +15,7 @@ public final class ControllerAction implements p61 {
 
     @Override
     public Object a() {
-        controller.overlayState.i(null);
+        controller.overlayState.i(kind == 2 ? NotificationListContent.INSTANCE : null);
         return UnitValue.INSTANCE;
     }
 }

@@ -95,4 +95,18 @@ class ScreensTest {
         assertEquals("dark", AppServices.prefsStore().preferences.getString("appearance", null))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
+
+    @Test
+    fun theBellCountsUnreadAnnouncementsAndOpensTheListWhereReadingIsRemembered() {
+        val screen = home()
+        // The welcome message is seeded, the backend stand-in's two are merged in.
+        await { screen.find("3") != null }
+        screen.click("Announcements")
+        await { screen.find("New servers in Finland") != null }
+        screen.click("New servers in Finland")
+        await { screen.find("2") != null }
+        assertEquals(listOf("New servers in Finland"), AppServices.announcementsViewModel().announcements.value.filter { it.read }.map { it.title })
+        // The list is stored with what was read.
+        assertTrue(AppServices.prefsStore().preferences.getString("announcements", "")!!.contains("\"read\":true"))
+    }
 }
