@@ -5,6 +5,7 @@ import backend.BackendStandIn
 import com.zalmedor.greennet.GreenNetRun.await
 import com.zalmedor.greennet.GreenNetRun.received
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.StateFlow
 import android.net.Uri
 import androidx.appcompat.app.AppCompatDelegate
 import org.robolectric.Shadows.shadowOf
@@ -108,5 +109,19 @@ class ScreensTest {
         assertEquals(listOf("New servers in Finland"), AppServices.announcementsViewModel().announcements.value.filter { it.read }.map { it.title })
         // The list is stored with what was read.
         assertTrue(AppServices.prefsStore().preferences.getString("announcements", "")!!.contains("\"read\":true"))
+    }
+
+    @Test
+    fun theLocationPickerSearchFiltersByName() {
+        val screen = home()
+        await { (AppServices.groupRepository().connectionState as StateFlow<*>).value.let { it is List<*> && it.isNotEmpty() } }
+        screen.click("Current location")
+        await { screen.find("United Kingdom, London") != null }
+        fun byIcon(node: UiNode): UiNode? = if (node.toString().contains("paint[Filled.Search]")) node else node.children.firstNotNullOfOrNull { byIcon(it) }
+        screen.click(byIcon(screen.root()))
+        await { screen.root().let { root -> generateSequence(listOf(root)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten().any { it.kind == "TextField" } } }
+        type(screen, "hel")
+        await { screen.find("United Kingdom, London") == null }
+        assertTrue(screen.texts().contains("Finland, Helsinki"))
     }
 }
