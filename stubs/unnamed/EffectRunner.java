@@ -44,15 +44,7 @@ public final class EffectRunner {
             f71 content, y71 composer, int changed, int defaults) {
         v32 base = (defaults & 2) != 0 || modifier == null ? s32.a : modifier;
         boolean isEnabled = (defaults & 4) != 0 || enabled;
-        composer.a0();
-        if (composer.T) {
-            composer.l(po1.l0);
-        } else {
-            composer.j0();
-        }
-        UiNode node = composer.node();
-        node.kind = "IconButton";
-        node.modifier = os6.m(base, isEnabled, null, onClick, 2);
+        UiNode node = composer.openNode("IconButton", os6.m(base, isEnabled, null, onClick, 2));
         content.j(composer, (changed >> 15) & 14);
         composer.q(true);
     }

@@ -34,16 +34,7 @@ public final class NodeUpdater {
     public static void navigationItem(cz2 rowScope, boolean selected, p61 onClick, g90 icon, v32 modifier,
             boolean enabled, g90 label, boolean alwaysShowLabel, ItemColors colors, y71 composer, int changed) {
         v32 base = modifier == null ? s32.a : modifier;
-        composer.a0();
-        if (composer.T) {
-            composer.l(po1.l0);
-        } else {
-            composer.j0();
-        }
-        UiNode node = composer.node();
-        node.kind = "NavigationBarItem";
-        node.text = null;
-        node.modifier = os6.m(base.d(new ModifierElement("selected", selected)), true, null, onClick, 2);
+        UiNode node = composer.openNode("NavigationBarItem", os6.m(base.d(new ModifierElement("selected", selected)), true, null, onClick, 2));
         icon.j(composer, 0);
         label.j(composer, 0);
         composer.q(true);

@@ -11,17 +11,8 @@ public final class SheetComponents {
             boolean sheetGesturesEnabled, wc1 shape, long containerColor, long contentColor, long scrimColor,
             Object dragHandle, Object contentWindowInsets, Object properties, g90 content, y71 composer, int changed) {
         composer.X(-1264013954);
-        composer.a0();
-        if (composer.T) {
-            composer.l(po1.l0);
-        } else {
-            composer.j0();
-        }
-        UiNode node = composer.node();
-        node.kind = "ModalBottomSheet";
-        node.text = null;
-        node.modifier = (modifier != null ? modifier : s32.a).d(new ModifierElement("background",
-                Long.toHexString(containerColor), shape)).d(new ModifierElement("onDismissRequest", onDismissRequest));
+        UiNode node = composer.openNode("ModalBottomSheet", (modifier != null ? modifier : s32.a).d(new ModifierElement("background",
+                Long.toHexString(containerColor), shape)).d(new ModifierElement("onDismissRequest", onDismissRequest)));
         node.locals = composer.m();
         composer.X(-1264013955);
         if (sheetState.isVisible()) {

@@ -21,15 +21,7 @@ public final class aj1 {
     public static void j(p61 onClick, v32 modifier, boolean enabled, Object shape, Object colors, Object border,
             g90 content, y71 composer, int changed) {
         v32 base = modifier != null ? modifier : s32.a;
-        composer.a0();
-        if (composer.T) {
-            composer.l(po1.l0);
-        } else {
-            composer.j0();
-        }
-        UiNode node = composer.node();
-        node.kind = "TextButton";
-        node.modifier = os6.m(base, enabled, null, onClick, 2);
+        UiNode node = composer.openNode("TextButton", os6.m(base, enabled, null, onClick, 2));
         content.invoke(cz2.a, composer, 0);
         composer.q(true);
     }

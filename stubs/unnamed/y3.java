@@ -23,16 +23,7 @@ public final class y3 implements f71 {
             throw new IllegalStateException("y3 kind " + kind);
         }
         y71 composer = (y71) composerArg;
-        composer.a0();
-        if (composer.T) {
-            composer.l(po1.l0);
-        } else {
-            composer.j0();
-        }
-        UiNode node = composer.node();
-        node.kind = "Sheet";
-        node.text = null;
-        node.modifier = modifier;
+        UiNode node = composer.openNode("Sheet", modifier);
         node.locals = composer.m();
         node.policy = f00.c(mz0.y, false);
         content.j(composer, 0);

@@ -273,6 +273,15 @@ public final class y71 {
     /** Emits a leaf node of the given kind and modifier and returns it. */
     UiNode leaf(String kind, v32 modifier) {
         int hash = Long.hashCode(U);
+        UiNode node = openNode(kind, modifier);
+        node.locals = locals;
+        node.keyHash = hash;
+        q(true);
+        return node;
+    }
+
+    /** Opens a node of the kind with the modifier (a0, createNode or useNode); the caller closes it with q(true). */
+    UiNode openNode(String kind, v32 modifier) {
         a0();
         if (T) {
             l(po1.l0);
@@ -283,9 +292,6 @@ public final class y71 {
         node.kind = kind;
         node.text = null;
         node.modifier = modifier != null ? modifier : s32.a;
-        node.locals = locals;
-        node.keyHash = hash;
-        q(true);
         return node;
     }
 

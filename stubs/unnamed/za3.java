@@ -18,15 +18,7 @@ public final class za3 {
     public static void d(v32 modifier, PagerStateHolder state, zf2 contentPadding, rc3 flingBehavior, boolean userScrollEnabled,
             hc overscroll, o67 pageSize, il0 snapProvider, dy alignment, mz0 placement, hl0 scrollConnection, y71 composer,
             int changed, int defaults) {
-        composer.a0();
-        if (composer.T) {
-            composer.l(po1.l0);
-        } else {
-            composer.j0();
-        }
-        UiNode node = composer.node();
-        node.kind = "Pager";
-        node.modifier = modifier;
+        UiNode node = composer.openNode("Pager", modifier);
         composer.q(true);
     }
 }
