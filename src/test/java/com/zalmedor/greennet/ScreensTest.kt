@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppServices
 import unnamed.ComposeHost
@@ -60,8 +61,10 @@ class ScreensTest {
     /** Types into the screen's text field as the keyboard would (the field's onValueChange gets the new text). */
     private fun type(screen: Composition, text: String) {
         fun field(node: UiNode): UiNode? = if (node.kind == "TextField") node else node.children.firstNotNullOfOrNull { field(it) }
-        val onValueChange = field(screen.root())!!.modifier.elements().filterIsInstance<ModifierElement>().first { it.name == "onValueChange" }
-        (onValueChange.args[0] as r61).invoke(text)
+        fun onValueChange() = field(screen.root())?.modifier?.elements()?.filterIsInstance<ModifierElement>()?.firstOrNull { it.name == "onValueChange" }
+        // A field is typed into once it is enabled.
+        await { onValueChange() != null }
+        (onValueChange()!!.args[0] as r61).invoke(text)
     }
 
     @Test
@@ -79,6 +82,10 @@ class ScreensTest {
         await { screen.find("This licence code is not valid.") != null }
         assertEquals(1, received("/license/activate").size)
         assertNull(AppServices.billingManager().license.value)
+        // Without a backend the check cannot run: the no-internet message shows instead.
+        BackendStandIn.stop()
+        type(screen, "ZZZZ1234EFGH5678")
+        await { screen.find("No internet connection. Check your network and try again.") != null }
     }
 
     @Test
@@ -123,5 +130,14 @@ class ScreensTest {
         type(screen, "hel")
         await { screen.find("United Kingdom, London") == null }
         assertTrue(screen.texts().contains("Finland, Helsinki"))
+    }
+
+    @Test
+    fun theReviewRequestGoesToTheReviewStandInWhoseFailureIsHandled() {
+        home()
+        val controller = AppServices.vpnController()
+        controller.showRatingPrompt.value = true
+        await { ShadowLog.getLogsForTag("GreenNet").any { it.msg.startsWith("In-app review unavailable (-1)") } }
+        assertEquals(false, controller.showRatingPrompt.value)
     }
 }
