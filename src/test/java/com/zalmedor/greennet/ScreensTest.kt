@@ -105,10 +105,15 @@ class ScreensTest {
     }
 
     @Test
-    fun theBellCountsUnreadAnnouncementsAndOpensTheListWhereReadingIsRemembered() {
+    fun theBannerIsDismissedAndTheBellOpensTheListWhereReadingIsRemembered() {
         val screen = home()
         // The welcome message is seeded, the backend stand-in's two are merged in.
         await { screen.find("3") != null }
+        // The pinned one shows as a banner until it is dismissed.
+        fun close(node: UiNode): UiNode? = if (node.toString().contains("paint[close]")) node else node.children.firstNotNullOfOrNull { close(it) }
+        screen.click(close(screen.root()))
+        await { screen.find("Maintenance") == null }
+        assertTrue(AppServices.announcementsViewModel().announcements.value.single { it.title == "Maintenance" }.pinnedClosed)
         screen.click("Announcements")
         await { screen.find("New servers in Finland") != null }
         screen.click("New servers in Finland")
