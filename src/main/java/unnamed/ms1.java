@@ -1,4 +1,4 @@
-// Stands in for the licence code field's onValueChange (ms1, an app lambda): keeps letters and digits, upper case, at
+// The licence code field's onValueChange (ms1, an app lambda): keeps letters and digits, upper case, at
 // most 16, and starts the check (ConnectingAnimationRunner) once the code has 16 characters; check() is the start
 // the paste (os1) and retry (ns1) actions share, refusing any other length.
 package unnamed;

@@ -1,4 +1,4 @@
-// Stands in for the licence form's retry action (ns1, an app lambda, shown after a check failed for want of a
+// The licence form's retry action (ns1, an app lambda, shown after a check failed for want of a
 // network): checks the code in the field again (ms1.check: 16 characters only).
 package unnamed;
 

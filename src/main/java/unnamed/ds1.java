@@ -1,4 +1,4 @@
-// Stands in for the licence form's "get a licence" action (ds1, an app lambda): shows its message (where to get a
+// The licence form's "get a licence" action (ds1, an app lambda): shows its message (where to get a
 // code) as a toast.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stands in for the licence form's paste action (os1, an app lambda): puts the clipboard's text in the field as the
+// The licence form's paste action (os1, an app lambda): puts the clipboard's text in the field as the
 // field keeps it (ms1.clean) and checks it (ms1.check: 16 characters only).
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stands in for the licence code check's status (zw2; ConnectingAnimationRunner calls it ValidationStatus): the code
+// The licence code check's status (zw2; ConnectingAnimationRunner calls it ValidationStatus): the code
 // boxes' colour state while a code is checked.
 package unnamed;
 

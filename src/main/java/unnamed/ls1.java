@@ -1,4 +1,4 @@
-// Stands in for the licence form's success step (ls1, an app lambda): tells the licence screen the code entry is over
+// The licence form's success step (ls1, an app lambda): tells the licence screen the code entry is over
 // (its entry flag set to false), so the screen shows the licence.
 package unnamed;
 

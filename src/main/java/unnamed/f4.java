@@ -1,4 +1,4 @@
-// Stands in for the licence form's retry button content (f4 kind 1, an app lambda): the "Retry" label in the palette's
+// The licence form's retry button content (f4 kind 1, an app lambda): the "Retry" label in the palette's
 // primary colour.
 package unnamed;
 
