@@ -5,10 +5,11 @@ import com.zalmedor.greennet.MainActivity
 import com.zalmedor.greennet.R
 
 /**
- * The root of GreenNet's screens (MainActivity's content): runs the launch sequence once, shows where it is (launching,
- * offline with a retry, an update required), asks the system for the VPN consent the controller needs, and asks for
- * the in-app review when the controller wants it. Once ready: the screen the bottom bar picks (home, account; settings
- * and the licence screen join with their files), Premium opening the paywall.
+ * The root of GreenNet's screens (MainActivity's content): runs the launch sequence once, shows where it is (launching;
+ * offline or an update required, with the connection panel's Connect and Retry), asks the system for the VPN consent
+ * the controller needs, asks for the in-app review when the controller wants it and refreshes the announcements once
+ * the server config is in. Once ready: the screen the bottom bar picks (home with the announcements bell, settings,
+ * account with its licence screen), Premium opening the paywall, and the announcements overlay.
  */
 @Suppress("UNUSED_PARAMETER")
 class AppContent(private val activity: MainActivity, private val controller: VpnController, kind: Byte) : f71 {
@@ -34,12 +35,10 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
         }, c, rating)
         // Announcements are refreshed once the server config is in, with its allowUpdateAnnouncements.
         val remoteConfig = kl5.k(controller.remoteConfig, c).value as RemoteConfig?
-        qa7.e(object : f71 {
-            override fun j(first: Any?, second: Any?): Any? = (second as nd0).call {
-                if (remoteConfig != null) {
-                    AnnouncementRefresher(AppServices.announcementsViewModel(),
-                        remoteConfig.json.optBoolean("allowUpdateAnnouncements", false)).invoke(first as EffectScope)
-                }
+        qa7.e(effect { scope ->
+            if (remoteConfig != null) {
+                AnnouncementRefresher(AppServices.announcementsViewModel(),
+                    remoteConfig.json.optBoolean("allowUpdateAnnouncements", false)).invoke(scope)
             }
         }, c, remoteConfig)
         // Each phase and each screen composes in its own group, so their remembered values never mix.
@@ -129,15 +128,12 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
         return u84.w(initial).also { c.g0(it) }
     }
 
-    private fun effect(block: suspend () -> Unit) = object : f71 {
-        override fun j(first: Any?, second: Any?): Any? = (second as nd0).call(block)
+    /** A launched effect's block: it runs on the effect's scope (first) with the effect's continuation (second). */
+    private fun effect(block: suspend (EffectScope) -> Unit) = object : f71 {
+        override fun j(first: Any?, second: Any?): Any? = (second as nd0).call { block(first as EffectScope) }
     }
 
     private fun text(c: y71, value: String) {
         c.leaf("Text", s32.a).text = value
-    }
-
-    private fun button(c: y71, label: String, onClick: () -> Unit) {
-        c.leaf("Button", os6.m(s32.a, true, label, p61 { onClick() }, 0)).text = label
     }
 }
