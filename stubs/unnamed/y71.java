@@ -477,7 +477,7 @@ public final class y71 {
      * Opens a layout node with its policy and modifier as the decompiled screens do (a0, createNode or useNode, the four
      * setters); the caller composes the children and closes it with q(true).
      */
-    void startLayout(e02 policy, v32 modifier) {
+    void startLayout(Object policy, v32 modifier) {
         int hash = Long.hashCode(U);
         cj2 locals = m();
         v32 materialized = ha4.B(this, modifier);

@@ -63,9 +63,9 @@ public final class SheetContent implements g71 {
     @Override
     public Object invoke(Object columnScope, Object composer, Object changed) {
         y71 c = (y71) composer;
-        open(c, v60.a(ge4.u, mz0.G, c, 0), cg0.V(yb3.a, 16.0F, 8.0F));
+        c.startLayout(v60.a(ge4.u, mz0.G, c, 0), cg0.V(yb3.a, 16.0F, 8.0F));
 
-        open(c, zy2.a(ge4.t, mz0.E, c, 0), yb3.a);
+        c.startLayout(zy2.a(ge4.t, mz0.E, c, 0), yb3.a);
         boolean searching = (Boolean) toggleState.getValue();
         IconView.draw(icon(true), null, os6.m(yb3.f(s32.a, 24.0F), true, null, () -> {
             ((j72) toggleState).setValue(!searching);
@@ -127,23 +127,6 @@ public final class SheetContent implements g71 {
         }
         c.q(true);
         return Unit.INSTANCE;
-    }
-
-    /** Opens a layout node with its measure policy and modifier; q(true) closes it. */
-    private static void open(y71 c, e02 policy, v32 modifier) {
-        int hash = Long.hashCode(c.U);
-        cj2 locals = c.m();
-        v32 materialized = ha4.B(c, modifier);
-        c.a0();
-        if (c.T) {
-            c.l(po1.l0);
-        } else {
-            c.j0();
-        }
-        vt5.C(mz0.T, c, policy);
-        vt5.C(mz0.S, c, locals);
-        le0.t(hash, c, mz0.U, c);
-        vt5.C(mz0.R, c, materialized);
     }
 
     private static nf1 icon(boolean search) {

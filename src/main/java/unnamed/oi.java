@@ -65,7 +65,7 @@ public final class oi implements g71 {
                 0.0F, 0.0F, 0.0F, 12.0F, 7);
         openColumn(cardModifier, composer);
         RowPolicy rowPolicy = Rows.policy(Arrangements.start, LayoutConstants.alignCenterVertically, composer, 48);
-        openNode(rowPolicy, Paddings.all(EmptyProvider.base, 12.0F), composer);
+        composer.startLayout(rowPolicy, Paddings.all(EmptyProvider.base, 12.0F));
         ApplicationUtils.AnnouncementIcon(announcement, 40, composer, 48, 0);
         openColumn(Paddings.only(EmptyProvider.base, 12.0F, 0.0F, 0.0F, 0.0F, 14), composer);
         Texts.text(announcement.title, null, 0L, 0L, FontWeights.emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -92,23 +92,7 @@ public final class oi implements g71 {
     }
 
     private static void openColumn(v32 modifier, y71 composer) {
-        openNode(Columns.policy(Arrangements.top, LayoutConstants.alignStart, composer, 0), modifier, composer);
-    }
-
-    private static void openNode(Object policy, v32 modifier, y71 composer) {
-        int keyHash = Long.hashCode(composer.U);
-        LocalsMap locals = composer.m();
-        v32 materialized = ModifierMaterializer.materialize(composer, modifier);
-        composer.a0();
-        if (composer.T) {
-            composer.l(NodeFactories.layoutNode);
-        } else {
-            composer.j0();
-        }
-        Updaters.update(LayoutConstants.setPolicy, composer, policy);
-        Updaters.update(LayoutConstants.setLocals, composer, locals);
-        NodeHelpers.updateKeyHash(keyHash, composer, LayoutConstants.setKeyHash, composer);
-        Updaters.update(LayoutConstants.setModifier, composer, materialized);
+        composer.startLayout(Columns.policy(Arrangements.top, LayoutConstants.alignStart, composer, 0), modifier);
     }
 
     /** Stores the announcement as read, under the view model's mutex; while another change holds it, tries again later. */
