@@ -121,6 +121,10 @@ class ScreensTest {
         assertEquals(listOf("New servers in Finland"), AppServices.announcementsViewModel().announcements.value.filter { it.read }.map { it.title })
         // The list is stored with what was read.
         assertTrue(AppServices.prefsStore().preferences.getString("announcements", "")!!.contains("\"read\":true"))
+        // Above nine unread, the badge says "9+".
+        val viewModel = AppServices.announcementsViewModel()
+        viewModel.setAnnouncements(viewModel.announcements.value + (1..8).map { viewModel.filterFor("2026-01-0${it}T00:00:00Z").single() })
+        await { screen.find("9+") != null }
     }
 
     @Test
