@@ -101,20 +101,20 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                 override fun a(): Any? = Unit.also { languages.value = false }
             }
             ComposeRenderLambda(close, c.consume(rp3.a), VpnMode.ENGLISH, 1.toByte()).invoke(j00.a, c, 0)
-            c.endGroup(false)
-            return
+        } else {
+            // The theme the activity applied from the stored appearance; a choice is stored and applied again.
+            val theme = activity.themeState
+            val openLanguages = object : r61 {
+                override fun invoke(open: Any?): Any? = Unit.also { languages.value = open }
+            }
+            SettingsScreen(
+                c.consume(rp3.a) as bh2, p61 { controller.paywallReason.value = PaywallReason.UPGRADE }, premium,
+                ThemeChoice(activity, prefs, theme), theme.value as ThemeMode, openLanguages,
+                rememberState(c, false), rememberState(c, false), rememberState(c, false), rememberState(c, false),
+                AppServices.appScope, controller, kl5.k(controller.billingState.license, c), activity,
+                rememberState(c, ""), rememberState(c, false)
+            ).invoke(ColumnContentScope.INSTANCE, c, 0)
         }
-        val theme = rememberState(c, ThemeChoice.stored(prefs))
-        val openLanguages = object : r61 {
-            override fun invoke(open: Any?): Any? = Unit.also { languages.value = open }
-        }
-        SettingsScreen(
-            c.consume(rp3.a) as bh2, p61 { controller.paywallReason.value = PaywallReason.UPGRADE }, premium,
-            ThemeChoice(activity, prefs, theme), theme.value as ThemeMode, openLanguages,
-            rememberState(c, false), rememberState(c, false), rememberState(c, false), rememberState(c, false),
-            AppServices.appScope, controller, kl5.k(controller.billingState.license, c), activity,
-            rememberState(c, ""), rememberState(c, false)
-        ).invoke(ColumnContentScope.INSTANCE, c, 0)
         c.endGroup(false)
     }
 

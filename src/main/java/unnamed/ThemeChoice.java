@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The appearance callback of the settings screen: stores the chosen ThemeMode under "appearance", shows it in the
- * given state and applies it. stored() reads the stored mode (SYSTEM when none).
+ * given state and applies it.
  */
 public final class ThemeChoice implements r61 {
     private final Activity activity;
@@ -16,16 +16,6 @@ public final class ThemeChoice implements r61 {
         this.activity = activity;
         this.prefs = prefs;
         this.current = current;
-    }
-
-    public static ThemeMode stored(SharedPreferences prefs) {
-        String key = prefs.getString("appearance", ThemeMode.SYSTEM.key);
-        for (ThemeMode mode : ThemeMode.ENTRIES) {
-            if (mode.key.equals(key)) {
-                return mode;
-            }
-        }
-        return ThemeMode.SYSTEM;
     }
 
     @Override
