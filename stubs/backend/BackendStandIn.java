@@ -481,16 +481,21 @@ public final class BackendStandIn {
         return d;
     }
 
-    /** Two announcements for app 16, stamped when they are first asked for (the app shows only newer ones). */
+    /** Announcements for app 16 (two for everyone), stamped when they are first asked for (the app shows only newer ones). */
     private static synchronized JsonObject announces() {
         if (announcesStamp == null) {
             announcesStamp = STAMP.format(Instant.now());
         }
         JsonArray list = new JsonArray();
-        list.add(announcement(101, false, "info", "New servers in Finland",
-                "Helsinki is now open for V2Ray connections."));
-        list.add(announcement(102, true, "desc", "Maintenance",
-                "Servers in Canada are down for maintenance."));
+        // Each shown announcement has a button: a link to a page of this server, and a screen of the app.
+        JsonObject finland = announcement(101, false, "info", "New servers in Finland",
+                "Helsinki is now open for V2Ray connections.");
+        button(finland, "Read more", "link", baseUrl + "/news/helsinki");
+        list.add(finland);
+        JsonObject maintenance = announcement(102, true, "desc", "Maintenance",
+                "Servers in Canada are down for maintenance.");
+        button(maintenance, "Open settings", "activity", "greennet://app/settings");
+        list.add(maintenance);
         JsonObject iran = announcement(103, false, "warning", "Filtering", "New servers for users in Iran.");
         iran.addProperty("forAll", false);
         iran.addProperty("include", "ir");
@@ -527,6 +532,13 @@ public final class BackendStandIn {
         a.addProperty("filteredVersion", "");
         a.addProperty("last_update", announcesStamp);
         return a;
+    }
+
+    private static void button(JsonObject announcement, String label, String action, String url) {
+        announcement.addProperty("hasButton", true);
+        announcement.addProperty("button", label);
+        announcement.addProperty("action", action);
+        announcement.addProperty("url", url);
     }
 
     /** A small PNG whose colour follows the country code. */

@@ -9,7 +9,8 @@ import com.zalmedor.greennet.R
  * offline or an update required, with the connection panel's Connect and Retry), asks the system for the VPN consent
  * the controller needs, asks for the in-app review when the controller wants it and refreshes the announcements once
  * the server config is in. Once ready: the screen the bottom bar picks (home with the announcements bell, settings,
- * account with its licence screen), Premium opening the paywall, and the announcements overlay.
+ * account with its licence screen) or the one an announcement's action names, Premium opening the paywall, and the
+ * announcements overlay.
  */
 @Suppress("UNUSED_PARAMETER")
 class AppContent(private val activity: MainActivity, private val controller: VpnController, kind: Byte) : f71 {
@@ -53,6 +54,19 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
             ConnectionPhase.READY -> {
                 val screen = rememberState(c, ScreenKind.HOME)
                 val premium = kl5.k(controller.billingState.isPremium, c) as j72
+                // An announcement's "activity" action names a screen: Premium, Settings (help and about are there) or home.
+                val navigation = AppServices.announcementsViewModel().navigation
+                val target = kl5.k(navigation, c).value as AppScreen?
+                qa7.e(effect {
+                    if (target != null) {
+                        screen.value = when (target) {
+                            AppScreen.MAIN -> ScreenKind.HOME
+                            AppScreen.PREMIUM -> ScreenKind.PREMIUM
+                            else -> ScreenKind.SETTINGS
+                        }
+                        navigation.value = null
+                    }
+                }, c, target)
                 c.startReplaceGroup((screen.value as ScreenKind).ordinal)
                 when (screen.value as ScreenKind) {
                     ScreenKind.HOME, ScreenKind.STATS -> {

@@ -2,10 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/**
- * The licence ring's effect: moves the ring to the progress (at least 2%, so a nearly expired licence still shows a
- * sliver) with a spring (damping 0.8, stiffness 60).
- */
+/** The licence ring's effect: moves the ring to the progress (ValueCoroutine). */
 public final class x90 implements f71 {
     private final FloatAnimatable animatable;
     private final float progress;
@@ -17,7 +14,6 @@ public final class x90 implements f71 {
 
     @Override
     public Object j(Object scope, Object continuation) {
-        animatable.animateTo(Math.max(progress, 0.02F), t18.L(0.8F, 60.0F, null, 4));
-        return Unit.INSTANCE;
+        return ValueCoroutineKt.ValueCoroutine(animatable, progress, (kotlin.coroutines.Continuation<? super Unit>) continuation);
     }
 }

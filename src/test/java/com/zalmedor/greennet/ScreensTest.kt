@@ -128,6 +128,18 @@ class ScreensTest {
     }
 
     @Test
+    fun anAnnouncementsButtonOpensItsLinkOrTheScreenItNames() {
+        val screen = home()
+        await { screen.find("3") != null }
+        screen.click("Announcements")
+        await { screen.find("Read more") != null }
+        screen.click("Read more")
+        assertTrue(shadowOf(started!!.get()).nextStartedActivity.data.toString().endsWith("/news/helsinki"))
+        screen.click("Open settings")
+        await { screen.find("Privacy policy") != null }
+    }
+
+    @Test
     fun theLocationPickerSearchFiltersByName() {
         val screen = home()
         await { (AppServices.groupRepository().connectionState as StateFlow<*>).value.let { it is List<*> && it.isNotEmpty() } }
