@@ -31,7 +31,7 @@ class GroupRepository {
      * Providers are built in dependency order: each one is created before any provider that
      * receives it.
      */
-    constructor(context: Context, module: ServiceModule, config: TransportConfig) {
+    constructor(context: Context, module: ServiceModule, config: ServerCatalog) {
         this.context = this
         prefs = InstanceFactory.of(context)
         api = CachedProvider.of(CoroutineLauncher.defaultFactory)

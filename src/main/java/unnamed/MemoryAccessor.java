@@ -57,7 +57,7 @@ public abstract class MemoryAccessor {
       clazz.getMethod("putObject", Object.class, long.class, Object.class);
       return true;
     } catch (Throwable e) {
-      UnsafeHelper.logMissingMethod(e);
+      java.util.logging.Logger.getLogger(MemoryAccessor.class.getName()).log(java.util.logging.Level.WARNING, "platform method missing", e);
     }
     return false;
   }

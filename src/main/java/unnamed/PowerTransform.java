@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 raises to the inverse of the exponent, any other mode to the exponent.
  * Negative input is treated as zero.
  */
-public final class PowerTransform implements ValueTransform{
+public final class PowerTransform implements java.util.function.DoubleUnaryOperator {
     public final double exponent;
     public final byte inverse;
     public PowerTransform(double power, byte inverse) {
@@ -13,7 +13,7 @@ public final class PowerTransform implements ValueTransform{
     }
 
     @Override
-    public final double apply(double number) {
+    public final double applyAsDouble(double number) {
         switch (inverse) {
             case 0:
                 double value = number;

@@ -2,7 +2,7 @@
 // (not served as a library). GreenApp extends it, and the Classic screens cast getApplication() to it.
 package com.wireguard.android;
 
-import com.wireguard.android.model.TunnelManager;
+import app.binding.TunnelManager;
 import com.zalmedor.greennet.helpers.AppOpenManager;
 
 import java.lang.ref.WeakReference;
@@ -21,7 +21,7 @@ public class Application extends android.app.Application {
         return weakSelf.get();
     }
 
-    /** The tunnels of this process (see model/TunnelManager). */
+    /** The tunnels of this process (see app/binding/TunnelManager). */
     public static TunnelManager getTunnelManager() {
         Application application = get();
         if (application.tunnelManager == null) {

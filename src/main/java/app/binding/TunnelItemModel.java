@@ -35,7 +35,7 @@ public class TunnelItemModel extends BaseObservable implements Keyed {
         return !KEY_PATTERN.matcher(charSequence).matches();
     }
 
-    public java9.util.concurrent.c_2 fetchAsync() {
+    public java.util.concurrent.CompletionStage fetchAsync() {
         return this.host.fetchAsync(this);
     }
 
@@ -44,15 +44,15 @@ public class TunnelItemModel extends BaseObservable implements Keyed {
         if (this.payload == null) {
             // The request is not awaited, so this call still returns the current value, possibly
             // null.
-            this.host.getPayloadAsync(this).e(Callbacks.ON_COMPLETE);
+            this.host.getPayloadAsync(this).whenComplete(Callbacks.ON_COMPLETE);
         }
         return this.payload;
     }
 
-    public java9.util.concurrent.c_2 getPayloadAsync() {
+    public java.util.concurrent.CompletionStage getPayloadAsync() {
         Payload payload = this.payload;
         // A cached payload skips the host call entirely.
-        return payload == null ? this.host.getPayloadAsync(this) : java9.util.concurrent.a_2.x(payload);
+        return payload == null ? this.host.getPayloadAsync(this) : java.util.concurrent.CompletableFuture.completedFuture(payload);
     }
 
     @Override
@@ -91,13 +91,13 @@ public class TunnelItemModel extends BaseObservable implements Keyed {
         return item;
     }
 
-    public java9.util.concurrent.c_2 setStateAsync(TunnelState tunnelState) {
+    public java.util.concurrent.CompletionStage setStateAsync(TunnelState tunnelState) {
         TunnelState currentState = this.state;
         // Asking for the current state never reaches the host and just returns that state.
         if (tunnelState != currentState) {
             return this.host.setStateAsync(this, tunnelState);
         }
-        return java9.util.concurrent.a_2.x(currentState);
+        return java.util.concurrent.CompletableFuture.completedFuture(currentState);
     }
 
     public enum TunnelState {

@@ -1,10 +1,10 @@
 package app.model;
 
-import V4.B_2;
-import V4.u_2;
-import V4.v_2;
-import V4.x_2;
-import V4.z_2;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import android.util.Log;
 
@@ -26,19 +26,19 @@ import javax.net.ssl.X509TrustManager;
  */
 public class OkHttpNetworkLayer implements NetworkLayer {
 
-    private x_2 client;
-    private final u_2 baseUrl;
+    private OkHttpClient client;
+    private final HttpUrl baseUrl;
     private final Map headers;
     private final boolean trustAllCerts;
     private final boolean retryOnFailure;
     private final boolean followRedirects;
     private Proxy proxy;
-    private V4.k_2 eventListener;
+    private okhttp3.EventListener eventListener;
     private boolean logging;
 
     public OkHttpNetworkLayer(String baseUrl, boolean logging, boolean followRedirects, Map headers, boolean trustAllCerts, boolean retryOnFailure) {
         // The base URL is parsed once here, so a malformed URL fails at construction.
-        this.baseUrl = u_2.l(baseUrl);
+        this.baseUrl = HttpUrl.get(baseUrl);
         this.logging = logging;
         this.followRedirects = followRedirects;
         this.headers = headers;
@@ -49,11 +49,11 @@ public class OkHttpNetworkLayer implements NetworkLayer {
     }
 
     private void buildClient() {
-        x_2.a_2 builder = new x_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Each key maps to a Set of values, and every value is added as its own entry; {"a","b"}
         // under one key gives two entries.
         if (this.headers != null && !this.headers.isEmpty()) {
-            V4.g_2.a_2 entriesBuilder = new V4.g_2.a_2();
+            okhttp3.CertificatePinner.Builder entriesBuilder = new okhttp3.CertificatePinner.Builder();
             Iterator keyIterator = this.headers.keySet().iterator();
 
             while(keyIterator.hasNext()) {
@@ -62,29 +62,29 @@ public class OkHttpNetworkLayer implements NetworkLayer {
 
                 while(valueIterator.hasNext()) {
                     String value = (String)valueIterator.next();
-                    entriesBuilder.a(key, value);
+                    entriesBuilder.add(key, value);
                 }
             }
 
-            builder.d(entriesBuilder.b());
+            builder.certificatePinner(entriesBuilder.build());
         }
 
         if (this.proxy != null) {
-            builder.N(this.proxy);
+            builder.proxy(this.proxy);
         }
 
         if (this.logging) {
-            builder.a(new OkHttpNetworkLayer.LoggingInterceptor());
+            builder.addInterceptor(new OkHttpNetworkLayer.LoggingInterceptor());
         }
 
-        builder.P(this.retryOnFailure);
+        builder.retryOnConnectionFailure(this.retryOnFailure);
         if (this.eventListener != null) {
-            builder.f(this.eventListener);
+            builder.eventListener(this.eventListener);
         }
 
         // The subclass hook runs last, so it can override anything set above.
         this.configure(builder);
-        this.client = builder.b();
+        this.client = builder.build();
     }
 
     // uses the platform's default certificate and host name checks
@@ -108,23 +108,23 @@ public class OkHttpNetworkLayer implements NetworkLayer {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            x_2.a_2 clientBuilder = new x_2.a_2();
-            clientBuilder.Q(sslSocketFactory, trustManager);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
             if (this.proxy != null) {
-                clientBuilder.N(this.proxy);
+                clientBuilder.proxy(this.proxy);
             }
 
-            clientBuilder.P(this.retryOnFailure);
+            clientBuilder.retryOnConnectionFailure(this.retryOnFailure);
             if (this.logging) {
-                clientBuilder.a(new OkHttpNetworkLayer.LoggingInterceptor());
+                clientBuilder.addInterceptor(new OkHttpNetworkLayer.LoggingInterceptor());
             }
 
             if (this.eventListener != null) {
-                clientBuilder.f(this.eventListener);
+                clientBuilder.eventListener(this.eventListener);
             }
 
             this.configure(clientBuilder);
-            this.client = clientBuilder.b();
+            this.client = clientBuilder.build();
 
         } catch (Exception e) {
             // Any setup failure is rethrown unchecked, so the constructor fails.
@@ -144,7 +144,7 @@ public class OkHttpNetworkLayer implements NetworkLayer {
 
     }
 
-    protected void configure(x_2.a_2 builder) {
+    protected void configure(OkHttpClient.Builder builder) {
     }
 
     /**
@@ -154,18 +154,18 @@ public class OkHttpNetworkLayer implements NetworkLayer {
         this(baseUrl, logging, false, headers, false, true);
     }
 
-    private final class LoggingInterceptor implements v_2 {
+    private final class LoggingInterceptor implements Interceptor {
         private LoggingInterceptor() {
         }
 
-        public B_2 a(v_2.a_2 chain) {
-            z_2 request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+            Request request = chain.request();
             long t1 = System.nanoTime();
-            Log.d("api.OkHttpNetworkLayer", String.format("Requesting %s", request.j().r()));
-            B_2 response = chain.b(request);
+            Log.d("api.OkHttpNetworkLayer", String.format("Requesting %s", request.url().redact()));
+            Response response = chain.proceed(request);
             long t2 = System.nanoTime();
             // Nanoseconds are divided by 1e6 for milliseconds: 12,500,000 ns prints as 12.5ms.
-            Log.d("api.OkHttpNetworkLayer", String.format("Response received for %s in %.1fms code: %s", response.B0().j(), (double)(t2 - t1) / 1000000.0, response.x()));
+            Log.d("api.OkHttpNetworkLayer", String.format("Response received for %s in %.1fms code: %s", response.request().url(), (double)(t2 - t1) / 1000000.0, response.code()));
             return response;
         }
     }

@@ -3,5 +3,5 @@ package app.ui;
 /**
  * Base for app fragments.
  */
-public abstract class BaseFragment extends androidx.fragment.app.c_2 {
+public abstract class BaseFragment extends androidx.fragment.app.DialogFragment {
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.internal.Preconditions;
+import java.util.Objects;
 
 /**
  * Wraps an activity as a lifecycle host. The constructor rejects null, so host is always an
@@ -17,7 +17,7 @@ public class LifecycleHolder {
      * Crea un LifecycleHolder a partir de una actividad.
      */
     public LifecycleHolder(Activity activity) {
-        Preconditions.checkNotNull(activity, "Activity must not be null");
+        Objects.requireNonNull(activity, "Activity must not be null");
         this.host = activity;
     }
 

@@ -84,8 +84,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 import com.squareup.picasso.Picasso;
 import com.wireguard.android.Application;
-import com.wireguard.android.backend.Tunnel;
-import com.wireguard.android.model.ObservableTunnel;
+import app.binding.TunnelItemModel;
 import com.wireguard.android.util.ObservableSortedKeyedArrayList;
 
 import androidx.transition.Fade;
@@ -166,9 +165,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     public ProgressDialog2 premiumDialog;
     PulseAnimator primaryAnimator;
     PulseAnimator secondaryAnimator;
-    private ObservableTunnel pendingTunnel;
+    private TunnelItemModel pendingTunnel;
     private Boolean pendingConnectAllowed;
-    ObservableTunnel greennetTunnel;
+    TunnelItemModel greennetTunnel;
     private com.google.android.gms.ads.nativead.NativeAd nativeAd;
     IOpenVPNServiceInternal vpnService;
     private boolean isResumed;
@@ -738,8 +737,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void findGreennetTunnel(ObservableSortedKeyedArrayList tunnels) {
         for (int i = 0; i < tunnels.size(); i++) {
-            ObservableTunnel tunnel = (ObservableTunnel) tunnels.get(i);
-            if (tunnel.getName().equals("greennet")) {
+            TunnelItemModel tunnel = (TunnelItemModel) tunnels.get(i);
+            if (tunnel.getKey().equals("greennet")) {
                 greennetTunnel = tunnel;
             }
         }
@@ -824,9 +823,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             // A WireGuard tunnel left UP by the failed attempt is brought DOWN first, so the next
             // server does not start while the old interface is still active.
             if (AppUtils.isWireguardSelected(getApplicationContext())) {
-                ObservableTunnel tunnel = greennetTunnel;
-                if (tunnel != null && tunnel.getState() == Tunnel.State.UP) {
-                    greennetTunnel.setStateAsync(Tunnel.State.DOWN);
+                TunnelItemModel tunnel = greennetTunnel;
+                if (tunnel != null && tunnel.getState() == TunnelItemModel.TunnelState.UP) {
+                    greennetTunnel.setStateAsync(TunnelItemModel.TunnelState.DOWN);
                 }
             }
             // In proxy mode each server is tried twice, first direct and then through the proxy,
@@ -1295,10 +1294,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * Raises or lowers the WireGuard tunnel for requestId. The result is handled in
      * onTunnelStateResult.
      */
-    private void applyTunnelState(ObservableTunnel tunnel, boolean up, String requestId) {
+    private void applyTunnelState(TunnelItemModel tunnel, boolean up, String requestId) {
         if (AppState.connectionId.equals(requestId)) {
-            tunnel.setStateAsync(Tunnel.State.of(up))
-                    .whenComplete((state, error) -> onTunnelStateResult(requestId, up, (Tunnel.State) state, (Throwable) error));
+            tunnel.setStateAsync(TunnelItemModel.TunnelState.fromBoolean(up))
+                    .whenComplete((state, error) -> onTunnelStateResult(requestId, up, (TunnelItemModel.TunnelState) state, (Throwable) error));
         }
     }
 
@@ -1644,9 +1643,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void resetConnectionState() {
         if (AppUtils.isWireguardSelected(getApplicationContext())) {
-            ObservableTunnel tunnel = greennetTunnel;
-            if (tunnel != null && tunnel.getState() == Tunnel.State.UP) {
-                greennetTunnel.setStateAsync(Tunnel.State.DOWN);
+            TunnelItemModel tunnel = greennetTunnel;
+            if (tunnel != null && tunnel.getState() == TunnelItemModel.TunnelState.UP) {
+                greennetTunnel.setStateAsync(TunnelItemModel.TunnelState.DOWN);
             }
         } else if (!UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_oudp")
                 && !UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_otcp")) {
@@ -1951,7 +1950,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         }
     }
 
-    private void onTunnelStateResult(String requestId, boolean up, Tunnel.State state, Throwable error) {
+    private void onTunnelStateResult(String requestId, boolean up, TunnelItemModel.TunnelState state, Throwable error) {
         if (error == null) {
             if (AppState.connectionId.equals(requestId)) {
                 adShown = false;
@@ -1992,9 +1991,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             } else {
                 String connectionId = AppState.connectionId;
                 if (AppUtils.isWireguardSelected(getApplicationContext())) {
-                    ObservableTunnel tunnel = greennetTunnel;
+                    TunnelItemModel tunnel = greennetTunnel;
                     if (tunnel != null) {
-                        if (tunnel.getState() == Tunnel.State.UP) {
+                        if (tunnel.getState() == TunnelItemModel.TunnelState.UP) {
                             loadDisconnectAd();
                             DisconnectAdDialog.newInstance(nativeAd, null).show(getSupportFragmentManager(),
                                     DisconnectAdDialog.TAG);
@@ -2029,9 +2028,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 } else {
                     String connectionId = AppState.connectionId;
                     if (AppUtils.isWireguardSelected(getApplicationContext())) {
-                        ObservableTunnel tunnel = greennetTunnel;
+                        TunnelItemModel tunnel = greennetTunnel;
                         if (tunnel != null) {
-                            if (tunnel.getState() == Tunnel.State.UP) {
+                            if (tunnel.getState() == TunnelItemModel.TunnelState.UP) {
                                 loadDisconnectAd();
                                 DisconnectAdDialog.newInstance(nativeAd, null).show(getSupportFragmentManager(),
                                         DisconnectAdDialog.TAG);
@@ -2883,7 +2882,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 23491) {
             if (resultCode == -1) {
-                ObservableTunnel tunnel = pendingTunnel;
+                TunnelItemModel tunnel = pendingTunnel;
                 if (tunnel != null) {
                     Boolean connectAllowed = pendingConnectAllowed;
                     if (connectAllowed != null) {

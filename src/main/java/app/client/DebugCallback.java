@@ -1,0 +1,5 @@
+package app.client;
+
+// receives debug events
+public interface DebugCallback {
+}

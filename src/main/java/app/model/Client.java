@@ -1,0 +1,5 @@
+package app.model;
+
+// the configured client
+public interface Client {
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+// network access for the client
+public interface NetworkLayer {
+}

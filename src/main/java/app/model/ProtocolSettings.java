@@ -1,0 +1,5 @@
+package app.model;
+
+// settings of the connection protocol
+public interface ProtocolSettings {
+}

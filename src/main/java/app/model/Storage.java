@@ -1,0 +1,5 @@
+package app.model;
+
+// persistent storage for the client
+public interface Storage {
+}
