@@ -97,6 +97,8 @@ class ScreensTest {
         // A premium-only toggle sends a free user to the paywall.
         screen.click("Kill switch")
         assertEquals(PaywallReason.UPGRADE, AppServices.vpnController().paywallReason.value)
+        // About shows the version the code reports to the backend.
+        assertTrue(screen.texts().contains("Version 2.0.0"))
         screen.click("Privacy policy")
         assertEquals(Uri.parse("https://example.com/privacy"), shadowOf(activity).nextStartedActivity.data)
         screen.click("Dark")
