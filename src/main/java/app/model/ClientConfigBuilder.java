@@ -3,9 +3,7 @@ package app.model;
 // builds a ClientConfig
 public class ClientConfigBuilder {
     private SessionValidator validator;
-    private boolean secure;
     private ProtocolSettings protocol;
-    private boolean enabled;
     private NetworkLayer network;
     private ClientInfo clientInfo;
 
@@ -14,8 +12,8 @@ public class ClientConfigBuilder {
         return this;
     }
 
+    // ClientConfig has no field for the secure and enabled flags.
     public ClientConfigBuilder setSecure(boolean secure) {
-        this.secure = secure;
         return this;
     }
 
@@ -25,7 +23,6 @@ public class ClientConfigBuilder {
     }
 
     public ClientConfigBuilder setEnabled(boolean enabled) {
-        this.enabled = enabled;
         return this;
     }
 
