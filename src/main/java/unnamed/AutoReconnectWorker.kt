@@ -7,8 +7,6 @@
  */
 package unnamed
 
-import android.content.SharedPreferences
-import android.util.Log
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -36,22 +34,6 @@ fun scheduleReconnect(reset: Boolean, minDelayMs: Long): suspend CoroutineScope.
                 // Clamped so that a target already in the past runs at once.
                 delay((target - System.currentTimeMillis()).coerceAtLeast(0L))
                 AutoReconnect.reconnectJob = AutoReconnect.scope.launch { AutoReconnect.reconnect() }
-            }
-        }
-    }
-}
-
-fun autoReconnectAfter(reconnectDelayMs: Long): suspend CoroutineScope.() -> Unit = {
-    delay(reconnectDelayMs)
-    if (VpnStateHolder.current.notificationAsked.value == OfflineState.OFFLINE) {
-        val prefs = AppContainer.settings().permissionResult as SharedPreferences
-        if (prefs.getBoolean("auto_connect", false) &&
-            prefs.getBoolean("want_connected", false) &&
-            AppContainer.connection().connectJob.notificationAsked.value as Boolean
-        ) {
-            Log.i("GhostVpn", "Auto-connect: reconnecting (attempt ${AppState.reconnectAttempts})")
-            if (!NetworkUtil.canStart(AppState.appContext)) {
-                Log.w("GhostVpn", "Auto-connect: can't start from here")
             }
         }
     }

@@ -56,7 +56,7 @@ class DefaultNetworkCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         if (!lost) return
         lost = false
-        AutoReconnect.onNetworkAvailable()
+        AutoReconnect.scope.launch(block = scheduleReconnect(false, 0L))
     }
 }
 

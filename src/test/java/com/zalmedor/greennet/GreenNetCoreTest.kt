@@ -28,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppServices
 import unnamed.Analytics
+import unnamed.AutoReconnect
+import unnamed.DefaultNetworkCallback
 import unnamed.ConnectionPhase
 import unnamed.CrashReporter
 import unnamed.GeoInfoLaunch
@@ -127,6 +129,20 @@ class GreenNetCoreTest {
         runApp { controller.connect() }
         assertEquals(PaywallReason.FREE_TIME_OVER, controller.paywallReason.value)
         assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun aWantedTunnelReconnectsWhenTheLostNetworkReturns() {
+        assertEquals(ConnectionPhase.READY, launched())
+        AppServices.prefsStore().setWantConnected(true)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val callback = shadowOf(connectivity).networkCallbacks.filterIsInstance<DefaultNetworkCallback>().single()
+        callback.onLost(connectivity.activeNetwork!!)
+        callback.onAvailable(connectivity.activeNetwork!!)
+        val service = serviceCommand(null)
+        await { VpnConnector.state.value == VpnState.Connected }
+        assertTrue(AutoReconnect.reconnectJob != null && AutoReconnect.retryCount == 0)
+        service.destroy()
     }
 
     @Test
