@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Kind 3: the end of MainActivity's in-app review request. A failed request (no Play Store, error -1) is logged and
- * the app goes on; a granted one would go on to the review flow, which the review client offers nowhere here.
+ * the app goes on; a granted one goes on to the review flow with the review info it returned.
  */
 public final class ReviewCompletionListener implements TaskHandle.OnComplete {
     private final ProductParamsItemBuilder manager;
@@ -24,6 +24,8 @@ public final class ReviewCompletionListener implements TaskHandle.OnComplete {
             Exception error = task.getException();
             int code = error instanceof ReviewApiException ? ((ReviewApiException) error).getErrorCode() : -100;
             Log.w("GreenNet", "In-app review unavailable (" + code + ")", error);
+        } else {
+            manager.launchReviewFlow(activity, task.getResult());
         }
     }
 }
