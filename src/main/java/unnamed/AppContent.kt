@@ -1,6 +1,9 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
+import android.content.res.Configuration
+import android.os.Build
 import com.zalmedor.greennet.MainActivity
 import com.zalmedor.greennet.R
 
@@ -16,6 +19,10 @@ import com.zalmedor.greennet.R
 class AppContent(private val activity: MainActivity, private val controller: VpnController, kind: Byte) : f71 {
     override fun j(composer: Any?, changed: Any?): Any? {
         val c = composer as y71
+        // The palette follows the theme the activity applied: dark for Dark, and for System in night mode.
+        val theme = activity.themeState.value as ThemeMode
+        val night = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        c.startProviders(rp3.a, if (theme == ThemeMode.DARK || theme == ThemeMode.SYSTEM && night) bh2.DARK else bh2.LIGHT)
         val launches = rememberState(c, 0)
         qa7.e(effect { controller.launch() }, c, launches.value)
         qa7.e(effect {
@@ -34,6 +41,16 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                 activity.requestInAppReview()
             }
         }, c, rating)
+        // The notification prompt, once per install: the permission the free-session notifications need.
+        val notify = kl5.k(controller.showNotificationPrompt, c).value as Boolean
+        qa7.e(effect {
+            if (notify) {
+                controller.showNotificationPrompt.value = false
+                if (Build.VERSION.SDK_INT >= 33) {
+                    activity.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), NOTIFICATIONS)
+                }
+            }
+        }, c, notify)
         // Announcements are refreshed once the server config is in, with its allowUpdateAnnouncements.
         val remoteConfig = kl5.k(controller.remoteConfig, c).value as RemoteConfig?
         qa7.e(effect { scope ->
@@ -88,6 +105,16 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
             }
         }
         c.endGroup(false)
+        // The launch's dialog (the server config's showDialog) over the app: its title, its description and OK closing it.
+        val dialog = kl5.k(controller.dialogContent, c).value as DialogContent?
+        c.startReplaceGroup(if (dialog != null) 1 else 0)
+        if (dialog != null) {
+            val close = p61 { controller.dialogContent.value = null }
+            ok1.a(close, slot { text(it, activity.getString(R.string.ok), close) }, null, null, null,
+                slot { text(it, dialog.title) }, slot { text(it, dialog.desc) }, null, 0L, 0L, 0L, 0L, null, c, 0, 0)
+        }
+        c.endGroup(false)
+        c.endProviders()
         return Unit
     }
 
@@ -134,6 +161,7 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
 
     companion object {
         private const val VPN_CONSENT = 0x5650
+        private const val NOTIFICATIONS = 0x4E54
     }
 
     private fun rememberState(c: y71, initial: Any): j72 {
@@ -147,7 +175,12 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
         override fun j(first: Any?, second: Any?): Any? = (second as nd0).call { block(first as EffectScope) }
     }
 
-    private fun text(c: y71, value: String) {
-        c.leaf("Text", s32.a).text = value
+    /** A composable slot (a dialog's title, text or button) composed by [block]. */
+    private fun slot(block: (y71) -> Unit) = object : f71 {
+        override fun j(composer: Any?, changed: Any?): Any? = block(composer as y71)
+    }
+
+    private fun text(c: y71, value: String, onClick: p61? = null) {
+        c.leaf("Text", if (onClick == null) s32.a else os6.m(s32.a, true, null, onClick, 0)).text = value
     }
 }

@@ -61,15 +61,15 @@ object AppServices {
     /** The tunnel's reconnect keeper (StateSupplier resets it). */
     @JvmStatic fun connectionManager(): AutoReconnect = AutoReconnect
 
-    /** The network as the home screen reads it: the exit address (one flow, made on first use). */
-    private val networkState: NetworkState by lazy { NetworkState(connectionInfo().exitIp) }
+    /** The network as the home screen reads it: the exit's country code (one flow, made on first use). */
+    private val networkState: NetworkState by lazy { NetworkState(connectionInfo().country) }
     @JvmStatic fun network(): NetworkState = networkState
 
     /** The stored settings of the home screen. */
     @JvmStatic fun settings(): HomeSettings = HomeSettings(prefsStore())
 }
 
-/** The network the tunnel exits through: [address] is the exit IP (null until GeoInfoFetcher has one). */
+/** The network the tunnel exits through: [address] is the exit's country code (null until GeoInfoFetcher has one). */
 class NetworkState(@JvmField val address: StateFlow<String?>)
 
 /** The home screen's stored flags: whether the user closed the speed test card. */
@@ -84,10 +84,12 @@ class HomeSettings(private val prefsStore: AppStateHolder) {
 /** A state flow under the name `state`. */
 class StateView<T>(@JvmField val state: StateFlow<T>)
 
-/** The tunnel's exit IP: the address GeoInfoFetcher's trace answered with. */
+/** The tunnel's exit IP and country code: the address and location GeoInfoFetcher's trace answered with. */
 class ConnectionInfo(geoInfoFetcher: GeoInfoFetcher) {
     @JvmField val exitIp: StateFlow<String?> = geoInfoFetcher.state.map { it?.second }
         .stateIn(AppServices.appScope, SharingStarted.Eagerly, geoInfoFetcher.state.value?.second)
+    val country: StateFlow<String?> = geoInfoFetcher.state.map { it?.first }
+        .stateIn(AppServices.appScope, SharingStarted.Eagerly, geoInfoFetcher.state.value?.first)
 }
 
 /** The start request of the tunnel: stored as want_connected. */

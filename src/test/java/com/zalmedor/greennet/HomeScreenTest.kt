@@ -1,10 +1,12 @@
 package com.zalmedor.greennet
 
+import android.Manifest
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.view.ViewGroup
 import backend.BackendStandIn
 import com.zalmedor.greennet.GreenNetRun.await
+import com.zalmedor.greennet.GreenNetRun.runApp
 import com.zalmedor.greennet.GreenNetRun.serviceCommand
 import com.zalmedor.greennet.GreenNetRun.startBackend
 import org.junit.After
@@ -26,6 +28,7 @@ import unnamed.AppServices
 import unnamed.ComposeHost
 import unnamed.Composition
 import unnamed.ConnectionPhase
+import unnamed.GeoInfoLaunch
 import unnamed.LocationInfo
 import unnamed.PaywallReason
 import unnamed.SpeedTestPhase
@@ -59,6 +62,9 @@ class HomeScreenTest {
         await { AppServices.vpnController().connectionPhase.value == ConnectionPhase.READY }
         val host = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHost
         await { host.composition.find("Connect") != null }
+        // The first launch asks for the notification permission before anything else is asked.
+        await { shadowOf(activity).lastRequestedPermission != null }
+        shadowOf(activity).nextStartedActivityForResult
         return activity to host.composition
     }
 
@@ -140,6 +146,34 @@ class HomeScreenTest {
         await { screen.find("Free time is over") != null }
         screen.click("Watch an ad")
         assertEquals(PaywallReason.FREE_TIME_OVER, controller.paywallReason.value)
+    }
+
+    @Test
+    fun aConnectedLocationShowsTheExitsCountry() {
+        val (activity, screen) = home()
+        runApp { GeoInfoLaunch(AppServices.geoInfoFetcher!!, null, 4).invoke(AppServices.appScope) }
+        await { (AppServices.groupRepository().connectionState as StateFlow<*>).value.let { it is List<*> && it.isNotEmpty() } }
+        screen.click("Current location")
+        await { screen.find("Finland, Helsinki") != null }
+        screen.click("Finland, Helsinki")
+        await { screen.find("Optimal Location") == null }
+        screen.click("Connect")
+        await { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        service = serviceCommand(null)
+        // The exit's country is the trace's (the stand-in answers from Germany).
+        await { screen.find("Germany") != null }
+    }
+
+    @Test
+    fun theLaunchShowsTheConfigsDialogAndAsksForNotificationsOnce() {
+        BackendStandIn.dialogTitle = "Maintenance tonight"
+        val (activity, screen) = home()
+        await { screen.find("Maintenance tonight") != null }
+        screen.click("OK")
+        await { screen.find("Maintenance tonight") == null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertFalse(AppServices.vpnController().showNotificationPrompt.value)
     }
 
     @Test

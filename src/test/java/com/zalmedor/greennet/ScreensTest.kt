@@ -104,6 +104,9 @@ class ScreensTest {
         screen.click("Dark")
         assertEquals("dark", AppServices.prefsStore().preferences.getString("appearance", null))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The activity is made again in night mode, and its screens take the dark palette: home's dark surface.
+        fun recreated() = (started!!.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHost).composition
+        await { recreated().dump().contains("Box fillMaxSize background[ff16211a") }
     }
 
     @Test
@@ -120,6 +123,9 @@ class ScreensTest {
         await { screen.find("New servers in Finland") != null }
         screen.click("New servers in Finland")
         await { screen.find("2") != null }
+        // Back closes the list.
+        started!!.get().onBackPressedDispatcher.onBackPressed()
+        await { screen.find("New servers in Finland") == null }
         assertEquals(listOf("New servers in Finland"), AppServices.announcementsViewModel().announcements.value.filter { it.read }.map { it.title })
         // The list is stored with what was read.
         assertTrue(AppServices.prefsStore().preferences.getString("announcements", "")!!.contains("\"read\":true"))
