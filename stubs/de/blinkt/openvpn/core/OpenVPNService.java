@@ -2,7 +2,8 @@
 // and for the OpenVPN process behind it, which stands for a device and is not rebuilt. Started for a profile
 // (VPNLaunchHelper.startOpenVpn), the engine reports LEVEL_START at once and LEVEL_CONNECTED after
 // CONNECT_DELAY_MS, then byte counts of its own every second while connected; stopVPN through the bound service
-// (action START_SERVICE) ends it with LEVEL_NOTCONNECTED. Every report reaches VpnStatus on the main thread.
+// (action START_SERVICE), or the service's destruction (stopService), ends it with LEVEL_NOTCONNECTED. Every report
+// reaches VpnStatus on the main thread.
 package de.blinkt.openvpn.core;
 
 import android.content.Intent;
@@ -46,6 +47,12 @@ public class OpenVPNService extends VpnService implements IOpenVPNServiceInterna
     @Override
     public boolean stopVPN(boolean replaceConnection) throws RemoteException {
         return stopProcess();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopProcess();
+        super.onDestroy();
     }
 
     @Override

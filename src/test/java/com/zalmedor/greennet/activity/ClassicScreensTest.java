@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,11 +135,17 @@ public class ClassicScreensTest {
         UserPrefs.setProtocolAutomatic(context, false);
         UserPrefs.setGhostPort(context, "ghost_oudp");
         UserPrefs.setCurrentGroup(context, "{\"id\":\"7\",\"name\":\"Germany\",\"type\":\"country\"}");
+        ServiceController<OpenVPNService> service = Robolectric.buildService(OpenVPNService.class).create();
+        VPNLaunchHelper.startOpenVpn(new VpnProfile("udp"), context);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         AppState.vpnConnected = true;
         Activity settings = open(SettingsActivity.class, new Intent(context, SettingsActivity.class));
         settings.findViewById(R.id.tcp_mode_button).performClick();
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(OpenVPNService.class.getName(), stopped.getComponent().getClassName());
+        service.destroy(); // as the system does with a stopped service
+        ShadowLooper.idleMainLooper();
+        assertFalse(VpnStatus.isVPNActive());
         assertEquals("Your current VPN Connection will be disconnected.", ShadowToast.getTextOfLatestToast());
         assertEquals("ghost_otcp", UserPrefs.getGhostPort(context));
         assertEquals(AppUtils.toJson(GroupItem.defaultGroup(context)), UserPrefs.getCurrentGroup(context));
