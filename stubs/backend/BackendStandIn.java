@@ -188,7 +188,7 @@ public final class BackendStandIn {
                 // Classic reads "d" with getString and parses it again: it goes as a JSON-encoded string;
                 // GreenNet reads "d" as an object
                 case "/config/get" -> json(ex, 200, greenNet(ex, req) ? ok(greenNetConfig()) : ok(GSON.toJson(config())));
-                case "/config/announces" -> json(ex, 200, announces());
+                case "/config/announces" -> json(ex, 200, announces(greenNet(ex, req)));
                 // Classic asks with GET, GreenNet with POST
                 case "/servers/getgroups" -> json(ex, 200,
                         ok(ex.getRequestMethod().equals("POST") || greenNet(ex, req) ? greenNetGroups() : groups()));
@@ -482,19 +482,20 @@ public final class BackendStandIn {
     }
 
     /** Announcements for app 16 (two for everyone), stamped when they are first asked for (the app shows only newer ones). */
-    private static synchronized JsonObject announces() {
+    private static synchronized JsonObject announces(boolean greenNet) {
         if (announcesStamp == null) {
             announcesStamp = STAMP.format(Instant.now());
         }
         JsonArray list = new JsonArray();
-        // Each shown announcement has a button: a link to a page of this server, and a screen of the app.
+        // Each shown announcement has a button: a link to a page of this server, and a screen of the app, named in the
+        // form each program reads (GreenNet "greennet://app/<screen>", Classic the name after "://").
         JsonObject finland = announcement(101, false, "info", "New servers in Finland",
                 "Helsinki is now open for V2Ray connections.");
         button(finland, "Read more", "link", baseUrl + "/news/helsinki");
         list.add(finland);
         JsonObject maintenance = announcement(102, true, "desc", "Maintenance",
                 "Servers in Canada are down for maintenance.");
-        button(maintenance, "Open settings", "activity", "greennet://app/settings");
+        button(maintenance, "Open settings", "activity", greenNet ? "greennet://app/settings" : "greennet://settings");
         list.add(maintenance);
         JsonObject iran = announcement(103, false, "warning", "Filtering", "New servers for users in Iran.");
         iran.addProperty("forAll", false);

@@ -24,7 +24,7 @@ import backend.BackendStandIn;
 import com.google.android.ump.UserMessagingPlatform;
 import com.squareup.picasso.Picasso;
 import com.zalmedor.greennet.R;
-import com.zalmedor.greennet.announcements.Announcement;
+import com.zalmedor.greennet.announcements.AnnouncementRepository;
 import com.zalmedor.greennet.db.GhostDatabase;
 import com.zalmedor.greennet.dialogs.DisconnectDialog;
 import com.zalmedor.greennet.helpers.AppSettings;
@@ -203,29 +203,25 @@ public class ClassicScreensTest {
 
     @Test
     public void announcementOpensFromTheListMarkedReadAndItsButtonOpensItsScreen() throws Exception {
+        UserPrefs.setRectangleaEndpoint(context, BackendStandIn.start(0));
         AppState.database = Room.inMemoryDatabaseBuilder(context, GhostDatabase.class).allowMainThreadQueries().build();
-        Announcement announcement = new Announcement();
-        announcement.setId(2);
-        announcement.setTitle("New settings");
-        announcement.setDescription("Pick your protocol.");
-        announcement.setLevel("info");
-        announcement.setTimestamp("2024-01-02T10:00:00Z");
-        announcement.setAction("activity");
-        announcement.setUri("greennet://settings");
-        announcement.setHasButton(true);
-        announcement.setButtonLabel("Open settings");
-        AppState.database.announcementDao().insert(announcement);
+        new AnnouncementRepository(context).refresh(); // the welcome entry and the backend's two for everyone
+        ClassicApp.await(() -> AppState.database.announcementDao().getAll().size() == 3, 20);
         Activity list = open(AnnouncementsActivity.class, new Intent(context, AnnouncementsActivity.class));
         RecyclerView rows = list.findViewById(R.id.announcement_list);
-        ClassicApp.await(() -> rows.getAdapter().getItemCount() == 1, 10);
+        ClassicApp.await(() -> rows.getAdapter().getItemCount() == 3, 10);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
-        rows.getChildAt(0).performClick();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text(rows.getChildAt(i), R.id.announcement_title).equals("Maintenance")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
         Intent next = ClassicApp.nextActivity(list, 5);
-        ClassicApp.await(() -> AppState.database.announcementDao().getAll().get(0).isRead(), 10);
+        ClassicApp.await(() -> AppState.database.announcementDao().getAll().stream().anyMatch(a -> a.getId() == 102 && a.isRead()), 10);
         Activity display = ClassicApp.follow(next);
-        assertTrue(ClassicApp.texts(display).contains("New settings"));
+        assertTrue(ClassicApp.texts(display).contains("Maintenance"));
         TextView button = display.findViewById(R.id.actionButton);
         assertEquals("Open settings", button.getText().toString());
         button.performClick();
@@ -278,6 +274,10 @@ public class ClassicScreensTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static long validations() {
