@@ -102,6 +102,8 @@ public final class BackendStandIn {
     private static final Map<String, String> DEVICE_TOKENS = new ConcurrentHashMap<>();
     /** Access tokens issued, each with whether it went to the GreenNet program. */
     private static final Map<String, Boolean> ACCESS_TOKENS = new ConcurrentHashMap<>();
+    /** Access tokens issued to a premium user (serviceType 1). */
+    private static final Set<String> PREMIUM_TOKENS = ConcurrentHashMap.newKeySet();
     private static HttpServer server;
     /** App versions the config marks as blocked (comma separated), as its operator sets them. */
     public static volatile String blockedVersions = "";
@@ -125,6 +127,7 @@ public final class BackendStandIn {
         RECEIVED.clear();
         DEVICE_TOKENS.clear();
         ACCESS_TOKENS.clear();
+        PREMIUM_TOKENS.clear();
         announcesStamp = null;
         blockedVersions = "";
         minVersionCode = 0;
@@ -176,6 +179,9 @@ public final class BackendStandIn {
                     } else {
                         String token = "at-" + UUID.randomUUID();
                         ACCESS_TOKENS.put(token, greenNet(ex, req));
+                        if (number(req, "serviceType") == 1) {
+                            PREMIUM_TOKENS.add(token);
+                        }
                         json(ex, 200, ok(tokenObject(token)));
                     }
                 }
@@ -199,7 +205,7 @@ public final class BackendStandIn {
                     } else {
                         int wanted = req.has("serversLen") ? req.get("serversLen").getAsInt() : 5;
                         JsonArray entries = new JsonArray();
-                        for (Server s : serversFor(req, wanted)) {
+                        for (Server s : serversFor(ex, req, wanted)) {
                             JsonObject e = new JsonObject();
                             e.addProperty("serverName", s.name());
                             e.addProperty("config", String.join("\\n", bestConfig(s)));
@@ -211,7 +217,7 @@ public final class BackendStandIn {
                 }
                 case "/servers/getserversingroup" -> {
                     JsonArray names = new JsonArray();
-                    for (Server s : serversFor(req, Integer.MAX_VALUE)) {
+                    for (Server s : serversFor(ex, req, Integer.MAX_VALUE)) {
                         names.add(s.name());
                     }
                     json(ex, 200, ok(names));
@@ -228,7 +234,7 @@ public final class BackendStandIn {
                 case "/servers/getbestconfigs" -> {
                     int wanted = req.has("serversLen") ? req.get("serversLen").getAsInt() : 20;
                     List<String> entries = new ArrayList<>();
-                    for (Server s : serversFor(req, wanted)) {
+                    for (Server s : serversFor(ex, req, wanted)) {
                         entries.add(String.join("\\n", bestConfig(s)));
                     }
                     // a JSON array of profile texts, line breaks written as \n, as ServerPinger splits it
@@ -391,9 +397,13 @@ public final class BackendStandIn {
         return all;
     }
 
-    /** Servers of the requested group that speak the requested protocol, minus the excluded names. */
-    private static List<Server> serversFor(JsonObject req, int limit) {
+    /**
+     * Servers of the requested group that speak the requested protocol, minus the excluded names. Group 0, the
+     * default group, picks from the groups the caller's access allows: all for a premium access token, else the free.
+     */
+    private static List<Server> serversFor(HttpExchange ex, JsonObject req, int limit) {
         int groupId = req.has("groupId") ? req.get("groupId").getAsInt() : -1;
+        boolean premium = PREMIUM_TOKENS.contains(bearer(ex));
         String protocol = text(req, "serverProtocol");
         Set<String> excluded = new HashSet<>();
         if (req.has("excludedServers") && req.get("excludedServers").isJsonArray()) {
@@ -405,7 +415,7 @@ public final class BackendStandIn {
         for (Server s : SERVERS) {
             boolean inGroup = false;
             for (int g : s.groups()) {
-                inGroup |= g == groupId || groupId == 0; // group 0: the default group, the backend picks from all
+                inGroup |= g == groupId || groupId == 0 && (premium || free(g));
             }
             if (inGroup && List.of(s.protocols().split(",")).contains(protocol) && !excluded.contains(s.name())
                     && found.size() < limit) {
@@ -413,6 +423,11 @@ public final class BackendStandIn {
             }
         }
         return found;
+    }
+
+    /** Whether the group is free (access 0, or 4 for V2Ray). */
+    private static boolean free(int groupId) {
+        return GROUPS.stream().anyMatch(g -> g.id() == groupId && g.access() % 2 == 0);
     }
 
     private static Server server(String name) {

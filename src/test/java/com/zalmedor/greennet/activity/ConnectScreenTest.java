@@ -138,6 +138,7 @@ public class ConnectScreenTest {
         assertEquals("[de-fra-1, de-fra-2]", BackendStandIn.requests().stream()
                 .filter(r -> r.path().equals("/servers/getconnectionprofile"))
                 .map(r -> r.body().replaceAll(".*\"serverName\":\"([^\"]+)\".*", "$1")).distinct().collect(Collectors.toList()).toString());
+        assertEquals("[nl-ams-1]", AppState.serverList.toString()); // the best location's free servers left to try
         assertFalse(AppState.vpnConnected);
         assertEquals("CANCEL", label());
         button().performClick();
