@@ -176,6 +176,8 @@ public final class BackendStandIn {
                 case "/access/getaccessbydevicetoken" -> {
                     if (text(req, "deviceToken").isEmpty()) {
                         json(ex, 200, message("device token is missing"));
+                    } else if (!DEVICE_TOKENS.containsValue(text(req, "deviceToken"))) {
+                        json(ex, 200, message("device token is not valid"));
                     } else {
                         String token = "at-" + UUID.randomUUID();
                         ACCESS_TOKENS.put(token, greenNet(ex, req));

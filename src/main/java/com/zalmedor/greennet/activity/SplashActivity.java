@@ -767,7 +767,7 @@ public class SplashActivity extends AppCompatActivity
                             EventLogger.logThrowable(SplashActivity.this.getApplicationContext(), 7999, e);
                             ResultCallback self = null;
                             Response.Listener<String> listener = this;
-                            SplashActivity.this.runOnUiThread(() -> ((Object) listener).getClass());
+                            SplashActivity.this.runOnUiThread(() -> showE021());
                         }
                     }
 

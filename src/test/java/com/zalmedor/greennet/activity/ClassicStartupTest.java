@@ -105,6 +105,18 @@ public class ClassicStartupTest {
     }
 
     @Test
+    public void refusedAccessTokenShowsE021AndRetryGoesOn() throws Exception {
+        ClassicApp.startBackend();
+        UserPrefs.setRegistrationToken(context, "dt-of-another-backend"); // a device token this backend never issued
+        Activity splash = ClassicApp.launch();
+        View failed = awaitDialog(splash, "Failed");
+        assertTrue(text(failed, R.id.dialog_description).contains("Error: E021"));
+        UserPrefs.setRegistrationToken(context, ""); // the stale token dropped: Retry registers the device anew
+        failed.findViewById(R.id.dialog_secondary).performClick();
+        assertEquals(StepsActivity.class.getName(), ClassicApp.nextActivity(splash, 30).getComponent().getClassName());
+    }
+
+    @Test
     public void expiredTokenAsksToRenewAndBlockedVersionAsksToUpdate() throws Exception {
         String base = ClassicApp.startBackend();
         UserPrefs.setTokenized(context, true);
