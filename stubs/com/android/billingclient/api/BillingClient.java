@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -106,11 +107,20 @@ public final class BillingClient {
         main.post(() -> listener.onQueryPurchasesResponse(result(), new ArrayList<>()));
     }
 
-    /** The subscriptions of the GreenNet app are not sold here: the store answers that it is unavailable. */
+    /** The asked products of the catalogue, each a subscription with one offer: its base plan at the catalogue price. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        main.post(() -> listener.onProductDetailsResponse(
-                new BillingResult(BILLING_UNAVAILABLE, "Product details are not available."),
-                new QueryProductDetailsResult(Collections.emptyList())));
+        List<ProductDetails> found = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.productList) {
+            String price = CATALOGUE.get(product.productId);
+            if (price != null) {
+                ProductDetails.PricingPhase phase = new ProductDetails.PricingPhase(
+                        new BigDecimal(price).movePointRight(6).longValueExact(), "EUR", "€" + price);
+                ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails(null,
+                        "offer-" + product.productId, new ProductDetails.PricingPhases(Collections.singletonList(phase)));
+                found.add(new ProductDetails(product.productId, Collections.singletonList(offer)));
+            }
+        }
+        main.post(() -> listener.onProductDetailsResponse(result(), new QueryProductDetailsResult(found)));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {

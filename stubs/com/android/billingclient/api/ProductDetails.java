@@ -2,7 +2,7 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-/** Stand-in for Play Billing's ProductDetails: a subscription and its offers. The stand-in store lists none. */
+/** Stand-in for Play Billing's ProductDetails: a subscription and its offers. */
 public final class ProductDetails {
     private final String productId;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
