@@ -130,6 +130,24 @@ object AdManager {
 		return shown
 	}
 
+	/** Shows the loaded rewarded ad on the current activity; true once the user earned its reward. */
+	suspend fun showRewardedAd(): Boolean {
+		val ad = rewardedAd ?: return false
+		val activity = currentActivity ?: return false
+		rewardedAd = null
+		var earned = false
+		showAd { done ->
+			ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
+				override fun onAdDismissedFullScreenContent() = done(earned)
+				override fun onAdFailedToShowFullScreenContent(error: AdError) = done(false)
+			})
+			ad.show(activity) { earned = true }
+		}
+		if (earned) lastRewardTime = System.currentTimeMillis()
+		loadRewardedAd()
+		return earned
+	}
+
 	/**
 	 * Loads and shows an app-open ad after [delayMs] when ads are on, an activity is shown and the last one
 	 * ([lastShownAt]) is at least APP_OPEN_INTERVAL_MS ago; [onShown] runs once it was shown.

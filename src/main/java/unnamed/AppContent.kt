@@ -85,6 +85,7 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                 ApplicationUtils.AnnouncementOverlayHost(0, c)
                 // The bottom bar: Stats stands where Premium does once the user is premium.
                 ComposeRenderLambda(c.consume(rp3.a), screen, premium, 3.toByte()).invoke(cz2.a, c, 0)
+                Paywall(activity, controller).show(c)
             }
         }
         c.endGroup(false)

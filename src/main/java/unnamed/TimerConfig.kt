@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The free time of a user without premium: it ends at [freeTimeEnd], stored as free_time_end (granted once,
- * FREE_TIME_MS from the first start, and followed when the stored value changes); a free session may last until then
- * ([sessionLimit], the expiry the VPN service enforces).
+ * The free time of a user without premium: it ends at [freeTimeEnd], stored as free_time_end (granted for
+ * FREE_TIME_MS at the first start and again by a rewarded ad, and followed when the stored value changes); a free
+ * session may last until then ([sessionLimit], the expiry the VPN service enforces).
  */
 class TimerConfig(private val prefsStore: AppStateHolder) {
     private val end = MutableStateFlow(storedEnd())
@@ -26,11 +26,14 @@ class TimerConfig(private val prefsStore: AppStateHolder) {
     val sessionLimit: StateFlow<Long> get() = end
 
     private fun storedEnd(): Long {
-        val prefs = prefsStore.preferences
-        val stored = prefs.getLong(KEY, 0L)
-        if (stored > 0L) return stored
+        val stored = prefsStore.preferences.getLong(KEY, 0L)
+        return if (stored > 0L) stored else grantFreeTime()
+    }
+
+    /** Grants FREE_TIME_MS of free time from now; returns its end. */
+    fun grantFreeTime(): Long {
         val granted = System.currentTimeMillis() + FREE_TIME_MS
-        prefs.edit { putLong(KEY, granted) }
+        prefsStore.preferences.edit { putLong(KEY, granted) }
         return granted
     }
 

@@ -486,6 +486,19 @@ class VpnController(
         }
     }
 
+    /**
+     * The paywall's "Watch an ad": an earned reward grants the free time again and closes the paywall; without one
+     * (no ad loaded, or closed early) the paywall stays with reward_not_earned.
+     */
+    suspend fun watchRewardedAd() {
+        if (withContext(Dispatchers.Main) { AdManager.showRewardedAd() }) {
+            sessionTimer.grantFreeTime()
+            paywallReason.value = null
+        } else {
+            connectionError.value = "reward_not_earned"
+        }
+    }
+
     fun hitTap() {
         when (VpnConnector.state.value) {
             is VpnState.Connected, VpnState.Connecting -> scope.launch { disconnect() }
