@@ -3,6 +3,7 @@ package com.zalmedor.greennet
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.ViewGroup
 import backend.BackendStandIn
 import com.zalmedor.greennet.helpers.AppUtils
 import com.zalmedor.greennet.helpers.UserPrefs
@@ -15,10 +16,14 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.AppServices
+import unnamed.ComposeHost
+import unnamed.Composition
+import unnamed.ConnectionPhase
 import unnamed.VpnConnector
 import unnamed.VpnState
 
@@ -69,6 +74,21 @@ object GreenNetRun {
         val controller = service ?: Robolectric.buildService(GhostVpnService::class.java, intent).create()
         controller.withIntent(intent).startCommand(0, 1)
         return controller
+    }
+
+    /**
+     * Starts MainActivity as the launcher does and waits for its home screen; the first launch's notification
+     * permission request, asked before anything else, is taken off the started activities.
+     */
+    fun home(): Pair<ActivityController<MainActivity>, Composition> {
+        val app = RuntimeEnvironment.getApplication()
+        val started = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        await { AppServices.vpnController().connectionPhase.value == ConnectionPhase.READY }
+        val host = started.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHost
+        await { host.composition.find("Connect") != null }
+        await { shadowOf(started.get()).lastRequestedPermission != null }
+        shadowOf(started.get()).nextStartedActivityForResult
+        return started to host.composition
     }
 
     /** The backend stand-in's received requests to [path]. */

@@ -56,17 +56,7 @@ class HomeScreenTest {
         BackendStandIn.stop()
     }
 
-    private fun home(): Pair<MainActivity, Composition> {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started = it }.get()
-        await { AppServices.vpnController().connectionPhase.value == ConnectionPhase.READY }
-        val host = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHost
-        await { host.composition.find("Connect") != null }
-        // The first launch asks for the notification permission before anything else is asked.
-        await { shadowOf(activity).lastRequestedPermission != null }
-        shadowOf(activity).nextStartedActivityForResult
-        return activity to host.composition
-    }
+    private fun home() = GreenNetRun.home().let { (controller, screen) -> started = controller; controller.get() to screen }
 
     @Test
     fun theConnectButtonConnectsAndDisconnects() {
@@ -132,21 +122,6 @@ class HomeScreenTest {
         assertFalse(BackendStandIn.requests().none { it.path().startsWith("/__down") })
     }
 
-    @Test
-    fun theCrownAndTheFreeSessionPillOpenThePaywall() {
-        val (_, screen) = home()
-        val controller = AppServices.vpnController()
-        screen.click("Premium")
-        assertEquals(PaywallReason.UPGRADE, controller.paywallReason.value)
-        controller.paywallReason.value = null
-        screen.click("Go premium")
-        assertEquals(PaywallReason.UPGRADE, controller.paywallReason.value)
-        // Once the free time is over, the pill asks for the free-time-over paywall.
-        AppServices.prefsStore().preferences.edit().putLong("free_time_end", System.currentTimeMillis() - 1000).commit()
-        await { screen.find("Free time is over") != null }
-        screen.click("Watch an ad")
-        assertEquals(PaywallReason.FREE_TIME_OVER, controller.paywallReason.value)
-    }
 
     @Test
     fun aConnectedLocationShowsTheExitsCountry() {

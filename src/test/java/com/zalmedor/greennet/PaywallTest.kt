@@ -38,14 +38,7 @@ class PaywallTest {
         BackendStandIn.stop()
     }
 
-    private fun home(): Composition {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started = it }.get()
-        await { AppServices.vpnController().connectionPhase.value == ConnectionPhase.READY }
-        val host = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHost
-        await { host.composition.find("Connect") != null }
-        return host.composition
-    }
+    private fun home() = GreenNetRun.home().let { (controller, screen) -> started = controller; screen }
 
     private fun UiNode.all(): Sequence<UiNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
 
