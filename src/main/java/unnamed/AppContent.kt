@@ -8,10 +8,11 @@ import com.zalmedor.greennet.MainActivity
 import com.zalmedor.greennet.R
 
 /**
- * The root of GreenNet's screens (MainActivity's content): runs the launch sequence once, shows where it is (launching;
- * offline or an update required, with the connection panel's Connect and Retry), asks the system for the VPN consent
- * the controller needs, asks for the in-app review when the controller wants it and refreshes the announcements once
- * the server config is in. Once ready: the screen the bottom bar picks (home with the announcements bell, settings,
+ * The root of GreenNet's screens (MainActivity's content), in the palette of the activity's theme: runs the launch
+ * sequence once, shows where it is (launching; offline or an update required, with the connection panel's Connect and
+ * Retry), asks the system for the VPN consent the controller needs, asks for the in-app review and the notification
+ * permission when the controller wants them, shows the launch's dialog and refreshes the announcements once the server
+ * config is in. Once ready: the screen the bottom bar picks (home with the announcements bell, settings,
  * account with its licence screen) or the one an announcement's action names, Premium opening the paywall, and the
  * announcements overlay.
  */
@@ -111,8 +112,8 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
         c.startReplaceGroup(if (dialog != null) 1 else 0)
         if (dialog != null) {
             val close = p61 { controller.dialogContent.value = null }
-            ok1.a(close, slot { text(it, activity.getString(R.string.ok), close) }, null, null, null,
-                slot { text(it, dialog.title) }, slot { text(it, dialog.desc) }, null, 0L, 0L, 0L, 0L, null, c, 0, 0)
+            ok1.a(close, f71 { _, _ -> text(c, activity.getString(R.string.ok), close) }, null, null, null,
+                f71 { _, _ -> text(c, dialog.title) }, f71 { _, _ -> text(c, dialog.desc) }, null, 0L, 0L, 0L, 0L, null, c, 0, 0)
         }
         c.endGroup(false)
         c.endProviders()
@@ -174,11 +175,6 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
     /** A launched effect's block: it runs on the effect's scope (first) with the effect's continuation (second). */
     private fun effect(block: suspend (EffectScope) -> Unit) = object : f71 {
         override fun j(first: Any?, second: Any?): Any? = (second as nd0).call { block(first as EffectScope) }
-    }
-
-    /** A composable slot (a dialog's title, text or button) composed by [block]. */
-    private fun slot(block: (y71) -> Unit) = object : f71 {
-        override fun j(composer: Any?, changed: Any?): Any? = block(composer as y71)
     }
 
     private fun text(c: y71, value: String, onClick: p61? = null) {

@@ -61,9 +61,13 @@ object AppServices {
     /** The tunnel's reconnect keeper (StateSupplier resets it). */
     @JvmStatic fun connectionManager(): AutoReconnect = AutoReconnect
 
-    /** The network as the home screen reads it: the exit's country code (one flow, made on first use). */
-    private val networkState: NetworkState by lazy { NetworkState(connectionInfo().country) }
-    @JvmStatic fun network(): NetworkState = networkState
+    /** The network as the home screen reads it: the exit's country code (one flow, made on first use for the current GeoInfoFetcher). */
+    private var networkState: kotlin.Pair<GeoInfoFetcher, NetworkState>? = null
+    @JvmStatic fun network(): NetworkState {
+        val fetcher = checkNotNull(geoInfoFetcher) { "geoInfoFetcher" }
+        return networkState?.takeIf { it.first === fetcher }?.second
+            ?: NetworkState(ConnectionInfo(fetcher).country).also { networkState = fetcher to it }
+    }
 
     /** The stored settings of the home screen. */
     @JvmStatic fun settings(): HomeSettings = HomeSettings(prefsStore())
