@@ -49,8 +49,12 @@ object AppServices {
     val speedTester: SpeedTester by lazy { SpeedTester(appScope) }
     @JvmStatic fun subscriptionState(): StateView<SpeedTestState> = StateView(speedTester.stateFlow)
 
-    /** The tunnel's exit address: the IP GeoInfoFetcher's trace found (null until it has one). */
-    @JvmStatic fun connectionInfo(): ConnectionInfo = ConnectionInfo(checkNotNull(geoInfoFetcher) { "geoInfoFetcher" })
+    /** The tunnel's exit address and country, as GeoInfoFetcher's trace found them (made once for the current fetcher). */
+    private var connection: ConnectionInfo? = null
+    @JvmStatic fun connectionInfo(): ConnectionInfo {
+        val fetcher = checkNotNull(geoInfoFetcher) { "geoInfoFetcher" }
+        return connection?.takeIf { it.fetcher === fetcher } ?: ConnectionInfo(fetcher).also { connection = it }
+    }
 
     /** The start request of the tunnel (a system start of GhostVpnService). */
     @JvmStatic fun connectionState(): ConnectionState = ConnectionState
@@ -61,13 +65,8 @@ object AppServices {
     /** The tunnel's reconnect keeper (StateSupplier resets it). */
     @JvmStatic fun connectionManager(): AutoReconnect = AutoReconnect
 
-    /** The network as the home screen reads it: the exit's country code (one flow, made on first use for the current GeoInfoFetcher). */
-    private var networkState: kotlin.Pair<GeoInfoFetcher, NetworkState>? = null
-    @JvmStatic fun network(): NetworkState {
-        val fetcher = checkNotNull(geoInfoFetcher) { "geoInfoFetcher" }
-        return networkState?.takeIf { it.first === fetcher }?.second
-            ?: NetworkState(ConnectionInfo(fetcher).country).also { networkState = fetcher to it }
-    }
+    /** The network as the home screen reads it: the exit's country code. */
+    @JvmStatic fun network(): NetworkState = NetworkState(connectionInfo().country)
 
     /** The stored settings of the home screen. */
     @JvmStatic fun settings(): HomeSettings = HomeSettings(prefsStore())
@@ -89,11 +88,11 @@ class HomeSettings(private val prefsStore: AppStateHolder) {
 class StateView<T>(@JvmField val state: StateFlow<T>)
 
 /** The tunnel's exit IP and country code: the address and location GeoInfoFetcher's trace answered with. */
-class ConnectionInfo(geoInfoFetcher: GeoInfoFetcher) {
-    @JvmField val exitIp: StateFlow<String?> = geoInfoFetcher.state.map { it?.second }
-        .stateIn(AppServices.appScope, SharingStarted.Eagerly, geoInfoFetcher.state.value?.second)
-    val country: StateFlow<String?> = geoInfoFetcher.state.map { it?.first }
-        .stateIn(AppServices.appScope, SharingStarted.Eagerly, geoInfoFetcher.state.value?.first)
+class ConnectionInfo(val fetcher: GeoInfoFetcher) {
+    @JvmField val exitIp: StateFlow<String?> = fetcher.state.map { it?.second }
+        .stateIn(AppServices.appScope, SharingStarted.Eagerly, fetcher.state.value?.second)
+    val country: StateFlow<String?> = fetcher.state.map { it?.first }
+        .stateIn(AppServices.appScope, SharingStarted.Eagerly, fetcher.state.value?.first)
 }
 
 /** The start request of the tunnel: stored as want_connected. */
