@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.os.Build
 import com.zalmedor.greennet.MainActivity
 import com.zalmedor.greennet.R
+import com.zalmedor.greennet.helpers.AppUtils
 
 /**
  * The root of GreenNet's screens (MainActivity's content), in the palette of the activity's theme: runs the launch
@@ -155,7 +156,7 @@ class AppContent(private val activity: MainActivity, private val controller: Vpn
                 ThemeChoice(activity, prefs, theme), theme.value as ThemeMode, openLanguages,
                 rememberState(c, false), rememberState(c, false), rememberState(c, false), rememberState(c, false),
                 AppServices.appScope, controller, kl5.k(controller.billingState.license, c), activity,
-                rememberState(c, ""), rememberState(c, false)
+                rememberState(c, AppUtils.getSupportIntent(activity).dataString!!), rememberState(c, true)
             ).invoke(ColumnContentScope.INSTANCE, c, 0)
         }
         c.endGroup(false)

@@ -94,6 +94,9 @@ class ScreensTest {
         assertTrue(screen.texts().contains("Version 2.0.0"))
         screen.click("Privacy policy")
         assertEquals(Uri.parse("https://example.com/privacy"), shadowOf(activity).nextStartedActivity.data)
+        // Contact support opens the help desk for a user with no stored token.
+        screen.click("Contact support")
+        assertEquals(Uri.parse("https://t.me/example_helpdesk"), shadowOf(activity).nextStartedActivity.data)
         screen.click("Dark")
         assertEquals("dark", AppServices.prefsStore().preferences.getString("appearance", null))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
