@@ -276,10 +276,21 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                                 if (items.size() <= 2) {
                                     return;
                                 }
-                                // Retries until it lands on index 2 or above; for example, with 5
-                                // items each try has a 3 in 5 chance.
+                                boolean anyFree = false;
+                                for (int i = 2; i < items.size(); i++) {
+                                    if (!((GroupItem) items.get(i)).isFull()) {
+                                        anyFree = true;
+                                        break;
+                                    }
+                                }
+                                if (!anyFree) {
+                                    Toast.makeText(context.getApplicationContext(), "Capacity is FULL.", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                // Retries until it lands on a non-full item at index 2 or above; for
+                                // example, with 5 items and none full, each try has a 3 in 5 chance.
                                 int randomIndex = new Random().nextInt(items.size());
-                                while (randomIndex == 0 || randomIndex == 1) {
+                                while (randomIndex == 0 || randomIndex == 1 || ((GroupItem) items.get(randomIndex)).isFull()) {
                                     randomIndex = new Random().nextInt(items.size());
                                 }
                                 GroupItem randomItem = (GroupItem) items.get(randomIndex);
