@@ -49,6 +49,7 @@ public class TokenValidator implements SessionValidator {
             }
             catch (ParseException e) {
                 e.printStackTrace();
+                return true;
             }
             // Elapsed milliseconds from the update date until now.
             long difference = Calendar.getInstance().getTime().getTime() - tokenUpDate.getTime();
