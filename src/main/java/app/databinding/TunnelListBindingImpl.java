@@ -171,14 +171,14 @@ public class TunnelListBindingImpl extends TunnelListBinding {
                 if (this.importClick == null) {
                     this.importClick = new ImportClickListener();
                 }
-                // Be careful with the names here: importClick produces the create listener and
-                // addClick produces the import listener, and each one is then assigned to the
+                // Be careful with the names here: importClick produces the import listener and
+                // addClick produces the create listener, and each one is then assigned to the
                 // button whose name matches its local variable.
-                fragmentCreateNewTunnelClick = this.importClick.setValue(fragment);
+                fragmentImportTunnelClick = this.importClick.setValue(fragment);
                 if (this.addClick == null) {
                     this.addClick = new AddClickListener();
                 }
-                fragmentImportTunnelClick = this.addClick.setValue(fragment);
+                fragmentCreateNewTunnelClick = this.addClick.setValue(fragment);
             }
             // This reduces to a 0x9 check, either a selection change or invalidate-all. A view
             // model change alone (0x4) leaves both visibilities at their default of 0, but the
