@@ -46,11 +46,13 @@ public class ActionDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * clueListener is set only when the host implements ClueListener; otherwise this click throws
-     * a NullPointerException.
+     * clueListener is set only when the host implements ClueListener; otherwise this click is
+     * ignored.
      */
     private void onClueClicked(View view) {
-        clueListener.onClueClicked(clue);
+        if (clueListener != null) {
+            clueListener.onClueClicked(clue);
+        }
     }
 
     /**
@@ -187,9 +189,9 @@ public class ActionDialog extends AppCompatDialogFragment {
             boolean secondaryDisabled = args.getBoolean("extra_secondary_btn_disabled", false);
 
             boolean align_center = args.getBoolean("extra_align_desc_center", false);
-            // Despite the key name, this sets start alignment, not centred text.
+            // Centres the description text when requested.
             if (align_center) {
-                descView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+                descView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
             // A neutral title makes the neutral button visible, but types 0 and 2 hide it again
