@@ -182,6 +182,9 @@ public class DisconnectAdDialog extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Clearing the listener here means a timer that fires after detach dismisses nothing.
         listener = null;
     }
