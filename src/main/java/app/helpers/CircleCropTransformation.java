@@ -25,9 +25,9 @@ public class CircleCropTransformation implements Transformation {
         if (squared != source) {
             source.recycle();
         }
-        // The config is read from the source after it may have been recycled; the square is drawn
+        // The config is read from the square, which is still live; the square is drawn
         // through a clamped shader.
-        Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+        Bitmap bitmap = Bitmap.createBitmap(size, size, squared.getConfig());
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
