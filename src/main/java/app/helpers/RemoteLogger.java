@@ -45,6 +45,7 @@ public class RemoteLogger {
 
     private static RemoteLogger instance;
     private Context context;
+    private RequestQueue requestQueue;
 
     private RemoteLogger(Context context) {
         this.context = context;
@@ -155,19 +156,24 @@ public class RemoteLogger {
     }
 
     /**
-     * Builds a fresh request queue for each event, using the TLS stack when AppUtils provides one,
+     * Builds one shared request queue on first use, using the TLS stack when AppUtils provides one,
      * and posts the event as JSON.
      */
     public void sendEventLog(LogLevel logLevel, int eventCode, String message, JSONObject attach ) {
         TlsHttpStack tlsHttpStack;
         RequestQueue queue;
 
-        tlsHttpStack = AppUtils.createTls13SocketFactory();
-        if (tlsHttpStack != null) {
-            queue = Volley.newRequestQueue(context, tlsHttpStack);
-        }
-        else {
-            queue = Volley.newRequestQueue(context);
+        synchronized (this) {
+            if (requestQueue == null) {
+                tlsHttpStack = AppUtils.createTls13SocketFactory();
+                if (tlsHttpStack != null) {
+                    requestQueue = Volley.newRequestQueue(context, tlsHttpStack);
+                }
+                else {
+                    requestQueue = Volley.newRequestQueue(context);
+                }
+            }
+            queue = requestQueue;
         }
         // buildEventJson can return null, in which case toString here throws.
         JSONObject jobject = buildEventJson(logLevel, eventCode, message, attach);
