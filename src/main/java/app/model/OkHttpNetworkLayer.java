@@ -78,6 +78,7 @@ public class OkHttpNetworkLayer implements NetworkLayer {
         }
 
         builder.retryOnConnectionFailure(this.retryOnFailure);
+        builder.followRedirects(this.followRedirects);
         if (this.eventListener != null) {
             builder.eventListener(this.eventListener);
         }
@@ -115,6 +116,7 @@ public class OkHttpNetworkLayer implements NetworkLayer {
             }
 
             clientBuilder.retryOnConnectionFailure(this.retryOnFailure);
+            clientBuilder.followRedirects(this.followRedirects);
             if (this.logging) {
                 clientBuilder.addInterceptor(new OkHttpNetworkLayer.LoggingInterceptor());
             }
