@@ -480,9 +480,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     final void requestConnectionProfile(String body, String requestId) {
         if (AppState.connectionId.equals(requestId)) {
             AppUtils.logDebug("DEBUG_MAKE_THE_REQ", "" + body, 7, false);
-            TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-            // A TLS 1.3 stack is used when one can be built. Otherwise the default queue is used.
-            RequestQueue queue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
+            RequestQueue queue = getRequestQueue();
             String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getconnectionprofile";
             queue.add(new StringRequest(1, url, new com.android.volley.Response.Listener() {
                 @Override
@@ -855,8 +853,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             if (AppState.connectionId.equals(requestId)) {
                 AppState.attemptNumber++;
             }
-            TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-            (httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this)).cancelAll(new RequestQueue.RequestFilter() {
+            getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(com.android.volley.Request request) {
                     return true;
@@ -912,6 +909,17 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void onProfileFailed(String requestId) {
         onConnectFinished(requestId);
+    }
+
+    private RequestQueue requestQueue;
+
+    // A TLS 1.3 stack is used when one can be built. Otherwise the default queue is used.
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
+            requestQueue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 
     /**
@@ -1463,6 +1471,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 try {
                     parser.parseConfig(reader);
                 } catch (Exception e) {
+                    throw e;
                 }
                 VpnProfile profile = parser.convertProfile();
                 // Fields are set on the parsed profile. The name is Build.MODEL so that it can be
@@ -1490,6 +1499,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 intent.setAction("android.intent.action.MAIN");
                 startActivity(intent);
             } catch (Exception e) {
+                onProfileFailed(requestId);
             }
         }
     }
@@ -1509,8 +1519,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             callback.onError(e);
             return;
         }
-        TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        RequestQueue queue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         com.android.volley.Request request = new StringRequest(1, url, new com.android.volley.Response.Listener() {
             @Override
             public void onResponse(Object response) {
@@ -2280,8 +2289,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             callback.onError(e);
         }
         String body = object.toString();
-        TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        RequestQueue queue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getserversingroup";
         AppUtils.getCurrentGroup(getApplicationContext());
         UserPrefs.isEnti(getApplicationContext());
@@ -3036,6 +3044,15 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         super.onStop();
         VpnStatus.removeStateListener(this);
         VpnStatus.removeByteCountListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     /**
