@@ -296,6 +296,9 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd naitveAd) {
                 AppSettings.disconnectAdRequestDone = true;
+                if(pendingNativeAd != null) {
+                    pendingNativeAd.destroy();
+                }
                 pendingNativeAd = naitveAd;
             }
 
@@ -603,9 +606,9 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // A string that fails to parse leaves lastTimeDate null, and this subtraction
-                // would then throw.
-                long diff = currentDate.getTime() - lastTimeDate.getTime();
+                // A string that fails to parse leaves lastTimeDate null, and the wait is then
+                // skipped.
+                long diff = lastTimeDate != null ? currentDate.getTime() - lastTimeDate.getTime() : Long.MAX_VALUE;
                 long elapsedDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 
                 if(elapsedDays < 10) {
@@ -668,8 +671,15 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
 
     @Override
     protected void onDestroy() {
+        cancelConnectTimer();
+        textHandler.removeCallbacksAndMessages(null);
+        ratingHandler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacks(statusRefreshTask);
         if(jNativeAd != null){
             jNativeAd.destroy();
+        }
+        if(pendingNativeAd != null){
+            pendingNativeAd.destroy();
         }
         super.onDestroy();
     }
