@@ -2143,15 +2143,32 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         });
 
     }
-    private void fetchServerGroups(ResultCallback listener) {
-        TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
-        RequestQueue queue;
+    private RequestQueue requestQueue;
 
-        if (customStack != null) {
-            queue = Volley.newRequestQueue(this, customStack);
-        } else {
-            queue = Volley.newRequestQueue(this);
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
+
+            if (customStack != null) {
+                requestQueue = Volley.newRequestQueue(this, customStack);
+            } else {
+                requestQueue = Volley.newRequestQueue(this);
+            }
         }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private void fetchServerGroups(ResultCallback listener) {
+        RequestQueue queue = getRequestQueue();
         String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
         Request mr = new StringRequest(0, url, new Response.Listener() {
 
@@ -2225,14 +2242,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         queue.add(mr.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
     private void fetchServerGroupsForLogin(ResultCallback listener) {
-        TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
-        RequestQueue queue;
-
-        if (customStack != null) {
-            queue = Volley.newRequestQueue(this, customStack);
-        } else {
-            queue = Volley.newRequestQueue(this);
-        }
+        RequestQueue queue = getRequestQueue();
         String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
         Request mr = new StringRequest(0, url, new Response.Listener() {
 
@@ -2313,14 +2323,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
             String requestBody = body.toString();
 
-            TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
-            RequestQueue queue;
-
-            if (customStack != null) {
-                queue = Volley.newRequestQueue(this, customStack);
-            } else {
-                queue = Volley.newRequestQueue(this);
-            }
+            RequestQueue queue = getRequestQueue();
 
             String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/config/get";
             Request mr = new StringRequest(1, url, new Response.Listener() {
