@@ -1,5 +1,6 @@
 package com.zalmedor.greennet.activity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -60,6 +61,7 @@ public class StatsActivity extends AppCompatActivity {
     LinearLayout trafficLayout;
     ImageView closeButton;
     Handler handler = new Handler();
+    RequestQueue requestQueue;
 
     /**
      * Called from onResume, so the app-open ad is requested on every resume while the launching
@@ -201,7 +203,8 @@ public class StatsActivity extends AppCompatActivity {
 
         // Falls back to the default queue when no TLS 1.3 stack can be built.
         TlsHttpStack stack = AppUtils.createTls13SocketFactory();
-        (stack != null ? Volley.newRequestQueue(this, stack) : Volley.newRequestQueue(this)).add(new StringRequest(1, AppUtils.getDeviceId(getApplicationContext()) + "/users/myip", new Response.Listener() {
+        requestQueue = stack != null ? Volley.newRequestQueue(this, stack) : Volley.newRequestQueue(this);
+        requestQueue.add(new StringRequest(1, AppUtils.getDeviceId(getApplicationContext()) + "/users/myip", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
 
@@ -374,10 +377,9 @@ public class StatsActivity extends AppCompatActivity {
 
         super.onDestroy();
 
-        if (VpnStatus.isVPNActive()) {
-            VpnStatus.removeByteCountListener(byteCountListener);
-        }
+        VpnStatus.removeByteCountListener(byteCountListener);
         handler.removeCallbacks(timerTask);
+        requestQueue.stop();
     }
 
     /**
@@ -389,9 +391,7 @@ public class StatsActivity extends AppCompatActivity {
 
         super.onPause();
 
-        if (VpnStatus.isVPNActive()) {
-            VpnStatus.removeByteCountListener(byteCountListener);
-        }
+        VpnStatus.removeByteCountListener(byteCountListener);
         handler.removeCallbacks(timerTask);
     }
 
