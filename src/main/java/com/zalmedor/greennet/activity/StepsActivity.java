@@ -155,10 +155,10 @@ public class StepsActivity extends AppCompatActivity {
                         prefs.getString("IABTCF_VendorLegitimateInterests", "");
                         prefs.getString("IABTCF_PurposeLegitimateInterests", "");
 
-                        // An empty string, whether absent or stored as empty, or a plain "0"
-                        // counts as not personalised; any other value, such as "01", counts as
-                        // personalised.
-                        if (purposeConsents.equals("0") || purposeConsents.equals("")) {
+                        // An empty string, whether absent or stored as empty, or one made only of
+                        // "0" characters counts as not personalised; any other value, such as "01",
+                        // counts as personalised.
+                        if (purposeConsents.replace("0", "").isEmpty()) {
                             UserPrefs.setUmpIsPersonalizedAds(getApplicationContext(), false);
                         } else {
                             UserPrefs.setUmpIsPersonalizedAds(getApplicationContext(), true);
