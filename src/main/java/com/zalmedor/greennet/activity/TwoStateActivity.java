@@ -134,6 +134,7 @@ public class TwoStateActivity extends AppCompatActivity
                 public void onResponse(String response)
                 {
                     AppUtils.logDebug("NIMAV_API_CONFIG_RS", "Called ", 7, false);
+                    requestQueue.stop();
                     // A null body is reported as an error under code 7005, so callers never
                     // receive a null success value.
                     if (response != null)
@@ -155,6 +156,7 @@ public class TwoStateActivity extends AppCompatActivity
                     int statusCode = 0;
                     if (error != null && error.networkResponse != null)
                         statusCode = error.networkResponse.statusCode;
+                    requestQueue.stop();
                     EventLogger.logHttpError(TwoStateActivity.this.getApplicationContext(), statusCode, 7003, error, "config");
                     callback.onError(new Exception(error.toString()));
                 }
@@ -221,6 +223,7 @@ public class TwoStateActivity extends AppCompatActivity
             public void onResponse(String response)
             {
                 AppUtils.logDebug("NIMAV_API_GET_GPS_RS", "Called ", 7, false);
+                requestQueue.stop();
                 try
                 {
                     JSONObject d = new JSONObject(response);
@@ -272,6 +275,7 @@ public class TwoStateActivity extends AppCompatActivity
                 int statusCode = 0;
                 if (error != null && error.networkResponse != null)
                     statusCode = error.networkResponse.statusCode;
+                requestQueue.stop();
                 EventLogger.logHttpError(getApplicationContext(), statusCode, 7003, error
                         , "getgroups");
 
@@ -752,6 +756,13 @@ public class TwoStateActivity extends AppCompatActivity
         setupListeners();
         // Loading starts right away so an ad may be ready by the time the user taps a button.
         loadInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        cancelAdTimer();
+        super.onDestroy();
     }
 
     /**
