@@ -409,11 +409,11 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionListAdapter.Vi
     }
 
     /**
-     * Appends and never clears. Each call prepends another set of synthetic rows after the
-     * existing items, so calling it twice duplicates them, and "random" then picks from the wider
-     * range.
+     * Replaces the current rows. Each call puts the synthetic rows first, followed by the
+     * caller's items.
      */
     public void updateList(List<ServerItem> newItems) {
+        items.clear();
         // The protocol name is compared case-insensitively. Each protocol/premium combination
         // gives the "optimized" row a different id.
         if(AppConfig.getProtocol(context.getApplicationContext()).toLowerCase().equals("ghost_v2ray")) {
