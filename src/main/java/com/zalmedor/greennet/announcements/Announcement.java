@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class Announcement implements Serializable, Comparable<Announcement> {
 
@@ -21,6 +22,7 @@ public class Announcement implements Serializable, Comparable<Announcement> {
         if (dateRaw.length() == 24) parse = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         Date date = null;
         try {
+            parse.setTimeZone(TimeZone.getTimeZone("UTC"));
             date = parse.parse(dateRaw);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -156,8 +158,10 @@ public class Announcement implements Serializable, Comparable<Announcement> {
         // Id 1 is the welcome announcement made by AnnouncementRepository.
         int id = 1;
         // always the welcome announcement first
+        if (getId() == id)
+            return announcement.getId() == id ? 0 : -1;
         if (announcement.getId() == id)
-            return -1;
+            return 1;
 
         // The order is reversed, so newer timestamps sort first. Null dates from parseDate would
         // throw here.
@@ -228,15 +232,13 @@ public class Announcement implements Serializable, Comparable<Announcement> {
     }
 
     public Date getExpireDate() {
-        // Only the 20-character form without milliseconds is accepted here. If parsing fails, the
+        // Both forms accepted by parseDate are handled here. If parsing fails, the
         // calendar keeps the current time as its base.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         Calendar calendar = Calendar.getInstance();
         Date announcementDate;
-        try {
-            announcementDate = formatter.parse(timestamp);
-            calendar.setTime(announcementDate);
-        } catch (ParseException e) {}
+        announcementDate = parseDate(timestamp);
+        if (announcementDate != null) calendar.setTime(announcementDate);
         // A non-numeric or null expire value throws NumberFormatException, so check hasExpiry
         // first. Example: "3600" adds one hour to the timestamp.
         Integer expireInSeconds = Integer.parseInt(this.expireInSeconds);

@@ -5,7 +5,6 @@ import com.zalmedor.greennet.callback.ResultCallback;
 import android.os.AsyncTask;
 
 import com.zalmedor.greennet.helpers.AppState;
-import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.UserPrefs;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ class AnnouncementCallback implements ResultCallback {
                 }
             }
             // the current date
-            Date currentDate = AppUtils.getLastUpdateDate();
+            Date currentDate = new Date();
             if (announcement.hasExpiry()) {
                 // if current date after(later) the expire date
                 if (currentDate.after(announcement.getExpireDate())) {

@@ -85,10 +85,10 @@ public class AnnouncementRepository {
         List<Announcement> announcements = AppState.database.announcementDao().getAll();
         List<Announcement> deletes = new ArrayList<>();
         if (announcements != null && announcements.size() != 0) {
-            Date currentDate = AppUtils.getLastUpdateDate();
+            Date currentDate = new Date();
             for (int i = 0; i < announcements.size(); i++) {
                 Announcement announcement = announcements.get(i);
-                if (currentDate.after(announcement.getExpireDate())) {
+                if (announcement.hasExpiry() && currentDate.after(announcement.getExpireDate())) {
                     deletes.add(announcement);
                 }
             }
