@@ -19,6 +19,7 @@ import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.UserPrefs;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -133,10 +134,14 @@ public class AnnouncementRepository {
             }
             public void handleResponse(String response) {
                 Gson json = new Gson();
-                // A null or unparseable body makes fromJson return null or throw, before the
-                // status check runs.
-                AnnouncementsResponse announcementsResponse = json.fromJson(response, AnnouncementsResponse.class);
-                String jsonStatus = announcementsResponse.message;
+                // A null or unparseable body is reported as a failure.
+                AnnouncementsResponse announcementsResponse = null;
+                try {
+                    announcementsResponse = json.fromJson(response, AnnouncementsResponse.class);
+                } catch (JsonParseException e) {
+                    announcementsResponse = null;
+                }
+                String jsonStatus = announcementsResponse != null ? announcementsResponse.message : null;
                 boolean responseStatusOk = jsonStatus != null && jsonStatus.toLowerCase().equals("ok");
                 if (responseStatusOk) callback.onSuccess(announcementsResponse.announcements);
                 else callback.onFailure(new Exception("fetched response is not status:ok."));
