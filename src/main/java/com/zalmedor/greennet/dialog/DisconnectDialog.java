@@ -174,6 +174,10 @@ public class DisconnectDialog extends DialogFragment {
     @Override
     public void x0() {
         super.x0();
+        if (pollTimer != null) {
+            pollTimer.cancel();
+            pollTimer = null;
+        }
         // Clearing the listener here means a poll that finishes later notifies no one.
         listener = null;
     }
