@@ -23,4 +23,14 @@ public class DisconnectDialog_ViewBinding implements Unbinder {
     target.disconnectLabel = ViewFinder.findRequiredView(source, R.id.disconnect_label, "field 'disconnectLabel'", TextView.class);
     target.frameLayout = ViewFinder.findRequiredView(source, R.id.fl_adplaceholder, "field 'frameLayout'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    DisconnectDialog target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.disconnectLabel = null;
+    target.frameLayout = null;
+  }
 }
