@@ -199,6 +199,7 @@ public class RegionChooserDialog extends DialogFragment implements RegionListAda
                 @Override
                 public void onResponse(String response) {
                     ApiConfig.log("NIMAV_API_GET_GPS_RS", response, 7, false);
+                    retryCount = 0;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String message = jsonObject.getString("m");
@@ -262,9 +263,10 @@ public class RegionChooserDialog extends DialogFragment implements RegionListAda
                     CodedException apiException = new CodedException("Fetching GetGroups: JSON Parse Error " + volleyError.toString(), 4);
 
                     // A 401 triggers one token refresh followed by a full reload; if the refresh
-                    // fails the dialog closes. A reload that gets 401 again starts another
-                    // refresh, with no limit on retries.
-                    if (statusCode == 401) {
+                    // fails the dialog closes. A reload that gets 401 again closes the dialog
+                    // instead of refreshing once more.
+                    if (statusCode == 401 && retryCount < 1) {
+                        retryCount++;
                         EventLogger.reportHttpError(A(), statusCode, 7007, apiException, "getgroups");
                         // get access token and retry again
                         fetchAccessToken(new ResultCallback<String>() {
