@@ -23,4 +23,15 @@ public class RegionChooserDialog_ViewBinding implements Unbinder {
     target.regionsProgressBar = ViewFinder.findRequiredView(source, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
     target.noServerTv = ViewFinder.findRequiredView(source, R.id.no_server, "field 'noServerTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    RegionChooserDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.regionsRecyclerView = null;
+    target.regionsProgressBar = null;
+    target.noServerTv = null;
+  }
 }
