@@ -71,11 +71,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	}
 
 	private void hideSplashScreen() {
-		((SplashActivity) currentActivity).ready = false;
+		((SplashActivity) currentActivity).ready = true;
 	}
 
 	private void hideSplashScreenDelayed() {
-		((SplashActivity) currentActivity).ready = false;
+		((SplashActivity) currentActivity).ready = true;
 	}
 
 	/**
@@ -157,8 +157,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 	@Override
 	public void onActivityDestroyed(Activity activity) {
-		// Clears on any destruction, even of a non-current activity.
-		currentActivity = null;
+		// Clears only when the destroyed activity is the current one.
+		if (currentActivity == activity) {
+			currentActivity = null;
+		}
 	}
 
 	/**
