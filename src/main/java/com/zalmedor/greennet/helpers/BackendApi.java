@@ -27,7 +27,7 @@ import app.helpers.TlsHttpStack;
 public abstract class BackendApi {
     public static void checkBackendTest(final Context context, final ResultCallback callback) {
         TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        RequestQueue requestQueue = httpStack != null ? Volley.newRequestQueue(context, httpStack) : Volley.newRequestQueue(context);
+        final RequestQueue requestQueue = httpStack != null ? Volley.newRequestQueue(context, httpStack) : Volley.newRequestQueue(context);
 
         // The base URL comes from AppUtils.getDeviceId; the path is appended to it.
         String globalL2QAuthority = AppUtils.getDeviceId(context.getApplicationContext()) + "/users/checktest";
@@ -52,6 +52,7 @@ public abstract class BackendApi {
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
+                        requestQueue.stop();
                         handleResponse((String) response);
                     }
 
@@ -62,7 +63,7 @@ public abstract class BackendApi {
                             JSONObject l2QResponse = new JSONObject(response);
 
                             // getString throws if "m" is missing. The response then goes to
-                            // onError, and execution continues below.
+                            // onError, and handling stops there.
                             String m = l2QResponse.getString("m");
 
                             // A null or missing "d" leaves result false. Only the exact string
@@ -78,12 +79,13 @@ public abstract class BackendApi {
                                 }
                             }
                         } catch (JSONException e) {
+                            UserPrefs.setTestVaranoyan(context.getApplicationContext(), true);
                             callback.onError(e);
+                            return;
                         }
 
                         // Any result other than true, including a parse failure, turns test mode
-                        // on and still calls onSuccess(false). After a JSON error the callback
-                        // therefore runs twice.
+                        // on; a JSON error calls only onError, any other result onSuccess.
                         if (!result) {
                             UserPrefs.setTestVaranoyan(context.getApplicationContext(), true);
                         }
@@ -104,6 +106,7 @@ public abstract class BackendApi {
                         } else {
                             json = "";
                         }
+                        requestQueue.stop();
                         callback.onError(new Exception(json));
                     }
                 }
@@ -171,7 +174,7 @@ public abstract class BackendApi {
 
     public static void pingBackend(String g_ox_d_server_base, final Context context, final ResultCallback callback) {
         TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        RequestQueue requestQueue = httpStack != null ? Volley.newRequestQueue(context, httpStack) : Volley.newRequestQueue(context);
+        final RequestQueue requestQueue = httpStack != null ? Volley.newRequestQueue(context, httpStack) : Volley.newRequestQueue(context);
 
         JSONObject jsonBody = new JSONObject();
 
@@ -189,6 +192,7 @@ public abstract class BackendApi {
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
+                        requestQueue.stop();
                         handleResponse((String) response);
                     }
 
@@ -223,6 +227,7 @@ public abstract class BackendApi {
                         } else {
                             json = "";
                         }
+                        requestQueue.stop();
                         callback.onError(new Exception(json));
                     }
                 }
