@@ -77,12 +77,12 @@ public class DeviceInfo {
 	public static String getDeviceName() {
 		String manufacturer = Build.MANUFACTURER;
 		String model = Build.MODEL;
-		// Model already prefixed with the manufacturer yields "", otherwise a leading space is
-		// added.
+		// Model already prefixed with the manufacturer is used alone, otherwise the manufacturer
+		// is prepended.
 		if (model.startsWith(manufacturer)) {
-			return "";
+			return capitalizeFirst(model);
 		} else {
-			return " " + model;
+			return capitalizeFirst(manufacturer) + " " + model;
 		}
 	}
 
