@@ -165,9 +165,9 @@ public class ServerPinger {
 		final int multTimer = UserPrefs.getTimeMultiplierPerConfig(context.getApplicationContext());
 		final int total = pingsByName.size() * multTimer;
 		final int checkTimes = UserPrefs.getXrayChooserCheckTimes(context.getApplicationContext());
-		// total is in milliseconds while time is in seconds. Example: 10 configs times 3000 ms
-		// over 3 checks gives incr 10000, which is compared against elapsed seconds.
-		final int incr = (int)Math.round(total / (double)checkTimes);
+		// total is in milliseconds while time is in seconds, so incr is taken in seconds. Example:
+		// 10 configs times 3000 ms over 3 checks gives incr 10, compared against elapsed seconds.
+		final int incr = Math.max(1, (int)Math.round(total / 1000.0 / checkTimes));
 		final int chooserFirstCheckTime = UserPrefs.getXrayChooserFirstCheckTime(context.getApplicationContext());
 		final int desidentPingTime = UserPrefs.getXrayChooserDesiredPingTime(context.getApplicationContext());
         pingTimer = new CountDownTimer(total, 500) {
@@ -268,8 +268,7 @@ public class ServerPinger {
                 try {
                     JSONObject json = new JSONObject(sfh);
 
-                    // Any reply whose message is not "ok" never reaches the watcher. The stuck
-                    // timer is what ends that wait.
+                    // Any reply whose message is not "ok" is reported to the watcher as an error.
                     if (sfh != null && !sfh.equals("")) {
                         String message = json.getString("m").toLowerCase();
                         if (message.equals("ok")) {
@@ -300,6 +299,8 @@ public class ServerPinger {
                             } else {
                                 watcher.onResult(null);
                             }
+                        } else {
+                            watcher.onError(new Exception("response error"));
                         }
                     }
                 } catch (Exception e2) {
@@ -336,6 +337,7 @@ public class ServerPinger {
                 return headers;
             }
         };
+        request.setTag(context.getApplicationContext());
         requestQueue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 
@@ -391,7 +393,7 @@ public class ServerPinger {
 
         } else if (System.currentTimeMillis() - lastUpdateTime > 2 * 60 * 1000) {
             // the cached result is older than two minutes
-            restartStuckTimer = false;
+            restartStuckTimer = true;
         } else {
 			callback.onResult(sortedPings.get(0));
 			return;
