@@ -13,6 +13,7 @@ import com.zalmedor.greennet.model.Token;
 import com.zalmedor.greennet.model.TokenContainer;
 import com.zalmedor.greennet.model.TokenResp;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DateFormat;
@@ -47,7 +48,8 @@ public abstract class TokenManager {
             // Lengths 30 and 20 match the nanosecond and whole-second UTC formats, for example
             // "2000-01-01T00:00:00Z". Neither formatter sets a UTC time zone.
             if (tokenizedexpiretime.length() == 30) {
-                df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS'Z'");
+                tokenizedexpiretime = tokenizedexpiretime.substring(0, 23) + "Z";
+                df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             }
 
             if (tokenizedexpiretime.length() == 20) {
@@ -161,14 +163,19 @@ public abstract class TokenManager {
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
+                        requestQueue.stop();
                         handleResponse((String) response);
                     }
 
                     public void handleResponse(String response) {
                         if (response != null) {
                             Gson gson = new Gson();
-                            // Gson parse errors are not caught here.
-                            TokenResp tokenResp = gson.fromJson(response, TokenResp.class);
+                            // Gson parse errors are reported as "parse error".
+                            TokenResp tokenResp = null;
+                            try {
+                                tokenResp = gson.fromJson(response, TokenResp.class);
+                            } catch (JsonSyntaxException e) {
+                            }
                             if (tokenResp != null
                                     && tokenResp.getMessage() != null
                                     && tokenResp.getMessage().toLowerCase().equals("ok")) {
@@ -205,6 +212,7 @@ public abstract class TokenManager {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         // HTTP 498 is reported as onSuccess(false), meaning the token was
                         // rejected, not as an error, and it is never retried.
                         if (error != null
@@ -288,13 +296,18 @@ public abstract class TokenManager {
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
+                        requestQueue.stop();
                         handleResponse((String) response);
                     }
 
                     public void handleResponse(String response) {
                         if (response != null) {
                             Gson gson = new Gson();
-                            TokenResp tokenResp = gson.fromJson(response, TokenResp.class);
+                            TokenResp tokenResp = null;
+                            try {
+                                tokenResp = gson.fromJson(response, TokenResp.class);
+                            } catch (JsonSyntaxException e) {
+                            }
                             if (tokenResp != null
                                     && tokenResp.getMessage() != null
                                     && tokenResp.getMessage().toLowerCase().equals("ok")) {
@@ -323,6 +336,7 @@ public abstract class TokenManager {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         if (error != null
                                 && error.networkResponse != null
                                 && error.networkResponse.statusCode == 498) {
