@@ -75,9 +75,9 @@ public class GhostMessagingService extends FirebaseMessagingService {
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                // Request code 0 with no update flag means all three branches share one
-                // PendingIntent slot when their intents are equivalent. The url intent differs in
-                // action and data, so it gets its own slot.
+                // Request code 0 is shared with the url branch, whose intent differs in action and
+                // data, so it gets its own slot. The offer uses request code 1, so an earlier
+                // renew intent never takes the place of its extra.
                 pendingIntent =
                         PendingIntent.getActivity(GhostMessagingService.this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
                 showNotification = true;
@@ -101,7 +101,7 @@ public class GhostMessagingService extends FirebaseMessagingService {
                 notificationIntent.putExtra("offer", "true");
 
                 pendingIntent =
-                        PendingIntent.getActivity(GhostMessagingService.this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.getActivity(GhostMessagingService.this, 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
                 showNotification = true;
             }
         }
