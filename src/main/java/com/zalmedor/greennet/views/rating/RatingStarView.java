@@ -40,11 +40,28 @@ public class RatingStarView extends RelativeLayout {
      */
     public boolean rated = false;
     public ImageView ratingIcon;
+    private ValueAnimator introAnimator;
     private Context context;
 
     public RatingStarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (introAnimator != null && !rated && !introAnimator.isStarted()) {
+            introAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (introAnimator != null) {
+            introAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -163,7 +180,9 @@ public class RatingStarView extends RelativeLayout {
         ratingIcon.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RatingStarView.this.playIntroAnimation();
+                if (!rated) {
+                    RatingStarView.this.playIntroAnimation();
+                }
             }
         }, 1000);
 
@@ -204,8 +223,10 @@ public class RatingStarView extends RelativeLayout {
         if (now - lastRatingTime > 300) {
             lastRatingTime = now;
             rated = true;
-            // Hides the pulsing hint icon once a choice is made. Its infinite animator keeps
-            // running.
+            // Hides the pulsing hint icon once a choice is made and stops its infinite animator.
+            if (introAnimator != null) {
+                introAnimator.cancel();
+            }
             ratingIcon.setVisibility(INVISIBLE);
             setRating(rating);
             // Ratings of 3 to 5 go to finishRating. Only ratings of 1 and 2 reach onRatingChanged.
@@ -281,6 +302,7 @@ public class RatingStarView extends RelativeLayout {
         PropertyValuesHolder pvhScale = PropertyValuesHolder.ofFloat("scale", 0f, 1.0f);
 
         ValueAnimator loginAnimator = ValueAnimator.ofPropertyValuesHolder(pvhX, pvhY, pvhScale);
+        introAnimator = loginAnimator;
         loginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -303,8 +325,8 @@ public class RatingStarView extends RelativeLayout {
         loginAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         loginAnimator.setDuration(800);
         loginAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        // Reversing forever makes the icon move back and forth as a pulse. Nothing in this class
-        // stops it.
+        // Reversing forever makes the icon move back and forth as a pulse. It is stopped when the
+        // user rates or the view is detached.
         loginAnimator.setRepeatCount(ValueAnimator.INFINITE);
         loginAnimator.setTarget(ratingIcon);
         loginAnimator.start();
