@@ -68,9 +68,9 @@ class AnnouncementRefresher(private val store: AnnouncementStore, private val al
             if (arrayList2 != mutableStateFlow.value) {
                 store.setAnnouncements(arrayList2)
             }
-            // The top pinned item is taken from every fetched entry, not only appId 16 ones. It is
+            // The top pinned item is taken from the fetched appId 16 entries only. It is
             // added without any timestamp check.
-            val firstAnnouncement = fetchSync.filter { it.isPinned }
+            val firstAnnouncement = fetchSync.filter { it.isPinned && it.appId == 16 }
                 .sortedWith(Announcement.DEFAULT)
                 .firstOrNull()
             val result = ArrayList<Announcement>()
