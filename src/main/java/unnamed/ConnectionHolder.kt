@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * What the four fields mean depends on the constructor used. Each method only works on an instance
@@ -209,8 +210,11 @@ class ConnectionHolder : TrackCandidateFactory, TrackOutputSink {
             return
         }
         suspendCancellableCoroutine<Unit> { continuation ->
-            synchronized(primary) {
-                (delegate as ArrayList<Any>).add(continuation)
+            val queued = synchronized(primary) {
+                !this.flag && (delegate as ArrayList<Any>).add(continuation)
+            }
+            if (!queued) {
+                continuation.resume(Unit)
             }
             // The callback is registered so a cancelled waiter can be handled by
             // CancellationCallbacks.
