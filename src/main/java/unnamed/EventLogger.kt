@@ -22,6 +22,8 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -54,6 +56,7 @@ object Analytics {
     private var backoffAttempt = 0
     private var serverRejected = false
     private var nextRetryTime: Long = 0L
+    private val flushLock = Mutex()
 
     // Один поток: записи в очередь и в файл идут последовательно.
     private val service = Executors.newSingleThreadExecutor(LoggerThreadFactory(0))
@@ -213,6 +216,7 @@ object Analytics {
     }
 
     suspend fun flushQueue() {
+        flushLock.withLock {
         if (queue.isEmpty()) return
         val batch = queue.take(150)
         val sendingTime = formatTimestamp(System.currentTimeMillis())
@@ -248,6 +252,7 @@ object Analytics {
             val delay = minOf(900_000L, 30_000L * (1L shl minOf(backoffAttempt, 6)))
             nextRetryTime = System.currentTimeMillis() + delay
             scheduleFlush(delay, false)
+        }
         }
     }
 
