@@ -82,10 +82,9 @@ class SocketPlatform(@JvmField val kind: Byte) :
     }
 
     /**
-     * Locks this instance, so concurrent calls on it cannot interleave the lookup and the insert.
+     * Locks the shared map, so concurrent calls cannot interleave the lookup and the insert.
      */
-    @Synchronized
-    fun getSuite(s: String): TlsCipherSuite {
+    fun getSuite(s: String): TlsCipherSuite = synchronized(TlsCipherSuite.instances) {
         val map = TlsCipherSuite.instances
         var suite = map[s]
         if (suite == null) {
@@ -107,7 +106,7 @@ class SocketPlatform(@JvmField val kind: Byte) :
             // on later calls.
             map[s] = suite
         }
-        return suite
+        suite
     }
 
     override fun zeroLong(value: Float): Long = 0L
@@ -190,7 +189,7 @@ class SocketPlatform(@JvmField val kind: Byte) :
         fun define(s: String): TlsCipherSuite {
             // Unlike getSuite, this replaces any existing entry for the name.
             val suite = TlsCipherSuite(s)
-            TlsCipherSuite.instances[s] = suite
+            synchronized(TlsCipherSuite.instances) { TlsCipherSuite.instances[s] = suite }
             return suite
         }
     }
