@@ -123,13 +123,11 @@ class SuspendInvokeWrapper : SuspendLambdaBase, ThreeArgFunction {
                     pendingArgs = null
                     parentContinuation = collector
                     label = 1
-                    // The combiner's return value is not kept. The collector is sent
-                    // UnitResult.INSTANCE.
-                    combiner.combine(arg0, arg1, arg2, this)
-                    if (ms == suspended) {
+                    // The combiner's return value is sent to the collector.
+                    value = combiner.combine(arg0, arg1, arg2, this)
+                    if (value == suspended) {
                         return suspended
                     }
-                    value = ms
                 }
                 continuation = null
                 pendingArgs = null
