@@ -216,7 +216,7 @@ class SuspendingTaskContinuation : yh3, v61 {
             // Label 1 builds a tc from the receiver data and the three captured values, then
             // awaits it through nz.G.
             1 -> {
-                val data = receiver as md
+                val data = receiver as md?
                 if (started) {
                     if (!started) {
                         c.n("call to 'resume' before 'invoke' with coroutine")
@@ -225,7 +225,7 @@ class SuspendingTaskContinuation : yh3, v61 {
                     ez1.D(result)
                 } else {
                     ez1.D(result)
-                    val call = tc(data, capturedA as p5, capturedB as uc, capturedC as er1, null, 0.toByte())
+                    val call = tc(data as md, capturedA as p5, capturedB as uc, capturedC as er1, null, 0.toByte())
                     receiver = null
                     started = true
                     if (nz.G(call, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -333,7 +333,7 @@ class SuspendingTaskContinuation : yh3, v61 {
             // other ordinal goes to ho0.c.
             4 -> {
                 val state = capturedB as te3
-                val cmdType = receiver as o93
+                val cmdType = receiver as o93?
                 if (started) {
                     if (!started) {
                         c.n("call to 'resume' before 'invoke' with coroutine")
@@ -342,7 +342,7 @@ class SuspendingTaskContinuation : yh3, v61 {
                     ez1.D(result)
                 } else {
                     ez1.D(result)
-                    val ordinal = cmdType.ordinal
+                    val ordinal = (cmdType as o93).ordinal
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -550,7 +550,7 @@ class SuspendingTaskContinuation : yh3, v61 {
             // and the captured values, and awaits rz.r with both.
             8 -> {
                 val eventLoop = capturedA as bl2
-                val scope = receiver as se0
+                val scope = receiver as se0?
                 if (started) {
                     if (!started) {
                         c.n("call to 'resume' before 'invoke' with coroutine")
@@ -560,7 +560,7 @@ class SuspendingTaskContinuation : yh3, v61 {
                 } else {
                     ez1.D(result)
                     val inbox = mn2(eventLoop)
-                    val body = uj3(scope, inbox, capturedB as pj3, capturedC as h61, null)
+                    val body = uj3(scope as se0, inbox, capturedB as pj3, capturedC as h61, null)
                     receiver = null
                     started = true
                     if (rz.r(eventLoop, body, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
