@@ -15,10 +15,7 @@ class ThroughputMeasurer(
     val network: x80 = network
     val mode: Byte = mode.toByte()
     val worker: f71 = worker
-    /**
-     * Stored as Int; m widens it back to Long when copying.
-     */
-    val sizeBytes: Int = sizeBytes.toInt()
+    val sizeBytes: Long = sizeBytes
 
     var startTime: Long = 0L
     var started: Boolean = false
