@@ -574,7 +574,7 @@ class VpnConnectionController(
             try {
                 block()
             } finally {
-                reconnectJob = null
+                if (reconnectJob === this.coroutineContext[Job]) reconnectJob = null
             }
         }
         reconnectJob?.start()
