@@ -20,7 +20,7 @@ public final class f4 implements g71 {
         }
         y71 c = (y71) composer;
         ro3.b(j88.B(R.string.retry, c), null, colors.b, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0,
-                131070);
+                131066);
         return hv3.a;
     }
 }
