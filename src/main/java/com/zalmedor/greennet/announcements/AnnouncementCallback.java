@@ -115,7 +115,7 @@ class AnnouncementCallback implements ResultCallback {
             // filter the pinned/important
             List<Announcement> allPinned = new ArrayList<>();
             for (Announcement announcement : announcements) {
-                if (announcement.isPinned()) allPinned.add(announcement);
+                if (announcement.isPinned() && announcement.getAppId() == 16) allPinned.add(announcement);
             }
             int pinnedId = -1;
             // add _only_ one pinned
