@@ -48,9 +48,9 @@ public class AdsSettingsActivity extends AppCompatActivity {
                     // are posted to the UI thread.
                     runOnUiThread(this::hideProgress);
 
-                    // A value of exactly "0" or empty stores false; any other string, even one
-                    // holding zeros after a one, stores true.
-                    if (purposeConsents.equals("0") || purposeConsents.equals("")) {
+                    // A value made only of "0" characters, or empty, stores false; any other
+                    // string, even one holding zeros after a one, stores true.
+                    if (purposeConsents.replace("0", "").isEmpty()) {
                         UserPrefs.setUmpIsPersonalizedAds(getApplicationContext(), false);
                         runOnUiThread(this::uncheckConsent);
                     } else {

@@ -1762,15 +1762,15 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     .requestConsent(this, new ConsentHelper.ConsentCallback() {
                 @Override
                 public void onConsentResult(com.google.android.ump.FormError error) {
-                    // IABTCF_PurposeConsents is the TCF purpose bit string. An empty string or a
-                    // plain "0" counts as no consent, and any other value turns personalized ads
-                    // on.
+                    // IABTCF_PurposeConsents is the TCF purpose bit string. An empty string or one
+                    // made only of "0" characters counts as no consent, and any other value turns
+                    // personalized ads on.
                     SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(GhostMain.this.getApplicationContext());
                     String purposeConsents = preferences.getString("IABTCF_PurposeConsents", "");
                     preferences.getString("IABTCF_VendorConsents", "");
                     preferences.getString("IABTCF_VendorLegitimateInterests", "");
                     preferences.getString("IABTCF_PurposeLegitimateInterests", "");
-                    if (!purposeConsents.equals("0") && !purposeConsents.equals("")) {
+                    if (!purposeConsents.replace("0", "").isEmpty()) {
                         UserPrefs.setUmpIsPersonalizedAds(GhostMain.this.getApplicationContext(), true);
                     } else {
                         UserPrefs.setUmpIsPersonalizedAds(GhostMain.this.getApplicationContext(), false);
