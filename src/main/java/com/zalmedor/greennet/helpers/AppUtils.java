@@ -842,7 +842,8 @@ public abstract class AppUtils {
                     e.printStackTrace();
                 }
 
-                long diff = d1.getTime() - d2.getTime();
+                // A date that fails to parse leaves d2 null, and the wait is then skipped.
+                long diff = d2 != null ? d1.getTime() - d2.getTime() : Long.MAX_VALUE;
                 long finalDate = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
                 if (finalDate < 10)
                     result = false;
