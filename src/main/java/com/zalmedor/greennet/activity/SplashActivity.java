@@ -464,6 +464,7 @@ public class SplashActivity extends AppCompatActivity
 
                     @Override
                     public void onResponse(String response) {
+                        newQueue.stop();
                         this.parseToken(response);
                     }
 
@@ -776,6 +777,7 @@ public class SplashActivity extends AppCompatActivity
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        newQueue.stop();
                         SplashActivity.this.logStep("R2", "Error");
                         SplashActivity.this.logVolleyError(error, "getaccessbydevicetoken");
                         SplashActivity.this.showErrorDialog("E020");
@@ -1055,6 +1057,7 @@ public class SplashActivity extends AppCompatActivity
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            newQueue.stop();
                             this.parseRegistration(response);
                         }
 
@@ -1091,6 +1094,7 @@ public class SplashActivity extends AppCompatActivity
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            newQueue.stop();
                             SplashActivity.this.logStep("R1", "Error");
                             SplashActivity.this.logVolleyError(error, "getaccessbydevicetoken");
                             callback.onFailure(new Exception(error.toString()));
@@ -1425,6 +1429,7 @@ public class SplashActivity extends AppCompatActivity
 
                         @Override
                         public void onResponse(String response) {
+                            newQueue.stop();
                             this.parseResponse(response);
                         }
 
@@ -1449,6 +1454,7 @@ public class SplashActivity extends AppCompatActivity
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            newQueue.stop();
                             SplashActivity.this.logStep("R3", "Error");
                             SplashActivity.this.logVolleyError(error, "config");
                             callback.onFailure(new Exception(error.toString()));
@@ -1511,6 +1517,7 @@ public class SplashActivity extends AppCompatActivity
 
                     @Override
                     public void onResponse(String response) {
+                        newQueue.stop();
                         this.parseGroups(response);
                     }
 
@@ -1560,6 +1567,7 @@ public class SplashActivity extends AppCompatActivity
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        newQueue.stop();
                         SplashActivity.this.logStep("R4", "Error");
                         SplashActivity.this.logVolleyError(error, "getgroups");
                         callback.onFailure(new Exception(error.toString()));
