@@ -199,7 +199,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
         // A TLS 1.3 stack is used when AppUtils can create one; otherwise Volley's default stack
         // is used.
         TlsHttpStack tls13SocketFactory = AppUtils.createTls13SocketFactory();
-        RequestQueue requestQueue = null;
+        final RequestQueue requestQueue;
         if (tls13SocketFactory != null) {
             requestQueue = Volley.newRequestQueue(requireContext(), tls13SocketFactory);
         } else {
@@ -212,6 +212,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         handleResponse(response);
                     }
 
@@ -250,6 +251,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        requestQueue.stop();
                         int statusCode = 0;
                         // With no network response, such as a timeout, the status code stays 0.
                         if (volleyError != null && volleyError.networkResponse != null) {
@@ -301,7 +303,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
         if (getActivity() != null) {
 
             TlsHttpStack tls13SocketFactory = AppUtils.createTls13SocketFactory();
-            RequestQueue requestQueue = null;
+            final RequestQueue requestQueue;
             if (tls13SocketFactory != null) {
                 requestQueue = Volley.newRequestQueue(requireContext(), tls13SocketFactory);
             } else {
@@ -315,6 +317,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            requestQueue.stop();
                             handleGroups(response);
                         }
 
@@ -376,6 +379,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
+                            requestQueue.stop();
                             int statusCode = 0;
                             if (volleyError != null && volleyError.networkResponse != null) {
                                 statusCode = volleyError.networkResponse.statusCode;
