@@ -113,6 +113,12 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
     private ServerAdapter adapter;
 
     /**
+     * Token refreshes after a 401 since the last answer; one refresh is tried before the list
+     * closes.
+     */
+    private int retryCount = 0;
+
+    /**
      * Callback interface for notifying the parent activity
      * when a group is selected.
      */
@@ -318,6 +324,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                         @Override
                         public void onResponse(String response) {
                             requestQueue.stop();
+                            retryCount = 0;
                             handleGroups(response);
                         }
 
@@ -391,11 +398,12 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                             // Only a 401 triggers a token refresh and reload; every other failure
                             // status, including 0 when the error carries no network response,
                             // closes the dialog.
-                            if (statusCode == 401) {
+                            if (statusCode == 401 && retryCount < 1) {
+                                retryCount++;
                                 // Access token expired: fetch a new one and retry
                                 EventLogger.logHttpError(requireContext(), statusCode, 7007, apiException, "getgroups");
-                                // A reload that fails with 401 again fetches another token and
-                                // reloads again; no counter in this class stops that loop.
+                                // A reload that fails with 401 again closes the list instead of
+                                // refreshing once more.
                                 fetchAccessToken(new ResultCallback() {
                                     @Override
                                     public void onSuccess(Object result) {
