@@ -275,7 +275,7 @@ class CoroutineTask(
             }
             4 -> {
                 val flow = second as qf3
-                val status = receiver as la3
+                val status = receiver as la3?
                 if (started) {
                     qz1.D(result)
                     return unit
@@ -283,7 +283,7 @@ class CoroutineTask(
                 qz1.D(result)
                 // Ordinal 0 collects into the flow, 1 does nothing, 2 writes the value, and any
                 // other ordinal calls oo0.c() and returns null.
-                when (status.ordinal) {
+                when ((status as la3).ordinal) {
                     0 -> {
                         val source = first as v01
                         receiver = null
