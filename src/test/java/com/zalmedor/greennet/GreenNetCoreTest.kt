@@ -12,6 +12,7 @@ import com.zalmedor.greennet.GreenNetRun.startBackend
 import com.zalmedor.greennet.vpn.GhostVpnService
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +35,7 @@ import unnamed.ConnectionPhase
 import unnamed.CrashReporter
 import unnamed.GeoInfoLaunch
 import unnamed.LocationInfo
+import unnamed.LogCategory
 import unnamed.PaywallReason
 import unnamed.SpeedTestPhase
 import unnamed.SpeedTester
@@ -208,6 +210,12 @@ class GreenNetCoreTest {
         runApp { AppServices.vpnController().disconnect() }
         Analytics.scheduleFlush(0, true)
         await { received("/logs/push/batch").any { "\"eventCode\":1006" in it.body() } }
+
+        // Two flushes at once post each queued event once.
+        Analytics.logEvent(LogCategory.INFO, 3999)
+        val flushes = List(2) { Analytics.scope.launch { Analytics.flushQueue() } }
+        runApp { flushes.forEach { it.join() } }
+        assertEquals(1, received("/logs/push/batch").count { "\"eventCode\":3999" in it.body() })
     }
 
     @Test

@@ -202,6 +202,17 @@ public class ClassicScreensTest {
     }
 
     @Test
+    public void onboardingConsentThatRefusesEveryPurposeIsNotPersonalised() throws Exception {
+        UserPrefs.setAdsActive(context, true);
+        UserPrefs.setUmpIsPersonalizedAds(context, true);
+        // every purpose refused, as the UMP SDK stores it
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("IABTCF_PurposeConsents", "0000000000").commit();
+        Activity steps = open(StepsActivity.class, new Intent(context, StepsActivity.class));
+        ClassicApp.await(steps.findViewById(R.id.btn_continue)::isEnabled, 5);
+        assertFalse(UserPrefs.isUmpIsPersonalizedAds(context));
+    }
+
+    @Test
     public void announcementOpensFromTheListMarkedReadAndItsButtonOpensItsScreen() throws Exception {
         UserPrefs.setRectangleaEndpoint(context, BackendStandIn.start(0));
         AppState.database = Room.inMemoryDatabaseBuilder(context, GhostDatabase.class).allowMainThreadQueries().build();
@@ -213,6 +224,7 @@ public class ClassicScreensTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
+        assertEquals("Welcome to the GreenNet", text(rows.getChildAt(0), R.id.announcement_title));
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (text(rows.getChildAt(i), R.id.announcement_title).equals("Maintenance")) {
                 rows.getChildAt(i).performClick();

@@ -282,9 +282,13 @@ public class ConnectScreenTest {
         click(dialog("Rate Us"), R.id.dialog_primary); // Ok: not now
         ClassicApp.await(() -> shown() == null, 5);
         assertFalse(UserPrefs.getNotInterestedDate(app).isEmpty());
+        UserPrefs.setNotInterestedDate(app, "17.12.2026 10:00"); // a date that does not parse: asked again
+        relaunch(); // 13
+        click(dialog("Rate Us"), R.id.dialog_primary);
+        ClassicApp.await(() -> shown() == null, 5);
         UserPrefs.setNotInterestedDate(app, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new java.util.Date(System.currentTimeMillis() - 11L * 24 * 3600 * 1000))); // 11 days on
-        relaunch(); // 13
+        relaunch(); // 14
         click(dialog("Rate Us"), R.id.dialog_secondary); // No: rate now
         assertEquals("https://play.google.com/store/apps/details?id=com.zalmedor.greennet",
                 shadowOf(main).getNextStartedActivity().getDataString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import androidx.room.Room;
 import backend.BackendStandIn;
 import com.zalmedor.greennet.db.GhostDatabase;
@@ -12,6 +13,7 @@ import com.zalmedor.greennet.helpers.UserPrefs;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -58,5 +60,15 @@ public class AnnouncementSyncTest {
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertEquals(Set.of(1, 101, 102, 104), ids);
+
+        // The next start's cleanup keeps the welcome entry, which never expires; its delete is queued from a task.
+        new AnnouncementRepository(context).refresh();
+        for (int drain = 0; drain < 2; drain++) {
+            CountDownLatch done = new CountDownLatch(1);
+            AsyncTask.execute(done::countDown);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+        }
+        assertTrue(Executors.newSingleThreadExecutor().submit(() -> AppState.database.announcementDao().getAll()).get()
+                .stream().anyMatch(a -> a.id == 1));
     }
 }

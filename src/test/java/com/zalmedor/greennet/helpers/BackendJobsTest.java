@@ -10,6 +10,7 @@ import backend.BackendStandIn;
 import com.zalmedor.greennet.callback.ResultCallback;
 import com.zalmedor.greennet.model.MazePosition;
 import com.zalmedor.greennet.model.XrayConfigPing;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -98,6 +99,15 @@ public class BackendJobsTest {
     }
 
     @Test
+    public void aTokenAnswerThatIsNotJsonIsAParseError() throws Exception {
+        // The query mark sends the request to the panel's HTML page, as a captive portal would answer.
+        UserPrefs.setRectangleaEndpoint(context, UserPrefs.getRectangleaEndpoint(context) + "/panel/index.php?");
+        TokenManager.validateToken(context, "ABCD1234EFGH5678", callback, 0);
+        await(() -> result.get() != null || error.get() != null);
+        assertEquals("parse error", error.get().getMessage());
+    }
+
+    @Test
     public void freeTrialIsRefused() throws Exception {
         BackendApi.checkBackendTest(context, callback);
         await(() -> result.get() != null || error.get() != null);
@@ -117,6 +127,15 @@ public class BackendJobsTest {
         assertNotNull(best);
         assertTrue(best.getPing() > 0);
         assertTrue(best.getConfig().startsWith("vless://"));
+
+        // A result older than two minutes is fetched again and still answered.
+        result.set(null);
+        Field updated = ServerPinger.class.getDeclaredField("lastUpdateTime");
+        updated.setAccessible(true);
+        updated.setLong(ServerPinger.getInstance(context), System.currentTimeMillis() - 3 * 60 * 1000);
+        ServerPinger.getInstance(context).getBestServer(20, callback);
+        await(() -> result.get() != null || error.get() != null);
+        assertTrue(result.get() instanceof XrayConfigPing);
     }
 
     @Test
