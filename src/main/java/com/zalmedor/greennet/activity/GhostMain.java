@@ -150,7 +150,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     private static final String TAG = "WireGuard/" + BaseFragment.class.getSimpleName();
     private static TransitionSet sceneTransition = new TransitionSet().addTransition(new Fade());
-    private static int[] statusMessages = {2131820980, 2131820981, 2131820983};
+    private static int[] statusMessages = {R.string.ghost_message_finding, R.string.ghost_message_trying, R.string.ghost_message_securing};
     AppCompatImageView statusIcon;
     TextView announcementTitle;
     RelativeLayout announcementButton;
@@ -468,8 +468,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void bindViews() {
-        connectButton = (TextView) findViewById(2131296442);
-        connectLayout = (LinearLayout) findViewById(2131296443);
+        connectButton = (TextView) findViewById(R.id.connect_button);
+        connectLayout = (LinearLayout) findViewById(R.id.connect_location_layout);
     }
 
     /**
@@ -675,22 +675,22 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                             GhostMain.this.announcementCard.setVisibility(0);
                             switch (announcement.getLevelType()) {
                                 case DESCRIPTION:
-                                    GhostMain.this.statusIcon.setImageResource(2131230911);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_description);
                                     break;
                                 case IMPORTANT:
-                                    GhostMain.this.statusIcon.setImageResource(2131230986);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_important);
                                     break;
                                 case INFO:
-                                    GhostMain.this.statusIcon.setImageResource(2131230987);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_info);
                                     break;
                                 case WARNING:
-                                    GhostMain.this.statusIcon.setImageResource(2131231016);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_warning);
                                     break;
                                 case DANGER:
-                                    GhostMain.this.statusIcon.setImageResource(2131230909);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_danger);
                                     break;
                                 default:
-                                    GhostMain.this.statusIcon.setImageResource(2131230911);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_description);
                                     break;
                             }
                             GhostMain.this.announcementTitle.setText(announcement.getTitle());
@@ -996,7 +996,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         } else {
             UserPrefs.setCurrentGroup(getApplicationContext(),
                     AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
-            flagIcon.setImageResource(2131230962);
+            flagIcon.setImageResource(R.drawable.ic_flags_optimal);
             if (UserPrefs.isEnti(getApplicationContext())) {
                 flagLabel.setText("BEST");
             } else if (UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir")) {
@@ -1030,7 +1030,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (timer != null) {
             timer.cancel();
         }
-        showMessage(2131820984);
+        showMessage(R.string.ghost_message_failed);
         showReconnecting(0, false);
         ArrayList serverList = AppState.serverList;
         if (serverList != null) {
@@ -1062,7 +1062,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void showConnectState() {
         if (!AppState.vpnConnected) {
-            showMessage(2131821001);
+            showMessage(R.string.ghost_message_not_connected);
         }
         showConnected(false, false);
     }
@@ -1101,7 +1101,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void updateNavigationMenu() {
         Menu menu = navigationView.getMenu();
-        MenuItem removeAdsItem = menu.findItem(2131296350);
+        MenuItem removeAdsItem = menu.findItem(R.id.ghost_menu_remove_ads);
         if (UserPrefs.isInEuOrGbOrUnknown(getApplicationContext())
                 && !UserPrefs.isNadsPlan(getApplicationContext())
                 && UserPrefs.isAdsActive(getApplicationContext())) {
@@ -1109,7 +1109,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         } else {
             removeAdsItem.setVisible(false);
         }
-        MenuItem supportItem = menu.findItem(2131296441);
+        MenuItem supportItem = menu.findItem(R.id.ghost_menu_support_ir);
         if (UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir")) {
             supportItem.setVisible(true);
         } else {
@@ -1121,7 +1121,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 int itemId = item.getItemId();
                 String supportAddress = "info@exampleapp.example";
                 switch (itemId) {
-                    case 2131296284: {
+                    case R.id.ghost_menu_about: {
                         // 8388611 is Gravity.START, the side the drawer opens from.
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent(GhostMain.this, AboutUsActivity.class);
@@ -1129,14 +1129,14 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
-                    case 2131296350: {
+                    case R.id.ghost_menu_remove_ads: {
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent(GhostMain.this, AdsSettingsActivity.class);
                         GhostMain.this.startActivity(intent);
                         GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
-                    case 2131296426: {
+                    case R.id.ghost_menu_contact: {
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.SENDTO",
                                 Uri.fromParts("mailto", "info@exampleapp.example", null));
@@ -1144,59 +1144,59 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         GhostMain.this.startActivity(Intent.createChooser(intent, "Contact ExampleApp"));
                         break;
                     }
-                    case 2131296441: {
+                    case R.id.ghost_menu_support_ir: {
                         Intent intent = AppUtils.getSupportIntent(GhostMain.this.getApplicationContext());
                         GhostMain.this.startActivity(intent);
                         break;
                     }
-                    case 2131296496: {
+                    case R.id.ghost_menu_facebook: {
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.facebook.com/ExampleAppOfficial/"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
-                    case 2131296547: {
+                    case R.id.ghost_menu_instagram: {
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.instagram.com/exampleappofficial"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
-                    case 2131296664: {
+                    case R.id.ghost_menu_privacy: {
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://exampleapp.example/privacy/"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
-                    case 2131296677:
+                    case R.id.ghost_menu_rate:
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         AppState.rateShown = false;
                         UserPrefs.setVoted(GhostMain.this.getApplicationContext(), true);
                         RatingToast.rateOnPlayStore(GhostMain.this, "");
                         break;
-                    case 2131296727: {
+                    case R.id.ghost_menu_settings: {
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent(GhostMain.this, SettingsActivity.class);
                         GhostMain.this.startActivity(intent);
                         GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
-                    case 2131296729: {
+                    case R.id.ghost_menu_share: {
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.SUBJECT", GhostMain.this.getString(2131820946));
+                        intent.putExtra("android.intent.extra.SUBJECT", GhostMain.this.getString(R.string.ghost_share_subject));
                         intent.putExtra("android.intent.extra.TEXT",
-                                GhostMain.this.getString(2131820945)
+                                GhostMain.this.getString(R.string.ghost_share_text)
                                 + "\nhttps://play.google.com/store/apps/details?id="
                                 + GhostMain.this.getApplicationContext().getPackageName());
                         GhostMain.this.startActivity(Intent.createChooser(intent,
-                                GhostMain.this.getResources().getString(2131820946)));
+                                GhostMain.this.getResources().getString(R.string.ghost_share_subject)));
                         break;
                     }
-                    case 2131296771: {
+                    case R.id.ghost_menu_support: {
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         String address = UserPrefs.isEnti(GhostMain.this.getApplicationContext())
                                 ? "premium@exampleapp.example" : supportAddress;
@@ -1219,14 +1219,14 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         GhostMain.this.startActivity(Intent.createChooser(intent, "Get Support From ExampleApp"));
                         break;
                     }
-                    case 2131296787: {
+                    case R.id.ghost_menu_telegram: {
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://t.me/ExampleAppOfficial"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
-                    case 2131296856: {
+                    case R.id.ghost_menu_twitter: {
                         GhostMain.this.drawerLayout.closeDrawer(8388611);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://twitter.com/exampleappofficial"));
@@ -1319,27 +1319,27 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void bindAllViews() {
-        messageText = (TextView) findViewById(2131296449);
-        messageContainer = (ViewGroup) findViewById(2131296446);
-        connectIcon = (AppCompatImageView) findViewById(2131296444);
-        animatedViewOne = findViewById(2131296413);
-        animatedViewTwo = findViewById(2131296412);
-        pulseView = findViewById(2131296414);
-        flagLabel = (TextView) findViewById(2131296448);
-        flagIcon = (AppCompatImageView) findViewById(2131296447);
-        menuButton = (FrameLayout) findViewById(2131296591);
-        premiumIcon = (AppCompatImageView) findViewById(2131296690);
-        helpButton = (FrameLayout) findViewById(2131296531);
-        badgeContainer = (FrameLayout) findViewById(2131296374);
-        badgeCount = (TextView) findViewById(2131296371);
-        announcementsButton = (FrameLayout) findViewById(2131296372);
-        premiumCard = (CardView) findViewById(2131296657);
-        announcementCard = (RelativeLayout) findViewById(2131296360);
-        announcementContainer = (MaterialCardView) findViewById(2131296639);
-        statusIcon = (AppCompatImageView) findViewById(2131296364);
-        announcementTitle = (TextView) findViewById(2131296367);
-        announcementButton = (RelativeLayout) findViewById(2131296359);
-        announcementAction = (TextView) findViewById(2131296361);
+        messageText = (TextView) findViewById(R.id.dashboard_txt_status);
+        messageContainer = (ViewGroup) findViewById(R.id.dashboard_layout);
+        connectIcon = (AppCompatImageView) findViewById(R.id.dashboard_character);
+        animatedViewOne = findViewById(R.id.circle_2);
+        animatedViewTwo = findViewById(R.id.circle_1);
+        pulseView = findViewById(R.id.circle_status);
+        flagLabel = (TextView) findViewById(R.id.dashboard_location_title);
+        flagIcon = (AppCompatImageView) findViewById(R.id.dashboard_location_icon);
+        menuButton = (FrameLayout) findViewById(R.id.menu_ic);
+        premiumIcon = (AppCompatImageView) findViewById(R.id.red_badge);
+        helpButton = (FrameLayout) findViewById(R.id.help_ic);
+        badgeContainer = (FrameLayout) findViewById(R.id.announces_red_badge);
+        badgeCount = (TextView) findViewById(R.id.announces_count);
+        announcementsButton = (FrameLayout) findViewById(R.id.announces_ic);
+        premiumCard = (CardView) findViewById(R.id.premium_label_container);
+        announcementCard = (RelativeLayout) findViewById(R.id.announcement_close_btn);
+        announcementContainer = (MaterialCardView) findViewById(R.id.pinned_announcement_container);
+        statusIcon = (AppCompatImageView) findViewById(R.id.announcement_icon);
+        announcementTitle = (TextView) findViewById(R.id.announcement_text);
+        announcementButton = (RelativeLayout) findViewById(R.id.announcement_button);
+        announcementAction = (TextView) findViewById(R.id.announcement_close_label);
     }
 
     private void openPremiumScreen(View view) {
@@ -1347,7 +1347,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void showGroupReset() {
-        showMessage(2131821000);
+        showMessage(R.string.ghost_message_group_reset);
         updateFlagAndLabel();
     }
 
@@ -1361,7 +1361,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void showNetworkErrorDialog() {
         networkErrorDialog = new ActionDialog.Builder().setCancelable(false).setClue("Network")
-                .setTitle(getString(2131820835)).setDescription(getString(2131820834)).setDrawable(2131231061)
+                .setTitle(getString(R.string.no_internet_title)).setDescription(getString(R.string.no_internet_description)).setDrawable(R.drawable.ic_dialog_no_network)
                 .setType(0).setSingleTitle("retry").build();
         networkErrorDialog.show(getSupportFragmentManager(), null);
     }
@@ -1437,7 +1437,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 @Override
                 public void onAnimationStart(Animation animation) {
                     GhostMain.this.pulseView.setBackground(
-                            ContextCompat.getDrawable(GhostMain.this, reconnecting ? 2131230863 : 2131230862));
+                            ContextCompat.getDrawable(GhostMain.this, reconnecting ? R.drawable.ghost_pulse_bg_reconnect : R.drawable.ghost_pulse_bg));
                     GhostMain.this.pulseView.setVisibility(0);
                 }
             });
@@ -1977,7 +1977,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         String errorMessage = ErrorMessages.get(error);
         // The message resource depends on direction, since raising and lowering fail differently.
         // The error text is filled into the resource's placeholder.
-        int messageResId = up ? 2131820728 : 2131820722;
+        int messageResId = up ? R.string.ghost_tunnel_error_up : R.string.ghost_tunnel_error_down;
         String message = getApplicationContext().getString(messageResId, errorMessage);
         connectButton.setText("Connect");
         connectButton.setEnabled(true);
@@ -2445,7 +2445,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void initBannerAd() {
-        adContainer = (FrameLayout) findViewById(2131296344);
+        adContainer = (FrameLayout) findViewById(R.id.ad_container);
         bannerAdView = new AdView(this);
         adContainer.addView(bannerAdView);
     }
@@ -2619,9 +2619,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     public void showConnectFailure(boolean b) {
-        setStatusText(2131820701, false);
+        setStatusText(R.string.ghost_status_disconnect, false);
         showAnimated(false);
-        setConnectIcon(2131231050);
+        setConnectIcon(R.drawable.ghost_state_connected);
         PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(1);
@@ -2636,9 +2636,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     public void showRetrying(boolean b) {
-        setStatusText(2131820699, false);
+        setStatusText(R.string.ghost_status_cancel, false);
         hideAnimated();
-        setConnectIcon(2131231051);
+        setConnectIcon(R.drawable.ghost_state_connecting);
         PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(2);
@@ -2652,11 +2652,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         Drawable drawable;
         int color;
         if (primary) {
-            drawable = ContextCompat.getDrawable(this, 2131230824);
-            color = ContextCompat.getColor(this, 2131099716);
+            drawable = ContextCompat.getDrawable(this, R.drawable.ghost_button_bg_primary);
+            color = ContextCompat.getColor(this, R.color.ghost_button_text_primary);
         } else {
-            drawable = ContextCompat.getDrawable(this, 2131230823);
-            color = ContextCompat.getColor(this, 2131099708);
+            drawable = ContextCompat.getDrawable(this, R.drawable.ghost_button_bg);
+            color = ContextCompat.getColor(this, R.color.ghost_button_text);
         }
         connectButton.setBackground(drawable);
         connectButton.setTextColor(color);
@@ -2678,10 +2678,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     public void showReconnecting(int attempt, boolean b) {
-        setStatusText(2131820703, false);
+        setStatusText(R.string.ghost_status_retry, false);
         showAnimated(true);
         // The icon changes once more than one attempt has been made.
-        setConnectIcon(attempt > 1 ? 2131231054 : 2131231053);
+        setConnectIcon(attempt > 1 ? R.drawable.ghost_state_retry_again : R.drawable.ghost_state_retry);
         PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(3);
@@ -2692,9 +2692,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     public void showConnected(boolean b, boolean b2) {
-        setStatusText(2131820700, true);
+        setStatusText(R.string.ghost_status_connect, true);
         hideAnimated();
-        setConnectIcon(2131231056);
+        setConnectIcon(R.drawable.ghost_state_idle);
         PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(0);
@@ -2815,7 +2815,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 GhostMain.this.offerDialog = new ActionDialog.Builder().setCancelable(true).setClue("offer")
                         .setTitle("Discount Offer")
                         .setDescription("Hurry up! We have the most amazing offers on the planet right now!!! Don\u2019t miss out!")
-                        .setAnimation(2131755012).setType(0).setSingleTitle("Lets Go").setCancelable(true).build();
+                        .setAnimation(R.raw.ghost_offer_animation).setType(0).setSingleTitle("Lets Go").setCancelable(true).build();
                 GhostMain.this.offerDialog.show(fragmentManager, null);
             }
         }, 300L);
@@ -2837,7 +2837,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             @Override
             public void run() {
                 GhostMain.this.rateDialog = new ActionDialog.Builder().setCancelable(true).setClue("Rate")
-                        .setTitle("Rate Us").setDescription("Please support us by a 5 star").setDrawable(2131231062)
+                        .setTitle("Rate Us").setDescription("Please support us by a 5 star").setDrawable(R.drawable.ic_dialog_rate)
                         .setType(3).setSecondaryTitle("No").setPrimaryTitle("Ok").setNeutralTitle("Remind me later")
                         .build();
                 GhostMain.this.rateDialog.show(fragmentManager, null);
@@ -2905,7 +2905,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             } else {
                 permissionDialog = new ActionDialog.Builder().setCancelable(false).setTitle("Unable To Connect")
                         .setDescription("You haven't granted VPN permission, please allow ExampleApp to connect VPN")
-                        .setClue("Perm").setDrawable(2131231060).setType(0).setSingleTitle("Ok").build();
+                        .setClue("Perm").setDrawable(R.drawable.ic_dialog_error).setType(0).setSingleTitle("Ok").build();
                 permissionDialog.show(getSupportFragmentManager(), null);
                 resetConnectionState();
             }
@@ -2926,8 +2926,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492898);
-        WindowInsetsHelper.applyWindowInsets(findViewById(2131296582), getWindow());
+        setContentView(R.layout.activity_ghost_main);
+        WindowInsetsHelper.applyWindowInsets(findViewById(R.id.main_content), getWindow());
         bindAllViews();
         menuButton.setOnClickListener(view -> toggleDrawer(view));
         AppState.firstLaunch = false;
@@ -2937,14 +2937,14 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         AdManager.getInstance(getApplicationContext()).loadAds();
         AdManager.getInstance(getApplicationContext()).showConnectAd(createConnectCallback());
         premiumCard.setOnClickListener(view -> openPremiumScreen(view));
-        drawerLayout = (DrawerLayout) findViewById(2131296445);
-        navigationView = (NavigationView) findViewById(2131296613);
+        drawerLayout = (DrawerLayout) findViewById(R.id.dashboard_drawer);
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         bindViews();
         initBannerAd();
-        premiumBanner = (LinearLayout) findViewById(2131296692);
-        subscriptionText = (TextView) findViewById(2131296693);
-        remainingText = (TextView) findViewById(2131296694);
+        premiumBanner = (LinearLayout) findViewById(R.id.remaining_layout);
+        subscriptionText = (TextView) findViewById(R.id.remaining_subtitle);
+        remainingText = (TextView) findViewById(R.id.remaining_text);
         bindListeners();
         connectIcon.setOnClickListener(view -> onStatusClicked(view));
         AppState.connectionId = UUID.randomUUID().toString();
@@ -3140,7 +3140,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 if (level == VpnStatus.ConnectionStatus.LEVEL_PERM_DENIED) {
                     permissionDialog = new ActionDialog.Builder().setCancelable(false).setTitle("Unable To Connect")
                             .setDescription("You haven't granted VPN permission, please allow ExampleApp to connect VPN")
-                            .setClue("Perm").setDrawable(2131231060).setType(0).setSingleTitle("Ok").build();
+                            .setClue("Perm").setDrawable(R.drawable.ic_dialog_error).setType(0).setSingleTitle("Ok").build();
                     permissionDialog.show(getSupportFragmentManager(), null);
                     resetConnectionState();
                 } else if (level == connected) {
