@@ -207,13 +207,13 @@ public class SplashActivity extends AppCompatActivity
         this.networkDialog = new ActionDialog.Builder()
                 .setCancelable(false)
                 .setClue("Network")
-                .setTitle(this.getString(2131820835))
-                .setDescription(this.getString(2131820834))
-                .setDrawable(2131231061)
+                .setTitle(this.getString(R.string.no_internet_title))
+                .setDescription(this.getString(R.string.no_internet_description))
+                .setDrawable(R.drawable.ic_dialog_no_network)
                 .setType(3)
-                .setPrimaryTitle(this.getString(2131821078))
-                .setSecondaryTitle(this.getString(2131820821))
-                .setNeutralTitle(this.getString(2131820918))
+                .setPrimaryTitle(this.getString(R.string.splash_wifi_settings))
+                .setSecondaryTitle(this.getString(R.string.splash_mobile_data))
+                .setNeutralTitle(this.getString(R.string.splash_retry))
                 .build();
 
         this.networkDialog.show(this.getSupportFragmentManager(), null);
@@ -314,10 +314,10 @@ public class SplashActivity extends AppCompatActivity
                 .setClue("Error")
                 .setTitle("Failed")
                 .setDescription(description)
-                .setDrawable(2131231060)
+                .setDrawable(R.drawable.ic_dialog_error)
                 .setType(2)
-                .setPrimaryTitle(this.getString(2131820679))
-                .setSecondaryTitle(this.getString(2131820918))
+                .setPrimaryTitle(this.getString(R.string.splash_copy_logs))
+                .setSecondaryTitle(this.getString(R.string.splash_retry))
                 .setNeutralTitle("")
                 .build();
 
@@ -339,7 +339,7 @@ public class SplashActivity extends AppCompatActivity
                 .setDescription("Seems you are stucked too long time on this page!\n let us help you by sending the logs to our support.")
                 .setCancelable(true)
                 .setAvoidOutsideCancelable(true)
-                .setDrawable(2131230984)
+                .setDrawable(R.drawable.ic_dialog_stuck)
                 .setType(0)
                 .setResultCallback(new ResultCallback() {
 
@@ -380,7 +380,7 @@ public class SplashActivity extends AppCompatActivity
                 .setClue("VersionNotSupport")
                 .setTitle("Not Supported Version")
                 .setDescription("This version is not supported anymore.\n Please update to latest version.")
-                .setDrawable(2131231060)
+                .setDrawable(R.drawable.ic_dialog_error)
                 .setType(0)
                 .setSingleTitle("Update")
                 .build();
@@ -2340,7 +2340,7 @@ public class SplashActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setContentView(2131492982);
+        this.setContentView(R.layout.activity_splash);
 
         WindowInsetsHelper.applyWindowInsets(this.findViewById(R.id.content), this.getWindow());
 
