@@ -36,6 +36,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -528,9 +529,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void updatePremiumIcon() {
         if (UserPrefs.isCheckedHelpSection(getApplicationContext())) {
-            premiumIcon.setVisibility(8);
+            premiumIcon.setVisibility(View.GONE);
         } else {
-            premiumIcon.setVisibility(0);
+            premiumIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -545,8 +546,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
             private void dismissAnnouncement(Announcement announcement, View view) {
                 announcement.setPinnedClosed(true);
-                GhostMain.this.announcementContainer.setVisibility(8);
-                GhostMain.this.announcementCard.setVisibility(8);
+                GhostMain.this.announcementContainer.setVisibility(View.GONE);
+                GhostMain.this.announcementCard.setVisibility(View.GONE);
                 AsyncTask.execute(() -> saveAnnouncement(announcement));
             }
 
@@ -671,8 +672,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                             b = true;
                         }
                         if (b) {
-                            GhostMain.this.announcementContainer.setVisibility(0);
-                            GhostMain.this.announcementCard.setVisibility(0);
+                            GhostMain.this.announcementContainer.setVisibility(View.VISIBLE);
+                            GhostMain.this.announcementCard.setVisibility(View.VISIBLE);
                             switch (announcement.getLevelType()) {
                                 case DESCRIPTION:
                                     GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_description);
@@ -698,12 +699,12 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                             GhostMain.this.announcementCard.setOnClickListener(view -> dismissAnnouncement(announcement, view));
                             GhostMain.this.announcementButton.setOnClickListener(view -> openAnnouncement(announcement, view));
                         } else {
-                            GhostMain.this.announcementContainer.setVisibility(8);
-                            GhostMain.this.announcementCard.setVisibility(8);
+                            GhostMain.this.announcementContainer.setVisibility(View.GONE);
+                            GhostMain.this.announcementCard.setVisibility(View.GONE);
                         }
                     } else {
-                        GhostMain.this.announcementContainer.setVisibility(8);
-                        GhostMain.this.announcementCard.setVisibility(8);
+                        GhostMain.this.announcementContainer.setVisibility(View.GONE);
+                        GhostMain.this.announcementCard.setVisibility(View.GONE);
                     }
                 }
             }
@@ -752,10 +753,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void updateStatsButton() {
         if (!UserPrefs.isAllowUpdateAnnouncements(getApplicationContext()) || AppState.database == null) {
-            announcementsButton.setVisibility(8);
+            announcementsButton.setVisibility(View.GONE);
             return;
         }
-        announcementsButton.setVisibility(0);
+        announcementsButton.setVisibility(View.VISIBLE);
         AsyncTask.execute(() -> loadBadgeCount());
     }
 
@@ -1122,22 +1123,22 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 String supportAddress = "info@exampleapp.example";
                 switch (itemId) {
                     case R.id.ghost_menu_about: {
-                        // 8388611 is Gravity.START, the side the drawer opens from.
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        // Gravity.START is the side the drawer opens from.
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent(GhostMain.this, AboutUsActivity.class);
                         GhostMain.this.startActivity(intent);
                         GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
                     case R.id.ghost_menu_remove_ads: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent(GhostMain.this, AdsSettingsActivity.class);
                         GhostMain.this.startActivity(intent);
                         GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
                     case R.id.ghost_menu_contact: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.SENDTO",
                                 Uri.fromParts("mailto", "info@exampleapp.example", null));
                         intent.putExtra("android.intent.extra.SUBJECT", "Contact From App : ");
@@ -1150,41 +1151,41 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         break;
                     }
                     case R.id.ghost_menu_facebook: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.facebook.com/ExampleAppOfficial/"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
                     case R.id.ghost_menu_instagram: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.instagram.com/exampleappofficial"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
                     case R.id.ghost_menu_privacy: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://exampleapp.example/privacy/"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
                     case R.id.ghost_menu_rate:
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         AppState.rateShown = false;
                         UserPrefs.setVoted(GhostMain.this.getApplicationContext(), true);
                         RatingToast.rateOnPlayStore(GhostMain.this, "");
                         break;
                     case R.id.ghost_menu_settings: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent(GhostMain.this, SettingsActivity.class);
                         GhostMain.this.startActivity(intent);
                         GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
                     case R.id.ghost_menu_share: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", GhostMain.this.getString(R.string.ghost_share_subject));
@@ -1197,13 +1198,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         break;
                     }
                     case R.id.ghost_menu_support: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         String address = UserPrefs.isEnti(GhostMain.this.getApplicationContext())
                                 ? "premium@exampleapp.example" : supportAddress;
                         Intent intent = new Intent("android.intent.action.SENDTO",
                                 Uri.fromParts("mailto", address, null));
                         String carrier = "Carrier: " + ((TelephonyManager) GhostMain.this.getApplicationContext()
-                                .getSystemService("phone")).getNetworkOperatorName() + "\n";
+                                .getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName() + "\n";
                         String language = "Language: "
                                 + AppUtils.getLocale(GhostMain.this.getApplicationContext()).getLanguage() + "\n";
                         String networkType = "Network Type: "
@@ -1220,14 +1221,14 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         break;
                     }
                     case R.id.ghost_menu_telegram: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://t.me/ExampleAppOfficial"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
                     case R.id.ghost_menu_twitter: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://twitter.com/exampleappofficial"));
                         GhostMain.this.startActivity(intent);
@@ -1287,10 +1288,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void updateAdVisibility() {
         if (!UserPrefs.isAllowUpdateAnnouncements(getApplicationContext()) || AppState.database == null) {
-            announcementsButton.setVisibility(8);
+            announcementsButton.setVisibility(View.GONE);
             return;
         }
-        announcementsButton.setVisibility(0);
+        announcementsButton.setVisibility(View.VISIBLE);
         AsyncTask.execute(() -> loadAnnouncement());
     }
 
@@ -1310,11 +1311,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void toggleDrawer(View view) {
-        // 8388611 is Gravity.START. The drawer toggles between open and closed.
-        if (!drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.openDrawer(8388611);
+        // The drawer toggles between open and closed.
+        if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.openDrawer(Gravity.START);
         } else {
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
@@ -1392,13 +1393,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * not animating, so repeated calls do not stack. At the end the view becomes INVISIBLE (4).
      */
     private void hideAnimated() {
-        if (pulseView.getAnimation() == null && pulseView.getVisibility() == 0) {
-            Animation animation = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+        if (pulseView.getAnimation() == null && pulseView.getVisibility() == View.VISIBLE) {
+            Animation animation = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(300L);
             animation.setAnimationListener(new SimpleAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    GhostMain.this.pulseView.setVisibility(4);
+                    GhostMain.this.pulseView.setVisibility(View.INVISIBLE);
                     GhostMain.this.pulseView.clearAnimation();
                 }
             });
@@ -1425,8 +1426,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * this is a reconnect or a plain attempt.
      */
     private void showAnimated(boolean reconnecting) {
-        if (pulseView.getAnimation() == null && pulseView.getVisibility() == 4) {
-            Animation animation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        if (pulseView.getAnimation() == null && pulseView.getVisibility() == View.INVISIBLE) {
+            Animation animation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(300L);
             animation.setAnimationListener(new SimpleAnimationListener() {
                 @Override
@@ -1438,7 +1439,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 public void onAnimationStart(Animation animation) {
                     GhostMain.this.pulseView.setBackground(
                             ContextCompat.getDrawable(GhostMain.this, reconnecting ? R.drawable.ghost_pulse_bg_reconnect : R.drawable.ghost_pulse_bg));
-                    GhostMain.this.pulseView.setVisibility(0);
+                    GhostMain.this.pulseView.setVisibility(View.VISIBLE);
                 }
             });
             pulseView.startAnimation(animation);
@@ -1598,7 +1599,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void onDisconnectTapped(View view) {
         if (AppState.vpnConnected) {
-            Toast.makeText(getApplicationContext(), "Please disconnect first", 0).show();
+            Toast.makeText(getApplicationContext(), "Please disconnect first", Toast.LENGTH_SHORT).show();
         } else {
             GroupListFragment.newInstance().show(getSupportFragmentManager(), GroupListFragment.TAG);
         }
@@ -2881,7 +2882,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     /**
-     * 23491 is the VPN consent request. -1 is RESULT_OK, which retries the button press. Denial
+     * 23491 is the VPN consent request. RESULT_OK retries the button press. Denial
      * shows the permission dialog and cancels. 10 is the stats screen, which can report that the
      * user came back from it.
      */
@@ -2889,7 +2890,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 23491) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 TunnelItemModel tunnel = pendingTunnel;
                 if (tunnel != null) {
                     Boolean connectAllowed = pendingConnectAllowed;
@@ -2910,7 +2911,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 resetConnectionState();
             }
         }
-        if (requestCode == 10 && resultCode == -1 && data != null) {
+        if (requestCode == 10 && resultCode == RESULT_OK && data != null) {
             fromStats = data.getBooleanExtra("com.zalmedor.greennet.stats_activity_extra", false);
             AppUtils.logDebug("DEBUG_STATS_ON_RESULT", "isFromStats: " + fromStats, 7, false);
             // fromStats is cleared after 1000 ms, so only the connect that happens right after
@@ -2962,9 +2963,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         AppState.badgeLiveData.observe(this, new Observer() {
             public void updateBadge(Integer count) {
                 if (count.intValue() == 0) {
-                    GhostMain.this.badgeContainer.setVisibility(8);
+                    GhostMain.this.badgeContainer.setVisibility(View.GONE);
                 } else {
-                    GhostMain.this.badgeContainer.setVisibility(0);
+                    GhostMain.this.badgeContainer.setVisibility(View.VISIBLE);
                     GhostMain.this.badgeCount.setText(Integer.toString(count.intValue()));
                 }
             }
@@ -3025,7 +3026,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             updatePremiumBanner();
         }
         if (UserPrefs.isEnti(getApplicationContext())) {
-            premiumCard.setVisibility(8);
+            premiumCard.setVisibility(View.GONE);
         }
         updateNavigationMenu();
         updateFlagAndLabel();
