@@ -2326,10 +2326,10 @@ public class SplashActivity extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 150) {
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 if (resultCode == 1)
                     this.runOnUiThread(this::onUpdateCanceled);
-                else if (resultCode != -1)
+                else if (resultCode != RESULT_OK)
                     this.runOnUiThread(this::onUpdateFailed);
             } else
                 this.retryUpdateInfo();
