@@ -502,8 +502,7 @@ public class SplashActivity extends AppCompatActivity
                                     @Override
                                     public void onFailure(Exception e) {
                                         AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", e.toString(), 7, false);
-                                        var self = this;
-                                        SplashActivity.this.runOnUiThread(() -> self.showE030());
+                                        SplashActivity.this.runOnUiThread(() -> showE030());
                                     }
 
                                     @Override
@@ -719,8 +718,7 @@ public class SplashActivity extends AppCompatActivity
 
                                                         @Override
                                                         public void onFailure(Exception e) {
-                                                            var self = this;
-                                                            SplashActivity.this.runOnUiThread(() -> self.showE040());
+                                                            SplashActivity.this.runOnUiThread(() -> showE040());
                                                         }
 
                                                         @Override
@@ -739,8 +737,7 @@ public class SplashActivity extends AppCompatActivity
                                                         new Exception("Response is not ok"),
                                                         "config"
                                                 );
-                                                var self = this;
-                                                SplashActivity.this.runOnUiThread(() -> self.showE032());
+                                                SplashActivity.this.runOnUiThread(() -> showE032());
                                             }
                                         } catch (JSONException e) {
                                             AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", e.toString(), 7, false);
@@ -750,8 +747,7 @@ public class SplashActivity extends AppCompatActivity
                                                     JSONObject.class.getCanonicalName(),
                                                     e
                                             );
-                                            var self = this;
-                                            SplashActivity.this.runOnUiThread(() -> self.showE031());
+                                            SplashActivity.this.runOnUiThread(() -> showE031());
                                         }
                                     }
 
@@ -766,8 +762,6 @@ public class SplashActivity extends AppCompatActivity
                                 throw new Exception("result was not successfull");
                         } catch (Exception e) {
                             EventLogger.logThrowable(SplashActivity.this.getApplicationContext(), 7999, e);
-                            ResultCallback self = null;
-                            Response.Listener<String> listener = this;
                             SplashActivity.this.runOnUiThread(() -> showE021());
                         }
                     }
@@ -1002,8 +996,7 @@ public class SplashActivity extends AppCompatActivity
 
                 @Override
                 public void onFailure(Exception e) {
-                    var self = this;
-                    SplashActivity.this.runOnUiThread(() -> self.showE010());
+                    SplashActivity.this.runOnUiThread(() -> showE010());
                 }
 
                 @Override
@@ -1021,8 +1014,7 @@ public class SplashActivity extends AppCompatActivity
                                 JSONObject.class.getCanonicalName(),
                                 e
                         );
-                        var self = this;
-                        SplashActivity.this.runOnUiThread(() -> self.showE011());
+                        SplashActivity.this.runOnUiThread(() -> showE011());
                     }
                 }
 
@@ -1148,8 +1140,7 @@ public class SplashActivity extends AppCompatActivity
             @Override
             public void onFailure(Exception e) {
                 AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", e.toString(), 7, false);
-                var self = this;
-                SplashActivity.this.runOnUiThread(() -> self.showE060());
+                SplashActivity.this.runOnUiThread(() -> showE060());
             }
 
             @Override
@@ -1365,8 +1356,7 @@ public class SplashActivity extends AppCompatActivity
 
                                 @Override
                                 public void onFailure(Exception e) {
-                                    var self = this;
-                                    SplashActivity.this.runOnUiThread(() -> self.showE063());
+                                    SplashActivity.this.runOnUiThread(() -> showE063());
                                 }
 
                                 @Override
@@ -1385,8 +1375,7 @@ public class SplashActivity extends AppCompatActivity
                                 new Exception("Response is not ok"),
                                 "config"
                         );
-                        var self = this;
-                        SplashActivity.this.runOnUiThread(() -> self.showE062());
+                        SplashActivity.this.runOnUiThread(() -> showE062());
                     }
                 } catch (JSONException e) {
                     AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", e.toString(), 7, false);
@@ -1396,8 +1385,7 @@ public class SplashActivity extends AppCompatActivity
                             JSONObject.class.getCanonicalName(),
                             e
                     );
-                    var self = this;
-                    SplashActivity.this.runOnUiThread(() -> self.showE061());
+                    SplashActivity.this.runOnUiThread(() -> showE061());
                 }
             }
 
