@@ -483,7 +483,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             AppUtils.logDebug("DEBUG_MAKE_THE_REQ", "" + body, 7, false);
             RequestQueue queue = getRequestQueue();
             String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getconnectionprofile";
-            queue.add(new StringRequest(1, url, new com.android.volley.Response.Listener() {
+            queue.add(new StringRequest(com.android.volley.Request.Method.POST, url, new com.android.volley.Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     onProfileResponse((String) response);
@@ -1521,7 +1521,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             return;
         }
         RequestQueue queue = getRequestQueue();
-        com.android.volley.Request request = new StringRequest(1, url, new com.android.volley.Response.Listener() {
+        com.android.volley.Request request = new StringRequest(com.android.volley.Request.Method.POST, url, new com.android.volley.Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 onTokenResponse((String) response);
@@ -1792,7 +1792,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void registerConnectionListener() {
-        Application.getTunnelManager().getTunnels().thenAccept(tunnels -> findGreennetTunnel((ObservableSortedKeyedArrayList) tunnels));
+        Application.getTunnelManager().getTunnels().thenAccept(tunnels -> findGreennetTunnel(tunnels));
     }
 
     private void enableButtonsAndRefresh() {
@@ -2294,7 +2294,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getserversingroup";
         AppUtils.getCurrentGroup(getApplicationContext());
         UserPrefs.isEnti(getApplicationContext());
-        queue.add(new StringRequest(1, url, new com.android.volley.Response.Listener() {
+        queue.add(new StringRequest(com.android.volley.Request.Method.POST, url, new com.android.volley.Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 onServersResponse((String) response);
