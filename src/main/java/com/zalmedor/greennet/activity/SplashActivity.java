@@ -448,14 +448,14 @@ public class SplashActivity extends AppCompatActivity
                 UserPrefs.setUmpIsPersonalizedAds(this.getApplicationContext(), true);
         }
 
-        String app = AppUtils.getDeviceId(this.getApplicationContext()) + "/access/getaccessbydevicetoken";
+        String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/access/getaccessbydevicetoken";
         TlsHttpStack tlsStack = AppUtils.createTls13SocketFactory();
         RequestQueue newQueue = tlsStack != null
                 ? Volley.newRequestQueue(this, tlsStack)
                 : Volley.newRequestQueue(this);
         Request request = new StringRequest(
                 Request.Method.POST,
-                app,
+                url,
                 new Response.Listener<String>() {
 
                     private void showE021() {
@@ -1041,11 +1041,11 @@ public class SplashActivity extends AppCompatActivity
             RequestQueue newQueue = tlsStack != null
                     ? Volley.newRequestQueue(this, tlsStack)
                     : Volley.newRequestQueue(this);
-            String app = AppUtils.getDeviceId(
+            String url = AppUtils.getDeviceId(
                     this.getApplicationContext()) + "/access/registerdevice";
             Request request = new StringRequest(
                     Request.Method.POST,
-                    app,
+                    url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -1409,10 +1409,10 @@ public class SplashActivity extends AppCompatActivity
             RequestQueue newQueue = tlsStack != null
                     ? Volley.newRequestQueue(this, tlsStack)
                     : Volley.newRequestQueue(this);
-            String app = AppUtils.getDeviceId(this.getApplicationContext()) + "/config/get";
+            String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/config/get";
             Request req = new StringRequest(
                     Request.Method.POST,
-                    app,
+                    url,
                     new Response.Listener<String>() {
 
                         @Override
@@ -1465,11 +1465,11 @@ public class SplashActivity extends AppCompatActivity
                     Map headers = new HashMap();
                     headers.put("Content-Type", "application/json");
 
-                    String at = UserPrefs
+                    String accessToken = UserPrefs
                             .getAccessToken(SplashActivity.this.getApplicationContext());
 
-                    if (!at.equals(""))
-                        headers.put("Authorization", "Bearer " + at);
+                    if (!accessToken.equals(""))
+                        headers.put("Authorization", "Bearer " + accessToken);
 
                     return headers;
                 }
@@ -1497,10 +1497,10 @@ public class SplashActivity extends AppCompatActivity
         RequestQueue newQueue = tlsStack != null
                 ? Volley.newRequestQueue(this, tlsStack)
                 : Volley.newRequestQueue(this);
-        String app = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
+        String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
         Request req = new StringRequest(
                 Request.Method.GET,
-                app,
+                url,
                 new Response.Listener<String>() {
 
                     @Override
@@ -1568,11 +1568,11 @@ public class SplashActivity extends AppCompatActivity
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json");
 
-                String at = UserPrefs
+                String accessToken = UserPrefs
                         .getAccessToken(SplashActivity.this.getApplicationContext());
 
-                if (!at.equals(""))
-                    headers.put("Authorization", "Bearer " + at);
+                if (!accessToken.equals(""))
+                    headers.put("Authorization", "Bearer " + accessToken);
 
                 return headers;
             }
