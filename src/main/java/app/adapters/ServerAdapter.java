@@ -19,6 +19,7 @@ import app.helpers.CircleCropTransformation;
 
 import com.squareup.picasso.Callback;
 
+import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.UserPrefs;
 import com.zalmedor.greennet.model.Server;
@@ -63,72 +64,72 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
      * Static lookup from short key to display name and drawable, shared by every adapter instance.
      */
     public static HashMap servers = new HashMap<String, Server>() {{
-        put("bs", new Server("Best", 2131230962));
-        put("rnd", new Server("Random", 2131230999));
-        put("no", new Server("Norway", 2131230960));
-        put("de", new Server("Germany", 2131230932));
-        put("ru", new Server("Russia", 2131230968));
-        put("hk", new Server("Hong Kong", 2131230942));
-        put("jp", new Server("Japan", 2131230950));
-        put("dk", new Server("Denmark", 2131230933));
-        put("fr", new Server("France", 2131230939));
-        put("fi", new Server("Finland", 2131230938));
-        put("ua", new Server("Ukraine", 2131230976));
-        put("br", new Server("Brazil", 2131230924));
-        put("se", new Server("Sweden", 2131230970));
-        put("sg", new Server("Singapore", 2131230971));
-        put("gb", new Server("Great Britain", 2131230940));
-        put("id", new Server("Indonesia", 2131230945));
-        put("ie", new Server("Ireland", 2131230946));
-        put("us", new Server("United States", 2131230977));
-        put("ca", new Server("Canada", 2131230926));
-        put("in", new Server("India", 2131230947));
-        put("ch", new Server("Switzerland", 2131230927));
-        put("mx", new Server("Mexico", 2131230957));
-        put("it", new Server("Italy", 2131230949));
-        put("es", new Server("Spain", 2131230937));
-        put("ar", new Server("Argentina", 2131230918));
-        put("au", new Server("Australia", 2131230920));
-        put("cz", new Server("Czech", 2131230931));
-        put("ro", new Server("Romania", 2131230967));
-        put("tr", new Server("Turkey", 2131230975));
-        put("nl", new Server("Netherlands", 2131230959));
-        put("za", new Server("South Africa", 2131230982));
-        put("pl", new Server("Poland", 2131230964));
-        put("my", new Server("Malaysia", 2131230958));
-        put("vn", new Server("Vietnam", 2131230980));
-        put("ee", new Server("Estonia", 2131230935));
-        put("lt", new Server("Lithuania", 2131230951));
-        put("lv", new Server("Latvia", 2131230953));
-        put("be", new Server("Belgium", 2131230921));
-        put("at", new Server("Austria", 2131230919));
-        put("hu", new Server("Hungary", 2131230944));
-        put("gr", new Server("Greece", 2131230941));
-        put("hr", new Server("Croatia", 2131230943));
-        put("is", new Server("Iceland", 2131230948));
-        put("bg", new Server("Bulgaria", 2131230922));
-        put("th", new Server("Thailand", 2131230973));
-        put("tn", new Server("Tunisia", 2131230974));
-        put("ma", new Server("Morocco", 2131230955));
-        put("eg", new Server("Egypt", 2131230936));
-        put("ly", new Server("Libya", 2131230954));
-        put("by", new Server("Belarus", 2131230925));
-        put("pt", new Server("Portugal", 2131230965));
-        put("lu", new Server("Luxembourg", 2131230952));
-        put("mc", new Server("Monaco", 2131230956));
-        put("cu", new Server("Cuba", 2131230930));
-        put("pa", new Server("Panama", 2131230963));
-        put("ec", new Server("Ecuador", 2131230934));
-        put("co", new Server("Colombia", 2131230929));
-        put("uy", new Server("Uruguay", 2131230978));
-        put("py", new Server("Paraguay", 2131230966));
-        put("sv", new Server("El Salvador", 2131230972));
-        put("cl", new Server("Chile", 2131230928));
-        put("bo", new Server("Bolivia", 2131230923));
-        put("ve", new Server("Venezuela", 2131230979));
-        put("nz", new Server("New Zealand", 2131230961));
-        put("wls", new Server("Wales", 2131230981));
-        put("sct", new Server("Scotland", 2131230969));
+        put("bs", new Server("Best", R.drawable.ic_flags_optimal));
+        put("rnd", new Server("Random", R.drawable.ic_random));
+        put("no", new Server("Norway", R.drawable.ic_flags_no));
+        put("de", new Server("Germany", R.drawable.ic_flags_de));
+        put("ru", new Server("Russia", R.drawable.ic_flags_ru));
+        put("hk", new Server("Hong Kong", R.drawable.ic_flags_hk));
+        put("jp", new Server("Japan", R.drawable.ic_flags_jp));
+        put("dk", new Server("Denmark", R.drawable.ic_flags_dk));
+        put("fr", new Server("France", R.drawable.ic_flags_fr));
+        put("fi", new Server("Finland", R.drawable.ic_flags_fi));
+        put("ua", new Server("Ukraine", R.drawable.ic_flags_ua));
+        put("br", new Server("Brazil", R.drawable.ic_flags_br));
+        put("se", new Server("Sweden", R.drawable.ic_flags_se));
+        put("sg", new Server("Singapore", R.drawable.ic_flags_sg));
+        put("gb", new Server("Great Britain", R.drawable.ic_flags_gb));
+        put("id", new Server("Indonesia", R.drawable.ic_flags_id));
+        put("ie", new Server("Ireland", R.drawable.ic_flags_ie));
+        put("us", new Server("United States", R.drawable.ic_flags_us));
+        put("ca", new Server("Canada", R.drawable.ic_flags_ca));
+        put("in", new Server("India", R.drawable.ic_flags_in));
+        put("ch", new Server("Switzerland", R.drawable.ic_flags_ch));
+        put("mx", new Server("Mexico", R.drawable.ic_flags_mx));
+        put("it", new Server("Italy", R.drawable.ic_flags_it));
+        put("es", new Server("Spain", R.drawable.ic_flags_es));
+        put("ar", new Server("Argentina", R.drawable.ic_flags_ar));
+        put("au", new Server("Australia", R.drawable.ic_flags_au));
+        put("cz", new Server("Czech", R.drawable.ic_flags_cz));
+        put("ro", new Server("Romania", R.drawable.ic_flags_ro));
+        put("tr", new Server("Turkey", R.drawable.ic_flags_tr));
+        put("nl", new Server("Netherlands", R.drawable.ic_flags_nl));
+        put("za", new Server("South Africa", R.drawable.ic_flags_za));
+        put("pl", new Server("Poland", R.drawable.ic_flags_pl));
+        put("my", new Server("Malaysia", R.drawable.ic_flags_my));
+        put("vn", new Server("Vietnam", R.drawable.ic_flags_vn));
+        put("ee", new Server("Estonia", R.drawable.ic_flags_ee));
+        put("lt", new Server("Lithuania", R.drawable.ic_flags_lt));
+        put("lv", new Server("Latvia", R.drawable.ic_flags_lv));
+        put("be", new Server("Belgium", R.drawable.ic_flags_be));
+        put("at", new Server("Austria", R.drawable.ic_flags_at));
+        put("hu", new Server("Hungary", R.drawable.ic_flags_hu));
+        put("gr", new Server("Greece", R.drawable.ic_flags_gr));
+        put("hr", new Server("Croatia", R.drawable.ic_flags_hr));
+        put("is", new Server("Iceland", R.drawable.ic_flags_is));
+        put("bg", new Server("Bulgaria", R.drawable.ic_flags_bg));
+        put("th", new Server("Thailand", R.drawable.ic_flags_th));
+        put("tn", new Server("Tunisia", R.drawable.ic_flags_tn));
+        put("ma", new Server("Morocco", R.drawable.ic_flags_ma));
+        put("eg", new Server("Egypt", R.drawable.ic_flags_eg));
+        put("ly", new Server("Libya", R.drawable.ic_flags_ly));
+        put("by", new Server("Belarus", R.drawable.ic_flags_by));
+        put("pt", new Server("Portugal", R.drawable.ic_flags_pt));
+        put("lu", new Server("Luxembourg", R.drawable.ic_flags_lu));
+        put("mc", new Server("Monaco", R.drawable.ic_flags_mc));
+        put("cu", new Server("Cuba", R.drawable.ic_flags_cu));
+        put("pa", new Server("Panama", R.drawable.ic_flags_pa));
+        put("ec", new Server("Ecuador", R.drawable.ic_flags_ec));
+        put("co", new Server("Colombia", R.drawable.ic_flags_co));
+        put("uy", new Server("Uruguay", R.drawable.ic_flags_uy));
+        put("py", new Server("Paraguay", R.drawable.ic_flags_py));
+        put("sv", new Server("El Salvador", R.drawable.ic_flags_sv));
+        put("cl", new Server("Chile", R.drawable.ic_flags_cl));
+        put("bo", new Server("Bolivia", R.drawable.ic_flags_bo));
+        put("ve", new Server("Venezuela", R.drawable.ic_flags_ve));
+        put("nz", new Server("New Zealand", R.drawable.ic_flags_nz));
+        put("wls", new Server("Wales", R.drawable.ic_flags_wls));
+        put("sct", new Server("Scotland", R.drawable.ic_flags_sct));
     }};
 
     @Override
@@ -232,12 +233,12 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                             // finished, its local drawable is restored over the loaded flag.
                             if(holder.flagImage.getTag() != null){
                                 if(((String)holder.flagImage.getTag()).equals("optimized")){
-                                    holder.flagImage.setImageResource(2131230962);
+                                    holder.flagImage.setImageResource(R.drawable.ic_flags_optimal);
                                 }
                             }
                             if(holder.flagImage.getTag() != null){
                                 if(((String)holder.flagImage.getTag()).equals("random")){
-                                    holder.flagImage.setImageResource(2131230999);
+                                    holder.flagImage.setImageResource(R.drawable.ic_random);
                                 }
                             }
                         }
@@ -383,7 +384,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
     @Override
     public ServerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131492942, parent, false);
+                .inflate(R.layout.location_item, parent, false);
         return new ServerViewHolder(view);
     }
 
@@ -395,7 +396,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
         // The ghost port value is compared ignoring case; a null value would throw here.
         if(UserPrefs.getGhostPort(context.getApplicationContext()).toLowerCase().equals("ghost_v2ray")) {
             if (UserPrefs.isEnti(context.getApplicationContext())) {
-                GroupItem optimized = new GroupItem("optimized", "Best", 2131230962, false);
+                GroupItem optimized = new GroupItem("optimized", "Best", R.drawable.ic_flags_optimal, false);
                 UserPrefs.isTokenized(context.getApplicationContext().getApplicationContext());
 
                 // Each branch sets a different fixed ping string on the built-in entry.
@@ -404,7 +405,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
 
                 // "random" is added only when isEnti is true; otherwise index 1 is the first real
                 // server.
-                GroupItem randomItem = new GroupItem("random", "Random", 2131230999, false);
+                GroupItem randomItem = new GroupItem("random", "Random", R.drawable.ic_random, false);
                 this.items.add(randomItem);
 
             } else {
@@ -414,18 +415,18 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                 if(UserPrefs.getSimCountryIso(context.getApplicationContext()).equals("ir") && UserPrefs.isFilock(context.getApplicationContext())){
                     groupName = "Best";
                 }
-                GroupItem optimized = new GroupItem("optimized", groupName, 2131230962, false);
+                GroupItem optimized = new GroupItem("optimized", groupName, R.drawable.ic_flags_optimal, false);
                 optimized.setPing("73");
                 this.items.add(optimized);
             }
         } else {
             if (UserPrefs.isEnti(context.getApplicationContext())) {
-                GroupItem optimized = new GroupItem("optimized", "Best", 2131230962, false);
+                GroupItem optimized = new GroupItem("optimized", "Best", R.drawable.ic_flags_optimal, false);
                 optimized.setPing("72");
                 this.items.add(optimized);
 
 
-                GroupItem randomItem = new GroupItem("random", "Random", 2131230999, false);
+                GroupItem randomItem = new GroupItem("random", "Random", R.drawable.ic_random, false);
                 this.items.add(randomItem);
             } else {
                 String groupName = "Free";
@@ -433,7 +434,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                     groupName = "Best";
                 }
 
-                GroupItem optimized = new GroupItem("optimized", groupName, 2131230962, false);
+                GroupItem optimized = new GroupItem("optimized", groupName, R.drawable.ic_flags_optimal, false);
                 optimized.setPing("71");
                 this.items.add(optimized);
             }
@@ -470,12 +471,12 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
          * Child views are looked up once per holder and reused on every bind.
          */
         private void initViews(View view) {
-            nameText = view.findViewById(2131296568);
-            pingText = view.findViewById(2131296574);
-            flagImage = view.findViewById(2131296570);
-            checkIcon = view.findViewById(2131296573);
-            lockIcon = view.findViewById(2131296571);
-            statusIcon = view.findViewById(2131296576);
+            nameText = view.findViewById(R.id.location_cities_label);
+            pingText = view.findViewById(R.id.location_title);
+            flagImage = view.findViewById(R.id.location_icon);
+            checkIcon = view.findViewById(R.id.location_selected_icon);
+            lockIcon = view.findViewById(R.id.location_premium_state);
+            statusIcon = view.findViewById(R.id.lock_state);
         }
     }
 
