@@ -37,7 +37,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
     private int selectedIndex = 0;
     private String selectedKey = "bs";
     Handler mainHandler;
-    private OkHttpClient store;
+    private OkHttpClient httpClient;
     private Context context;
     boolean pendingUpdate = false;
     boolean premium;
@@ -48,7 +48,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
      */
     public ServerAdapter(Context context, ServerListener listener) {
         this.listener = listener;
-        store = new OkHttpClient();
+        httpClient = new OkHttpClient();
         this.context = context;
         mainHandler = new Handler(context.getMainLooper());
 
@@ -202,7 +202,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
             }
         }
 
-        holder.pingText.setText(name);
+        holder.titleText.setText(name);
         // The tag records which key this holder was last bound to, so the async image callback can
         // tell what the row now shows.
         holder.flagImage.setTag(key);
@@ -215,10 +215,10 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
             holder.flagImage.setImageResource(imageRes);
 
         } else {
-            String flag_url = "" + AppUtils.getDeviceId(context.getApplicationContext()) + "/static/flags/" + gItem.getCountryCode() + ".png";
+            String flagUrl = "" + AppUtils.getDeviceId(context.getApplicationContext()) + "/static/flags/" + gItem.getCountryCode() + ".png";
             // Flags are cropped to a circle at 60 by 60 pixels.
             Picasso.get()
-                    .load(flag_url)
+                    .load(flagUrl)
                     .transform(new CircleCropTransformation())
                     .resize(60, 60)
                     .into(holder.flagImage, new Callback() {
@@ -259,7 +259,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
                         Toast.makeText(context.getApplicationContext(), "Capacity is FULL.", Toast.LENGTH_SHORT).show();
                     } else {
                         if(key.toLowerCase().equals("optimized")) {
-                            // "optimized" stores the group from GroupItem.getCurrent as JSON
+                            // "optimized" stores the group from GroupItem.defaultGroup as JSON
                             // instead of saving the row itself.
                             UserPrefs.setCurrentGroup(context.getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(context.getApplicationContext())));
                             // Listener calls are posted to the main looper, so they run after this
@@ -454,8 +454,8 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
      */
     public static class ServerViewHolder extends RecyclerView.ViewHolder {
 
-        TextView nameText;
-        TextView pingText;
+        TextView citiesText;
+        TextView titleText;
         AppCompatImageView flagImage;
         AppCompatImageView checkIcon;
         AppCompatImageView lockIcon;
@@ -471,8 +471,8 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
          * Child views are looked up once per holder and reused on every bind.
          */
         private void initViews(View view) {
-            nameText = view.findViewById(R.id.location_cities_label);
-            pingText = view.findViewById(R.id.location_title);
+            citiesText = view.findViewById(R.id.location_cities_label);
+            titleText = view.findViewById(R.id.location_title);
             flagImage = view.findViewById(R.id.location_icon);
             checkIcon = view.findViewById(R.id.location_selected_icon);
             lockIcon = view.findViewById(R.id.location_premium_state);
