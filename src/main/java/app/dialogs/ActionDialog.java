@@ -109,7 +109,7 @@ public class ActionDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.AppThemeDialog);
+        setStyle(STYLE_NO_FRAME, R.style.AppThemeDialog);
     }
 
 

@@ -165,7 +165,7 @@ public class DisconnectAdDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.AppThemeDialog);
+        setStyle(STYLE_NO_FRAME, R.style.AppThemeDialog);
     }
 
 
