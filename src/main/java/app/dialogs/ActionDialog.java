@@ -188,9 +188,9 @@ public class ActionDialog extends AppCompatDialogFragment {
             boolean primaryDisabled = args.getBoolean("extra_primary_btn_disabled", false);
             boolean secondaryDisabled = args.getBoolean("extra_secondary_btn_disabled", false);
 
-            boolean align_center = args.getBoolean("extra_align_desc_center", false);
+            boolean alignDescCenter = args.getBoolean("extra_align_desc_center", false);
             // Centres the description text when requested.
-            if (align_center) {
+            if (alignDescCenter) {
                 descView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
