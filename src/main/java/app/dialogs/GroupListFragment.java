@@ -204,10 +204,10 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
 
         // A TLS 1.3 stack is used when AppUtils can create one; otherwise Volley's default stack
         // is used.
-        TlsHttpStack tls13SocketFactory = AppUtils.createTls13SocketFactory();
+        TlsHttpStack tlsHttpStack = AppUtils.createTls13SocketFactory();
         final RequestQueue requestQueue;
-        if (tls13SocketFactory != null) {
-            requestQueue = Volley.newRequestQueue(requireContext(), tls13SocketFactory);
+        if (tlsHttpStack != null) {
+            requestQueue = Volley.newRequestQueue(requireContext(), tlsHttpStack);
         } else {
             requestQueue = Volley.newRequestQueue(requireContext());
         }
@@ -308,16 +308,16 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
 
         if (getActivity() != null) {
 
-            TlsHttpStack tls13SocketFactory = AppUtils.createTls13SocketFactory();
+            TlsHttpStack tlsHttpStack = AppUtils.createTls13SocketFactory();
             final RequestQueue requestQueue;
-            if (tls13SocketFactory != null) {
-                requestQueue = Volley.newRequestQueue(requireContext(), tls13SocketFactory);
+            if (tlsHttpStack != null) {
+                requestQueue = Volley.newRequestQueue(requireContext(), tlsHttpStack);
             } else {
                 requestQueue = Volley.newRequestQueue(requireContext());
             }
 
             String url = AppUtils.getDeviceId(requireContext().getApplicationContext()) + "/servers/getgroups";
-            StringRequest jsonPostRequest = new StringRequest(
+            StringRequest groupsRequest = new StringRequest(
                     Request.Method.GET,
                     url,
                     new Response.Listener<String>() {
@@ -340,8 +340,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                                     if (content != null && content.length() != 0) {
                                         populateGroups(content);
                                     } else {
-                                        CodedException e = new CodedException("Fetching GetGroups: content array is empty", 3);
-                                        throw e;
+                                        throw new CodedException("Fetching GetGroups: content array is empty", 3);
                                     }
                                 } else
                                     throw new CodedException("Fetching GetGroups: response was not ok " + m, 2);
@@ -463,7 +462,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
             // The request queue is built fresh on every load, including the reload after a token
             // refresh, so each attempt gets its own queue.
             AppUtils.logDebug("NIMAV_API_GET_GPS_RQ", "Called", 7, false);
-            requestQueue.add(jsonPostRequest.setRetryPolicy(AppUtils.getRetryPolicy()));
+            requestQueue.add(groupsRequest.setRetryPolicy(AppUtils.getRetryPolicy()));
         }
     }
 
@@ -569,8 +568,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
             Collections.sort(serverItems, new Comparator<GroupItem>() {
                 @Override
                 public int compare(GroupItem o1, GroupItem o2) {
-                    int compResult = Boolean.compare(o1.isLocked(), o2.isLocked());
-                    return compResult;
+                    return Boolean.compare(o1.isLocked(), o2.isLocked());
                 }
             });
         }
@@ -598,9 +596,9 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
     }
 
     private void bindViews(View view) {
-        groupList = (RecyclerView) view.findViewById(R.id.recyclerView);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        emptyView = (TextView) view.findViewById(R.id.tv_empty);
+        groupList = view.findViewById(R.id.recyclerView);
+        progressBar = view.findViewById(R.id.progress_bar);
+        emptyView = view.findViewById(R.id.tv_empty);
     }
 
     private void showLoading() {
