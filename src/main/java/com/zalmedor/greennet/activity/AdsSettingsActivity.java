@@ -35,7 +35,7 @@ public class AdsSettingsActivity extends AppCompatActivity {
             ConsentHelper consentHelper = ConsentHelper.getInstance(getApplicationContext());
             ConsentHelper.ConsentCallback callback = new ConsentHelper.ConsentCallback() {
                 @Override
-                public void onConsentResult(FormError consentInformation) {
+                public void onConsentResult(FormError formError) {
                     SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     // Only the purpose string decides the outcome; an absent key reads as "",
                     // which counts as no consent.
