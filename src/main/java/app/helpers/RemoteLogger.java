@@ -1,5 +1,6 @@
 package app.helpers;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -181,9 +182,8 @@ public class RemoteLogger {
         // The URL is the device id value followed by the push path.
         String url = AppUtils.getDeviceId(context.getApplicationContext()) + "/logs/push";
 
-        // Method 1 is POST in this request library; the listeners only write the outcome to the
-        // debug log.
-        StringRequest sr = new StringRequest(1, url, new Response.Listener<String>() {
+        // The listeners only write the outcome to the debug log.
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppUtils.logDebug("NIMAV_SET_CONN_RESP", eventCode + " " + response, 7, false);
@@ -218,6 +218,6 @@ public class RemoteLogger {
                 return headers;
             }
         };
-        queue.add(sr.setRetryPolicy(AppUtils.getRetryPolicy()));
+        queue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 }
