@@ -28,7 +28,7 @@ public class OkHttpNetworkLayer implements NetworkLayer {
 
     private OkHttpClient client;
     private final HttpUrl baseUrl;
-    private final Map headers;
+    private final Map certificatePins;
     private final boolean trustAllCerts;
     private final boolean retryOnFailure;
     private final boolean followRedirects;
@@ -36,12 +36,12 @@ public class OkHttpNetworkLayer implements NetworkLayer {
     private okhttp3.EventListener eventListener;
     private boolean logging;
 
-    public OkHttpNetworkLayer(String baseUrl, boolean logging, boolean followRedirects, Map headers, boolean trustAllCerts, boolean retryOnFailure) {
+    public OkHttpNetworkLayer(String baseUrl, boolean logging, boolean followRedirects, Map certificatePins, boolean trustAllCerts, boolean retryOnFailure) {
         // The base URL is parsed once here, so a malformed URL fails at construction.
         this.baseUrl = HttpUrl.get(baseUrl);
         this.logging = logging;
         this.followRedirects = followRedirects;
-        this.headers = headers;
+        this.certificatePins = certificatePins;
         this.trustAllCerts = trustAllCerts;
         this.retryOnFailure = retryOnFailure;
         // Must run after all fields are set, because both build paths read them.
@@ -52,21 +52,21 @@ public class OkHttpNetworkLayer implements NetworkLayer {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Each key maps to a Set of values, and every value is added as its own entry; {"a","b"}
         // under one key gives two entries.
-        if (this.headers != null && !this.headers.isEmpty()) {
-            okhttp3.CertificatePinner.Builder entriesBuilder = new okhttp3.CertificatePinner.Builder();
-            Iterator keyIterator = this.headers.keySet().iterator();
+        if (this.certificatePins != null && !this.certificatePins.isEmpty()) {
+            okhttp3.CertificatePinner.Builder pinnerBuilder = new okhttp3.CertificatePinner.Builder();
+            Iterator keyIterator = this.certificatePins.keySet().iterator();
 
             while(keyIterator.hasNext()) {
                 String key = (String)keyIterator.next();
-                Iterator valueIterator = ((Set)this.headers.get(key)).iterator();
+                Iterator valueIterator = ((Set)this.certificatePins.get(key)).iterator();
 
                 while(valueIterator.hasNext()) {
                     String value = (String)valueIterator.next();
-                    entriesBuilder.add(key, value);
+                    pinnerBuilder.add(key, value);
                 }
             }
 
-            builder.certificatePinner(entriesBuilder.build());
+            builder.certificatePinner(pinnerBuilder.build());
         }
 
         if (this.proxy != null) {
@@ -152,8 +152,8 @@ public class OkHttpNetworkLayer implements NetworkLayer {
     /**
      * Defaults: followRedirects false, trustAllCerts false, retryOnFailure true.
      */
-    public OkHttpNetworkLayer(String baseUrl, boolean logging, Map headers) {
-        this(baseUrl, logging, false, headers, false, true);
+    public OkHttpNetworkLayer(String baseUrl, boolean logging, Map certificatePins) {
+        this(baseUrl, logging, false, certificatePins, false, true);
     }
 
     private final class LoggingInterceptor implements Interceptor {
