@@ -474,8 +474,8 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         ButterKnife.bind(this);
-        drawerLayout = (DrawerLayout)findViewById(R.id.dashboard_drawer_layout);
-        navigationView = (NavigationView)findViewById(R.id.nv);
+        drawerLayout = findViewById(R.id.dashboard_drawer_layout);
+        navigationView = findViewById(R.id.nv);
         navigationView.setItemIconTintList(null);
         navigationView.getMenu().findItem(R.id.settings);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
@@ -631,8 +631,8 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
         // The controller has to be built before onStart, which calls e() on it. f() in onStop
         // pairs with that call.
         VpnController.Builder controllerBuilder = VpnController.newBuilder(this);
-        controllerBuilder.setStateListener((VpnController.StateListener) this);
-        controllerBuilder.setPermissionListener((VpnController.PermissionListener) this);
+        controllerBuilder.setStateListener(this);
+        controllerBuilder.setPermissionListener(this);
         vpnController = controllerBuilder.build();
         AppSettings.vpnController = vpnController;
 
@@ -659,7 +659,7 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
                 builder.setTitle("Rate Us");
                 builder.setMessage("Please support us by a 5 star");
                 builder.setIcon(R.drawable.svg_rating);
-                builder.setStyle(1);
+                builder.setStyle(InfoDialog.STYLE_ACTIONS);
                 builder.setNegativeText("No");
                 builder.setPositiveText("Ok");
                 builder.setNeutralText("Remeber Later");
@@ -1043,7 +1043,7 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
             builder.setMessage("You haven't granted VPN permission, please allow GreenNet to connect VPN");
             builder.setType("Error");
             builder.setIcon(R.drawable.svg_ic_dialog_lost);
-            builder.setStyle(0);
+            builder.setStyle(InfoDialog.STYLE_SINGLE);
             builder.setButtonText("Ok");
             errorDialog = builder.build();
             errorDialog.show(getSupportFragmentManager(), null);
