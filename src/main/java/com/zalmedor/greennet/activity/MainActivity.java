@@ -111,8 +111,8 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
     LinearLayout locationsBtn;
     FrameLayout helpBtn;
     private VpnController vpnController;
-    private InterstitialAd hInterstitialAd;
-    private UnifiedNativeAd jNativeAd;
+    private InterstitialAd interstitialAd;
+    private UnifiedNativeAd dashboardNativeAd;
     private Handler textHandler = new Handler();
     private Handler ratingHandler = new Handler();
     private NavigationView navigationView;
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
 
     /**
      * Called when the user confirms a disconnect. The idle UI is shown and the flags are cleared
-     * first, so the NOT_CONNECTED caused by a() below is not counted as a failed connect.
+     * first, so the NOT_CONNECTED caused by disconnect() below is not counted as a failed connect.
      */
     @Override
     public void onDisconnect() {
@@ -226,11 +226,11 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
                 // The timer checks once a second whether the interstitial is ready. On the first
                 // tick where it is, the timer is cancelled so that onFinish cannot show it a
                 // second time.
-                if(hInterstitialAd != null && hInterstitialAd.isLoaded()) {
+                if(interstitialAd != null && interstitialAd.isLoaded()) {
                     connectButton.setEnabled(true);
                     cancelConnectTimer();
                     updateConnectionState();
-                    hInterstitialAd.show();
+                    interstitialAd.show();
                     Answers.getInstance().logCustom(new CustomEvent("Int After Show"));
 
                 }
@@ -241,9 +241,9 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
                 // When the timer ends, the button is enabled again and the connected state is
                 // shown whether or not the ad loaded.
                 connectButton.setEnabled(true);
-                if(hInterstitialAd != null && hInterstitialAd.isLoaded()) {
+                if(interstitialAd != null && interstitialAd.isLoaded()) {
                     updateConnectionState();
-                    hInterstitialAd.show();
+                    interstitialAd.show();
                     Answers.getInstance().logCustom(new CustomEvent("Int After Show"));
                 } else {
                     Answers.getInstance().logCustom(new CustomEvent("Int After Not Show"));
@@ -256,16 +256,16 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
 
         // A new InterstitialAd is made on each call, so a field left from an earlier connect is
         // replaced before any tick can check it.
-        hInterstitialAd = createInterstitialAd();
+        interstitialAd = createInterstitialAd();
         requestInterstitial();
     }
 
     private InterstitialAd createInterstitialAd() {
-        InterstitialAd hInterstitialAd = new InterstitialAd(this);
+        InterstitialAd interstitialAd = new InterstitialAd(this);
         // Each ad unit id is stored Base64-encoded and decoded here with Base64.DEFAULT before
         // use. The native ad loaders below do the same.
-        hInterstitialAd.setAdUnitId(new String(Base64.decode(UserPrefs.getFirstInt(getApplicationContext()), Base64.DEFAULT)));
-        hInterstitialAd.setAdListener(new AdListener(){
+        interstitialAd.setAdUnitId(new String(Base64.decode(UserPrefs.getFirstInt(getApplicationContext()), Base64.DEFAULT)));
+        interstitialAd.setAdListener(new AdListener(){
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
             }
         });
 
-        return hInterstitialAd;
+        return interstitialAd;
     }
 
     /**
@@ -289,51 +289,51 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
      * pendingNativeAd stays null if the load failed.
      */
     private void loadBackgroundNativeAd() {
-        AdLoader.Builder holder = new AdLoader.Builder(this, new String(Base64.decode(UserPrefs.getSecondNat(getApplicationContext()), Base64.DEFAULT)));
+        AdLoader.Builder builder = new AdLoader.Builder(this, new String(Base64.decode(UserPrefs.getSecondNat(getApplicationContext()), Base64.DEFAULT)));
 
-        holder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @Override
-            public void onUnifiedNativeAdLoaded(UnifiedNativeAd naitveAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 AppSettings.disconnectAdRequestDone = true;
                 if(pendingNativeAd != null) {
                     pendingNativeAd.destroy();
                 }
-                pendingNativeAd = naitveAd;
+                pendingNativeAd = nativeAd;
             }
 
         });
 
-        holder.withAdListener(new AdListener() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 AppSettings.disconnectAdRequestDone = true;
             }
         });
 
-        holder.build().loadAd(new AdRequest.Builder().build());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     private void requestInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        hInterstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
-     * Loads the dashboard native ad into fl_adplaceholder. Any ad already held in jNativeAd gets
-     * a() called on it before it is replaced, so only the newest ad is kept, and onDestroy does
-     * the same for the last one.
+     * Loads the dashboard native ad into fl_adplaceholder. Any ad already held in dashboardNativeAd
+     * is destroyed before it is replaced, so only the newest ad is kept, and onDestroy does the
+     * same for the last one.
      */
     private void loadNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, new String(Base64.decode(UserPrefs.getFirstNat(getApplicationContext()), Base64.DEFAULT)));
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                if(jNativeAd != null) {
-                    jNativeAd.destroy();
+                if(dashboardNativeAd != null) {
+                    dashboardNativeAd.destroy();
                 }
 
-                jNativeAd = unifiedNativeAd;
+                dashboardNativeAd = unifiedNativeAd;
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
                 populateNativeAd(unifiedNativeAd, adView);
@@ -425,10 +425,10 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
                 needsRetry = false;
             showRandomConnectingMessage();
 
-            String saved_proto = UserPrefs.getGhostPort(getApplicationContext());
+            String savedProtocol = UserPrefs.getGhostPort(getApplicationContext());
             // Any saved protocol other than the exact string "UDP" (for example "udp") falls back
             // to TCP.
-            VpnProtocol protocol = saved_proto.equals("UDP") ? VpnProtocol.UDP : VpnProtocol.TCP;
+            VpnProtocol protocol = savedProtocol.equals("UDP") ? VpnProtocol.UDP : VpnProtocol.TCP;
             vpnManager.getConfig(protocol, new Callback<VpnConfig>() {
                 @Override
                 public void success(VpnConfig config) {
@@ -552,28 +552,28 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
 
                     case R.id.support:
                         drawerLayout.closeDrawer(Gravity.START);
-                        Intent intent_msg = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                        Intent supportIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                                 "mailto","support@app.example", null));
 
                         String simNetworkOperatorName = ((TelephonyManager) getApplicationContext()
                                 .getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
-                        String temp = "Carrier: " + simNetworkOperatorName + "\n";
+                        String details = "Carrier: " + simNetworkOperatorName + "\n";
                         // The support mail includes carrier, language, network type, app version,
                         // API level and device in a delimited block, so the user's own text goes
                         // above it.
-                        temp += "Language: " + AppUtils.getLocale(getApplicationContext()).getLanguage() + "\n";
-                        temp += "Network Type: " + DeviceInfo.getNetworkType(getApplicationContext()) + "\n";
+                        details += "Language: " + AppUtils.getLocale(getApplicationContext()).getLanguage() + "\n";
+                        details += "Network Type: " + DeviceInfo.getNetworkType(getApplicationContext()) + "\n";
                         String version = "1.2.3";
-                        temp += "App Version: " + version + "\n";
-                        temp += "OS: " + Build.VERSION.SDK_INT + "\n";
-                        temp += "Device: " + Build.MANUFACTURER + " " + Build.MODEL + "\n";
-                        intent_msg.putExtra(Intent.EXTRA_SUBJECT, "Support From App : ");
-                        intent_msg.putExtra(Intent.EXTRA_TEXT,
+                        details += "App Version: " + version + "\n";
+                        details += "OS: " + Build.VERSION.SDK_INT + "\n";
+                        details += "Device: " + Build.MANUFACTURER + " " + Build.MODEL + "\n";
+                        supportIntent.putExtra(Intent.EXTRA_SUBJECT, "Support From App : ");
+                        supportIntent.putExtra(Intent.EXTRA_TEXT,
                                 "\n\n\n\n\n" +
                                 "\n\n\n\n\n" +
-                                "\n--- Don't edit anyrhing below ---\n" + temp +
+                                "\n--- Don't edit anyrhing below ---\n" + details +
                                         "--- Don't edit anyrhing above ---");
-                        startActivity(Intent.createChooser(intent_msg, "Get Support From GreenNet"));
+                        startActivity(Intent.createChooser(supportIntent, "Get Support From GreenNet"));
                         break;
                 }
                 return  true;
@@ -582,11 +582,11 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        boolean firstTime = prefs.getBoolean("not_first_time", false);
+        boolean notFirstTime = prefs.getBoolean("not_first_time", false);
         // The rating prompt runs only from the second launch on ("not_first_time" is written on
         // the first launch), only while the user has not voted, and at most once per process
         // because showRateDialog is cleared.
-        if(firstTime &&
+        if(notFirstTime &&
                 !prefs.getBoolean("voted", false) &&
                 AppSettings.showRateDialog
         ) {
@@ -628,8 +628,8 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
 
         getBaseContext().getSharedPreferences("com.zalmedor.greennet.prefs", Context.MODE_PRIVATE);
 
-        // The controller has to be built before onStart, which calls e() on it. f() in onStop
-        // pairs with that call.
+        // The controller has to be built before onStart, which calls bind() on it. unbind() in
+        // onStop pairs with that call.
         VpnController.Builder controllerBuilder = VpnController.newBuilder(this);
         controllerBuilder.setStateListener(this);
         controllerBuilder.setPermissionListener(this);
@@ -675,8 +675,8 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
         textHandler.removeCallbacksAndMessages(null);
         ratingHandler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacks(statusRefreshTask);
-        if(jNativeAd != null){
-            jNativeAd.destroy();
+        if(dashboardNativeAd != null){
+            dashboardNativeAd.destroy();
         }
         if(pendingNativeAd != null){
             pendingNativeAd.destroy();
@@ -864,7 +864,7 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
         }
     }
 
-    public void showConnectedState(boolean imediate) {
+    public void showConnectedState(boolean immediate) {
         setConnectButton(R.string.dashboard_btn_disconnect, false);
         showStatusCircle(false);
         setCharacterImage(R.drawable.sh_connected);
@@ -911,7 +911,7 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
     }
 
     /**
-     * While the manager reports d(), this polls traffic counters once a second by posting
+     * While the manager reports isLoggedIn(), this polls traffic counters once a second by posting
      * statusRefreshTask again after each success. A failure stops the loop.
      */
     private void refreshStats() {
@@ -924,11 +924,11 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
                 public void success(TrafficInfo statsResponse) {
                     VpnController.TrafficStats stats = vpnController.getTrafficStats();
 
-                    long inOctects = stats.getBytesIn();
-                    long outOctects = stats.getBytesOut();
+                    long inOctets = stats.getBytesIn();
+                    long outOctets = stats.getBytesOut();
 
-                    MainHelper.formatBytes(inOctects, false);
-                    MainHelper.formatBytes(outOctects, false);
+                    MainHelper.formatBytes(inOctets, false);
+                    MainHelper.formatBytes(outOctets, false);
 
                     delayHandler.postDelayed(statusRefreshTask, 1000);
                 }
@@ -1064,7 +1064,7 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
         vpnManager.setServer(server);
         String serverName = AppSettings.selectedServer;
 
-        // Regions that are not in regionInfoMap show the server's own name and keep the previous
+        // Regions that are not in ServerAdapter.servers show the server's own name and keep the previous
         // icon. showLocation uses the same fallback.
         Server locInfo = (Server) ServerAdapter.servers.get(serverName);
         if (locInfo != null) {
