@@ -1137,8 +1137,6 @@ public class MainActivity extends AppCompatActivity implements VpnController.Sta
     public void onRateNow() {
         AppSettings.showRateDialog = false;
         prefs.edit().putBoolean("voted", true).apply();
-        Intent i = new Intent(Intent.ACTION_VIEW)
-                .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()));
         RatingToast.rateOnPlayStore(this, "");
         if(ratingDialog != null) {
             ratingDialog.dismiss();
