@@ -1,5 +1,6 @@
 package com.zalmedor.greennet.activity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -204,7 +205,7 @@ public class StatsActivity extends AppCompatActivity {
         // Falls back to the default queue when no TLS 1.3 stack can be built.
         TlsHttpStack stack = AppUtils.createTls13SocketFactory();
         requestQueue = stack != null ? Volley.newRequestQueue(this, stack) : Volley.newRequestQueue(this);
-        requestQueue.add(new StringRequest(1, AppUtils.getDeviceId(getApplicationContext()) + "/users/myip", new Response.Listener() {
+        requestQueue.add(new StringRequest(Request.Method.POST, AppUtils.getDeviceId(getApplicationContext()) + "/users/myip", new Response.Listener() {
             @Override
             public void onResponse(Object response) {
 
