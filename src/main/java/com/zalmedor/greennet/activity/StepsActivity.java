@@ -145,7 +145,7 @@ public class StepsActivity extends AppCompatActivity {
                 StepsActivity.this,
                 new ConsentHelper.ConsentCallback() {
                     @Override
-                    public void onConsentResult(FormError state) {
+                    public void onConsentResult(FormError formError) {
                         // Read IAB consent strings and determine if ads are personalised.
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                         // Only the purpose consents string decides personalisation; the other
@@ -243,8 +243,8 @@ public class StepsActivity extends AppCompatActivity {
         UserPrefs.setFirstTimeLaunch(getApplicationContext(), false);
 
         // Show the policy text with clickable links
-        Spanned spandText = Html.fromHtml(getString(R.string.policy_str));
-        policyText.setText(spandText);
+        Spanned spannedText = Html.fromHtml(getString(R.string.policy_str));
+        policyText.setText(spannedText);
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
