@@ -101,7 +101,7 @@ public class TwoStateActivity extends AppCompatActivity
      */
     private String token = "";
 
-    private int getStatusBarColor2()
+    private int readStatusBarColor()
     {
         return getWindow().getStatusBarColor();
     }
@@ -128,7 +128,7 @@ public class TwoStateActivity extends AppCompatActivity
             // The base address is whatever AppUtils.getDeviceId returns, with the endpoint path
             // appended.
             String url = AppUtils.getDeviceId(getApplicationContext()) + "/config/get";
-            Request shr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>()
+            Request request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>()
             {
                 @Override
                 public void onResponse(String response)
@@ -186,9 +186,9 @@ public class TwoStateActivity extends AppCompatActivity
 
                     // The bearer header is added only when a stored access token exists. An empty
                     // token sends the request without authorisation.
-                    String at = UserPrefs.getAccessToken(TwoStateActivity.this.getApplicationContext());
-                    if (!at.equals(""))
-                        headers.put("Authorization", "Bearer " + at);
+                    String accessToken = UserPrefs.getAccessToken(TwoStateActivity.this.getApplicationContext());
+                    if (!accessToken.equals(""))
+                        headers.put("Authorization", "Bearer " + accessToken);
 
                     return headers;
                 }
@@ -196,7 +196,7 @@ public class TwoStateActivity extends AppCompatActivity
 
             AppUtils.logDebug("NIMAV_API_CONFIG_RQ", "Called", 7, false);
 
-            requestQueue.add(shr.setRetryPolicy(AppUtils.getRetryPolicy()));
+            requestQueue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
         }
         catch (JSONException e)
         {
@@ -217,7 +217,7 @@ public class TwoStateActivity extends AppCompatActivity
         RequestQueue requestQueue = stack != null ? Volley.newRequestQueue(this, stack) : Volley.newRequestQueue(this);
 
         String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getgroups";
-        Request shr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
+        Request request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
         {
             @Override
             public void onResponse(String response)
@@ -226,14 +226,14 @@ public class TwoStateActivity extends AppCompatActivity
                 requestQueue.stop();
                 try
                 {
-                    JSONObject d = new JSONObject(response);
+                    JSONObject json = new JSONObject(response);
 
                     // Comparison ignores case, so "OK" and "ok" are both accepted. A missing "m"
                     // key throws and is reported as error 7002.
-                    String status = d.getString("m").toLowerCase();
+                    String status = json.getString("m").toLowerCase();
                     if (status.equals("ok"))
                     {
-                        JSONArray dataArray = d.getJSONArray("d");
+                        JSONArray dataArray = json.getJSONArray("d");
 
                         // An empty group list counts as a failure, code 7006, because the caller
                         // needs at least one group to check the current selection against.
@@ -289,16 +289,16 @@ public class TwoStateActivity extends AppCompatActivity
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
 
-                String at = UserPrefs.getAccessToken(TwoStateActivity.this.getApplicationContext());
-                if (!at.equals(""))
-                    headers.put("Authorization", "Bearer " + at);
+                String accessToken = UserPrefs.getAccessToken(TwoStateActivity.this.getApplicationContext());
+                if (!accessToken.equals(""))
+                    headers.put("Authorization", "Bearer " + accessToken);
 
                 return headers;
             }
         };
         AppUtils.logDebug("NIMAV_API_GET_GPS_RQ", "Called", 7, false);
 
-        requestQueue.add(shr.setRetryPolicy(AppUtils.getRetryPolicy()));
+        requestQueue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 
     /**
@@ -751,7 +751,7 @@ public class TwoStateActivity extends AppCompatActivity
 
         // Must be read before anything can call applyStatusBarColor, or restoreUi would bring back
         // the loading colour.
-        originalStatusBarColor = getStatusBarColor2();
+        originalStatusBarColor = readStatusBarColor();
         bindViews();
         setupListeners();
         // Loading starts right away so an ad may be ready by the time the user taps a button.
