@@ -1261,27 +1261,27 @@ public class TwoStateActivity extends AppCompatActivity
             public void onSuccess(final Object jsonArray)
             {
                 JSONArray dataArray = (JSONArray) jsonArray;
-                GroupItem g = AppUtils.getCurrentGroup(getApplicationContext());
+                GroupItem currentGroup = AppUtils.getCurrentGroup(getApplicationContext());
                 try
                 {
                     // On the v2ray port a group from the free set is replaced. On any other port a
                     // v2ray group is replaced.
                     if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray"))
                     {
-                        boolean inFree = AppUtils.isFreeGroup(dataArray, g);
+                        boolean inFree = AppUtils.isFreeGroup(dataArray, currentGroup);
                         if (inFree)
                             UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     }
                     else
                     {
-                        boolean inV2Ray = AppUtils.isV2rayGroup(dataArray, g);
+                        boolean inV2Ray = AppUtils.isV2rayGroup(dataArray, currentGroup);
                         if (inV2Ray)
                             UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     }
 
                     // Premium groups are kept only for users whose entitlement flag is set.
                     // activateToken sets that flag first, so redeemed codes keep them.
-                    boolean inPremium = AppUtils.isPremiumGroup(dataArray, g);
+                    boolean inPremium = AppUtils.isPremiumGroup(dataArray, currentGroup);
                     if (inPremium)
                     {
                         boolean isPremiumUser = UserPrefs.isEnti(getApplicationContext());
@@ -1291,8 +1291,8 @@ public class TwoStateActivity extends AppCompatActivity
 
                     // Runs last, so a group that has disappeared from the list is always reset,
                     // whatever the checks above decided.
-                    boolean inGroups = AppUtils.isGroupUnavailable(dataArray, g);
-                    if (inGroups)
+                    boolean unavailable = AppUtils.isGroupUnavailable(dataArray, currentGroup);
+                    if (unavailable)
                     {
                         UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     }
@@ -1331,28 +1331,28 @@ public class TwoStateActivity extends AppCompatActivity
     {
         try
         {
-            final String mcmnc = UserPrefs.getSimMcc(getApplicationContext()) + UserPrefs.getSimMnc(getApplicationContext());
+            final String simMccMnc = UserPrefs.getSimMcc(getApplicationContext()) + UserPrefs.getSimMnc(getApplicationContext());
 
             final int len = serversArray.length();
             for (int j = 0; j < len; ++j)
             {
-                String obm = serversArray.getString(j);
-                String[] parts = obm.split("_");
+                String entry = serversArray.getString(j);
+                String[] parts = entry.split("_");
                 if (parts.length == 3)
                 {
-                    String v2 = parts[0];
-                    String v3 = parts[1];
-                    String v4 = parts[2];
-                    String v5 = UserPrefs.getSimCountryIso(getApplicationContext());
-                    String v6 = UserPrefs.getConnectionType(getApplicationContext());
+                    String entryCountry = parts[0];
+                    String entryConnection = parts[1];
+                    String entryMccMnc = parts[2];
+                    String simCountry = UserPrefs.getSimCountryIso(getApplicationContext());
+                    String connectionType = UserPrefs.getConnectionType(getApplicationContext());
                     // An empty stored value never matches, so a missing SIM or connection type
                     // cannot match an entry that has an empty part.
-                    if (!v5.isEmpty()
-                                && !v6.isEmpty()
-                                && !mcmnc.isEmpty()
-                                && v5.toLowerCase().equals(v2)
-                                && v6.toLowerCase().equals(v3)
-                                && mcmnc.equals(v4))
+                    if (!simCountry.isEmpty()
+                                && !connectionType.isEmpty()
+                                && !simMccMnc.isEmpty()
+                                && simCountry.toLowerCase().equals(entryCountry)
+                                && connectionType.toLowerCase().equals(entryConnection)
+                                && simMccMnc.equals(entryMccMnc))
                     {
                         return true;
                     }
@@ -1361,13 +1361,13 @@ public class TwoStateActivity extends AppCompatActivity
                 {
                     if (parts.length == 2)
                     {
-                        String v2 = parts[0];
-                        String v3 = parts[1];
-                        String v4 = UserPrefs.getSimCountryIso(getApplicationContext());
-                        String v5 = UserPrefs.getConnectionType(getApplicationContext());
-                        if (!v4.isEmpty() && !v5.isEmpty()
-                                    && v4.toLowerCase().equals(v2)
-                                    && v5.toLowerCase().equals(v3))
+                        String entryCountry = parts[0];
+                        String entryConnection = parts[1];
+                        String simCountry = UserPrefs.getSimCountryIso(getApplicationContext());
+                        String connectionType = UserPrefs.getConnectionType(getApplicationContext());
+                        if (!simCountry.isEmpty() && !connectionType.isEmpty()
+                                    && simCountry.toLowerCase().equals(entryCountry)
+                                    && connectionType.toLowerCase().equals(entryConnection))
                         {
                             return true;
                         }
@@ -1376,9 +1376,9 @@ public class TwoStateActivity extends AppCompatActivity
                     {
                         // Entries with one part, or with four or more, are compared on their first
                         // part only.
-                        String v2 = parts[0];
-                        String v3 = UserPrefs.getSimCountryIso(getApplicationContext());
-                        if (!v3.isEmpty() && v3.toLowerCase().equals(v2))
+                        String entryCountry = parts[0];
+                        String simCountry = UserPrefs.getSimCountryIso(getApplicationContext());
+                        if (!simCountry.isEmpty() && simCountry.toLowerCase().equals(entryCountry))
                         {
                             return true;
                         }
