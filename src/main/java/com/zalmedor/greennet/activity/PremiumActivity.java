@@ -2170,7 +2170,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
     private void fetchServerGroups(ResultCallback listener) {
         RequestQueue queue = getRequestQueue();
         String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
-        Request mr = new StringRequest(0, url, new Response.Listener() {
+        Request request = new StringRequest(Request.Method.GET, url, new Response.Listener() {
 
 
             @Override
@@ -2239,12 +2239,12 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         AppUtils.logDebug("DEVLOG_API_GET_GPS_RQ","Called", 7, false);
 
 
-        queue.add(mr.setRetryPolicy(AppUtils.getRetryPolicy()));
+        queue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
     private void fetchServerGroupsForLogin(ResultCallback listener) {
         RequestQueue queue = getRequestQueue();
         String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
-        Request mr = new StringRequest(0, url, new Response.Listener() {
+        Request request = new StringRequest(Request.Method.GET, url, new Response.Listener() {
 
 
             @Override
@@ -2313,7 +2313,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
         AppUtils.logDebug("DEVLOG_API_GET_GPS_RQ","Called", 7, false);
 
-        queue.add(mr.setRetryPolicy(AppUtils.getRetryPolicy()));
+        queue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
     final void fetchConfig(ResultCallback cb) {
         try {
@@ -2326,7 +2326,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
             RequestQueue queue = getRequestQueue();
 
             String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/config/get";
-            Request mr = new StringRequest(1, url, new Response.Listener() {
+            Request request = new StringRequest(Request.Method.POST, url, new Response.Listener() {
 
 
                 @Override
@@ -2391,7 +2391,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
             AppUtils.logDebug("DEVLOG_API_CONFIG_RQ","Called", 7, false);
 
 
-            queue.add(mr.setRetryPolicy(AppUtils.getRetryPolicy()));
+            queue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
         } catch (JSONException e) {
             EventLogger.logError(PremiumActivity.this.getApplicationContext(), 7001, JSONObject.class.getCanonicalName(), e);
             cb.onError(e);
