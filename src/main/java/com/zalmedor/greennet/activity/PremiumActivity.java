@@ -1874,7 +1874,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
     }
     final boolean matchesCountryProtocol(JSONArray array) {
         try {
-            String ctr = UserPrefs.getSimMcc(
+            String simMccMnc = UserPrefs.getSimMcc(
                     getApplicationContext()
             )
                     + UserPrefs.getSimMnc(
@@ -1885,51 +1885,51 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                 String item = array.getString(i);
 
-                String[] p = item.split("_");
+                String[] parts = item.split("_");
 
 
-                if (p.length == 3) {
+                if (parts.length == 3) {
 
-                    String x = p[0];
-                    String y = p[1];
-                    String z = p[2];
+                    String entryCountry = parts[0];
+                    String entryConnection = parts[1];
+                    String entryMccMnc = parts[2];
 
-                    String simC = UserPrefs.getSimCountryIso(
+                    String simCountry = UserPrefs.getSimCountryIso(
                             getApplicationContext()
                     );
 
-                    String connectedC = UserPrefs.getConnectionType(
+                    String connectionType = UserPrefs.getConnectionType(
                             getApplicationContext()
                     );
 
-                    if (!simC.isEmpty() && !connectedC.isEmpty() && !ctr.isEmpty()) {
+                    if (!simCountry.isEmpty() && !connectionType.isEmpty() && !simMccMnc.isEmpty()) {
 
 
-                        if (simC.toLowerCase().equals(x)
-                                && connectedC.toLowerCase().equals(y)
-                                && ctr.equals(z)) {
+                        if (simCountry.toLowerCase().equals(entryCountry)
+                                && connectionType.toLowerCase().equals(entryConnection)
+                                && simMccMnc.equals(entryMccMnc)) {
 
                             return true;
                         }
                     }
                 }
-                else if (p.length == 2) {
+                else if (parts.length == 2) {
 
-                    String x = p[0];
-                    String y = p[1];
+                    String entryCountry = parts[0];
+                    String entryConnection = parts[1];
 
-                    String simC = UserPrefs.getSimCountryIso(
+                    String simCountry = UserPrefs.getSimCountryIso(
                             getApplicationContext()
                     );
 
-                    String connectedC = UserPrefs.getConnectionType(
+                    String connectionType = UserPrefs.getConnectionType(
                             getApplicationContext()
                     );
 
-                    if (!simC.isEmpty() && !connectedC.isEmpty()) {
+                    if (!simCountry.isEmpty() && !connectionType.isEmpty()) {
 
-                        if (simC.toLowerCase().equals(x)
-                                && connectedC.toLowerCase().equals(y)) {
+                        if (simCountry.toLowerCase().equals(entryCountry)
+                                && connectionType.toLowerCase().equals(entryConnection)) {
 
                             return true;
                         }
@@ -1937,14 +1937,14 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                 }
                 else {
 
-                    String x = p[0];
+                    String entryCountry = parts[0];
 
-                    String simC = UserPrefs.getSimCountryIso(
+                    String simCountry = UserPrefs.getSimCountryIso(
                             getApplicationContext());
 
-                    if (!simC.isEmpty()) {
+                    if (!simCountry.isEmpty()) {
 
-                        if (simC.toLowerCase().equals(x)) {
+                        if (simCountry.toLowerCase().equals(entryCountry)) {
 
                             return true;
                         }
