@@ -234,7 +234,6 @@ public class Announcement implements Serializable, Comparable<Announcement> {
     public Date getExpireDate() {
         // Both forms accepted by parseDate are handled here. If parsing fails, the
         // calendar keeps the current time as its base.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         Calendar calendar = Calendar.getInstance();
         Date announcementDate;
         announcementDate = parseDate(timestamp);
@@ -243,7 +242,6 @@ public class Announcement implements Serializable, Comparable<Announcement> {
         // first. Example: "3600" adds one hour to the timestamp.
         Integer expireInSeconds = Integer.parseInt(this.expireInSeconds);
         calendar.add(Calendar.SECOND, expireInSeconds);
-        formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         return calendar.getTime();
     }
 
