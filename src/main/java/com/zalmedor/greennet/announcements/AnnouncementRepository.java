@@ -96,7 +96,7 @@ public class AnnouncementRepository {
         }
         if (deletes.size() != 0) {
             AsyncTask.execute(() -> AppState.database.announcementDao().delete(
-                (Announcement[]) deletes.toArray(new Announcement[deletes.size()])));
+                deletes.toArray(new Announcement[deletes.size()])));
         }
     }
 
@@ -126,8 +126,8 @@ public class AnnouncementRepository {
     public void fetchAnnouncements(final ResultCallback callback) {
         String deviceId = AppUtils.getDeviceId(context.getApplicationContext());
         String URL_FETCH = deviceId + "/config/announces";
-        // Method 1 is POST; the URL is relative and built from the device id.
-        Request jsonPostRequest = new StringRequest(1, URL_FETCH, new Response.Listener() {
+        // The URL is relative and built from the device id.
+        Request jsonPostRequest = new StringRequest(Request.Method.POST, URL_FETCH, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
