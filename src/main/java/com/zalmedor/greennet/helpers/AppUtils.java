@@ -110,8 +110,7 @@ public abstract class AppUtils {
     }
 
     public static DefaultRetryPolicy getRetryPolicy() {
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(1000, 10, 1.0F);
-        return policy;
+        return new DefaultRetryPolicy(1000, 10, 1.0F);
     }
 
     public static GroupItem getCurrentGroup(Context context) {
@@ -159,7 +158,7 @@ public abstract class AppUtils {
             String osType = "android";
             String osVersion = DeviceInfo.getSdkVersion();
             // App version and id are fixed values sent with every device report.
-            int appVersion = Integer.parseInt(String.valueOf(187));
+            int appVersion = 187;
             int appId = 16;
             int serviceType = UserPrefs.isEnti(context.getApplicationContext()) ? 1 : 0;
             int mcc = 0;
@@ -420,8 +419,8 @@ public abstract class AppUtils {
 
 
             if (UserPrefs.getNpoolValue( context.getApplicationContext())) {
-                long validMillis = timeOutSeconds;
-                builder.connectionPool(new ConnectionPool(0, validMillis, TimeUnit.NANOSECONDS));
+                long keepAliveDuration = timeOutSeconds;
+                builder.connectionPool(new ConnectionPool(0, keepAliveDuration, TimeUnit.NANOSECONDS));
             }
             if (UserPrefs.isHttp1Value( context.getApplicationContext())) {
                 // This replaces the protocol list with HTTP 1.1 only.
@@ -440,8 +439,7 @@ public abstract class AppUtils {
 
     public static String toJson(Object object) {
         Gson gson = new Gson();
-        String json = gson.toJson(object);
-        return json;
+        return gson.toJson(object);
     }
 
 
@@ -614,12 +612,12 @@ public abstract class AppUtils {
         }
     }
 
-    public static void addUniqueEntry(String db_first_encountered_versions) {
+    public static void addUniqueEntry(String entry) {
         if (AppState.excludedServers != null) {
             // The list is scanned linearly so each entry is stored once; nothing is added while
             // the list is null.
-            if (!containsString(AppState.excludedServers, db_first_encountered_versions))
-                AppState.excludedServers.add(db_first_encountered_versions);
+            if (!containsString(AppState.excludedServers, entry))
+                AppState.excludedServers.add(entry);
         }
     }
 
@@ -679,9 +677,9 @@ public abstract class AppUtils {
         // Entries are taken from the front, first in first out; an empty or null list returns
         // null.
         if (AppState.serverList != null && !AppState.serverList.isEmpty()) {
-            String temp = AppState.serverList.get(0);
+            String entry = AppState.serverList.get(0);
             AppState.serverList.remove(0);
-            return temp;
+            return entry;
         }else {
             return null;
         }
@@ -721,8 +719,8 @@ public abstract class AppUtils {
                 .readTimeout(TIME_OUT_MILLIS, TimeUnit.MILLISECONDS);
 
         if (UserPrefs.getNpoolValue( context.getApplicationContext())) {
-            long validMillis = 5;
-            builder.connectionPool(new ConnectionPool(0, validMillis, TimeUnit.NANOSECONDS));
+            long keepAliveDuration = 5;
+            builder.connectionPool(new ConnectionPool(0, keepAliveDuration, TimeUnit.NANOSECONDS));
         }
 
         // Without the cert flag the builder keeps its own default connection specs; with it the
@@ -792,8 +790,8 @@ public abstract class AppUtils {
 
     // Returns true on every third call within a 24 hour window; the counter resets after 24 hours
     public static boolean shouldRotateServer(Context context) {
-        String sixTimesTwoLastDate = UserPrefs.getTwostateLaunchCounterLastCheckDate( context.getApplicationContext());
-        int sixTimesTwo = UserPrefs.getTwostateLaunchCounter( context.getApplicationContext());
+        String lastCheckDate = UserPrefs.getTwostateLaunchCounterLastCheckDate( context.getApplicationContext());
+        int launchCounter = UserPrefs.getTwostateLaunchCounter( context.getApplicationContext());
 
         boolean nads = UserPrefs.isNadsPlan(context.getApplicationContext());
         boolean saveServerChoice = AppState.rotationDisabled;
@@ -801,12 +799,12 @@ public abstract class AppUtils {
         // timestamp untouched.
         if (nads || saveServerChoice) {
             return false;
-        } else if (sixTimesTwoLastDate == null || Duration.between(LocalDateTime.parse( sixTimesTwoLastDate), LocalDateTime.now()).toHours() >= 24) {
-            sixTimesTwoLastDate = LocalDateTime.now().toString();
+        } else if (lastCheckDate == null || Duration.between(LocalDateTime.parse( lastCheckDate), LocalDateTime.now()).toHours() >= 24) {
+            lastCheckDate = LocalDateTime.now().toString();
             // The counter is written as 0 and then 1, so the stored value after a restart is 1 and
             // the next call sees 1.
             UserPrefs.setTwostateLaunchCounter( context.getApplicationContext(), 0);
-            UserPrefs.setTwostateLaunchCounterLastCheckDate( context.getApplicationContext(), sixTimesTwoLastDate);
+            UserPrefs.setTwostateLaunchCounterLastCheckDate( context.getApplicationContext(), lastCheckDate);
             UserPrefs.setTwostateLaunchCounter( context.getApplicationContext(), 1);
             return true;
         }
@@ -814,10 +812,10 @@ public abstract class AppUtils {
         // Counting from a restart: the counter is 1 and 2 on the next calls, giving false, then 3,
         // giving true, then 4 and 5 false and 6 true, and so on; the timestamp is rewritten on
         // each call.
-        boolean result = sixTimesTwo % 3 == 0;
-        sixTimesTwoLastDate = LocalDateTime.now().toString();
-        UserPrefs.setTwostateLaunchCounter( context.getApplicationContext(), ++sixTimesTwo);
-        UserPrefs.setTwostateLaunchCounterLastCheckDate( context.getApplicationContext(), sixTimesTwoLastDate);
+        boolean result = launchCounter % 3 == 0;
+        lastCheckDate = LocalDateTime.now().toString();
+        UserPrefs.setTwostateLaunchCounter( context.getApplicationContext(), ++launchCounter);
+        UserPrefs.setTwostateLaunchCounterLastCheckDate( context.getApplicationContext(), lastCheckDate);
 
         return result;
     }
