@@ -20,9 +20,9 @@ public class DeviceInfo {
 		if (input == null || input.length() == 0)
 			return "";
 
-		char v = input.charAt(0);
-		if (!Character.isUpperCase(v))
-			return Character.toUpperCase(v) + input.substring(1);
+		char firstChar = input.charAt(0);
+		if (!Character.isUpperCase(firstChar))
+			return Character.toUpperCase(firstChar) + input.substring(1);
 		else
 			return input;
 	}
@@ -40,15 +40,15 @@ public class DeviceInfo {
 			return null;
 		}
 
-		String v = telephonyManager.getNetworkOperator();
+		String networkOperator = telephonyManager.getNetworkOperator();
 
-		if (TextUtils.isEmpty(v) || v.length() <= 4)
+		if (TextUtils.isEmpty(networkOperator) || networkOperator.length() <= 4)
 			return null;
 
 		try {
 			// First three digits as the country code; parsing drops leading zeros, e.g. "310260"
 			// gives "310".
-			return Integer.toString(Integer.parseInt(v.substring(0, 3)));
+			return Integer.toString(Integer.parseInt(networkOperator.substring(0, 3)));
 		} catch (Throwable ignored) {
 		}
 
@@ -60,14 +60,14 @@ public class DeviceInfo {
 		if (telephonyManager == null)
 			return null;
 
-		String v = telephonyManager.getNetworkOperator();
+		String networkOperator = telephonyManager.getNetworkOperator();
 
-		if (TextUtils.isEmpty(v) || v.length() <= 4)
+		if (TextUtils.isEmpty(networkOperator) || networkOperator.length() <= 4)
 			return null;
 
 		try {
 			// Rest after the first three characters; "310026" gives "26", losing the leading zero.
-			return String.valueOf(Integer.parseInt(v.substring(3)));
+			return String.valueOf(Integer.parseInt(networkOperator.substring(3)));
 		} catch (Throwable ignored) {
 		}
 
@@ -130,7 +130,7 @@ public class DeviceInfo {
 	}
 
 	public static String getSimCountryCode(Context context) {
-		String v = null;
+		String simCountryIso = null;
 		TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
 		if (telephonyManager == null) {
 			return null;
@@ -138,12 +138,12 @@ public class DeviceInfo {
 
 		// Any throwable from the telephony lookup becomes null.
 		try {
-			v = telephonyManager.getSimCountryIso();
+			simCountryIso = telephonyManager.getSimCountryIso();
 		} catch (Throwable t) {
 			return null;
 		}
 
-		return v;
+		return simCountryIso;
 	}
 
 	public static String getTimeZoneId() {
