@@ -96,7 +96,7 @@ public class ServerPinger {
      * check time is reached, it accepts the fastest config at or under the desired ping. Otherwise
      * it waits until all pings are in.
      */
-    private boolean selectBest(final int checkTimes, final int chooserFirstCheckTime, final int desidentPingTime, final int incr, final int time, final int total) {
+    private boolean selectBest(final int checkTimes, final int chooserFirstCheckTime, final int desiredPingTime, final int incr, final int time, final int total) {
 		boolean quit = false;
         // Example: total of 30 seconds with checkTimes 3 gives incr 10, so checks happen at 10, 20
         // and 30 seconds. An incr of 0 would throw ArithmeticException here once time is nonzero.
@@ -106,9 +106,9 @@ public class ServerPinger {
                 Iterator it = pingsByName.values().iterator();
                 while (it.hasNext()) {
                     XrayConfigPing vpnConfigPing = (XrayConfigPing)it.next();
-                    long ping = (long)vpnConfigPing.getPing();
+                    long ping = vpnConfigPing.getPing();
                     if (ping != 0L) {
-                        if (ping <= desidentPingTime) {
+                        if (ping <= desiredPingTime) {
                             desiredResults.add(vpnConfigPing);
                         }
                     }
@@ -129,13 +129,13 @@ public class ServerPinger {
 
 					// Every config except the chosen one gets -1, so handlePingResult keeps only
 					// the winner and excludes the rest.
-					String tabConfig = ((XrayConfigPing)(desiredResults.get(0))).getName();
+					String chosenName = ((XrayConfigPing)(desiredResults.get(0))).getName();
                     quit = true;
                     // every config except the chosen one is marked as failed
                     Iterator it2 = pingsByName.entrySet().iterator();
                     while (it2.hasNext()) {
                         Map.Entry pair2 = (Map.Entry)it2.next();
-                        if (!((String)pair2.getKey()).equals(tabConfig)) {
+                        if (!((String)pair2.getKey()).equals(chosenName)) {
                             ((XrayConfigPing)pingsByName.get(pair2.getKey())).setPing(-1L);
                         }
                     }
@@ -169,7 +169,7 @@ public class ServerPinger {
 		// 10 configs times 3000 ms over 3 checks gives incr 10, compared against elapsed seconds.
 		final int incr = Math.max(1, (int)Math.round(total / 1000.0 / checkTimes));
 		final int chooserFirstCheckTime = UserPrefs.getXrayChooserFirstCheckTime(context.getApplicationContext());
-		final int desidentPingTime = UserPrefs.getXrayChooserDesiredPingTime(context.getApplicationContext());
+		final int desiredPingTime = UserPrefs.getXrayChooserDesiredPingTime(context.getApplicationContext());
         pingTimer = new CountDownTimer(total, 500) {
             @Override
             public void onTick(long millis) {
@@ -177,7 +177,7 @@ public class ServerPinger {
                 );
                 // Converts the remaining time into elapsed whole seconds. Example: with total
                 // 30000 and 12400 ms left, this gives 30 - 12 = 18.
-                boolean quit = selectBest(checkTimes, chooserFirstCheckTime, desidentPingTime, incr, total / 1000 - time, total);
+                boolean quit = selectBest(checkTimes, chooserFirstCheckTime, desiredPingTime, incr, total / 1000 - time, total);
                 if (quit) {
                     cancelPingTimer();
                     watcher.onResult(true);
@@ -190,7 +190,7 @@ public class ServerPinger {
                 boolean quit = false;
                 cancelPingTimer();
 
-                quit = selectBest(checkTimes,  chooserFirstCheckTime, desidentPingTime, incr, total / 1000, total);
+                quit = selectBest(checkTimes,  chooserFirstCheckTime, desiredPingTime, incr, total / 1000, total);
                 if (quit) {
                     watcher.onResult(true);
                 } else {
@@ -263,13 +263,13 @@ public class ServerPinger {
                 parseResponse((String)response);
             }
 
-            public void parseResponse(String sfh) {
+            public void parseResponse(String response) {
                 String allConfigs = "";
                 try {
-                    JSONObject json = new JSONObject(sfh);
+                    JSONObject json = new JSONObject(response);
 
                     // Any reply whose message is not "ok" is reported to the watcher as an error.
-                    if (sfh != null && !sfh.equals("")) {
+                    if (response != null && !response.equals("")) {
                         String message = json.getString("m").toLowerCase();
                         if (message.equals("ok")) {
                             JSONObject json1 = json.getJSONObject("d");
@@ -456,8 +456,8 @@ public class ServerPinger {
                 socketFailed = true;
                 fetching = false;
             }
-            public void onResult(Object hash) {
-                handleServerList((String)hash);
+            public void onResult(Object result) {
+                handleServerList((String)result);
             }
             public void handleServerList(String configs) {
                 if (configs != null) {
@@ -511,7 +511,7 @@ public class ServerPinger {
                     while (it.hasNext()) {
                         Map.Entry pair = (Map.Entry)it.next();
                         XrayConfigPing vpnConfigPing = (XrayConfigPing)pair.getValue();
-                        long ping = (long)vpnConfigPing.getPing();
+                        long ping = vpnConfigPing.getPing();
                         if (ping > 0) {
                             sortedPings.add(vpnConfigPing);
                         } else {
