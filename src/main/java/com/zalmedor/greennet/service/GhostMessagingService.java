@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.activity.SplashActivity;
 import com.zalmedor.greennet.helpers.UserPrefs;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -45,8 +46,8 @@ public class GhostMessagingService extends FirebaseMessagingService {
             // or other notification behaviors after this.
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             if (notificationManager != null) {
-                NotificationChannel tempChannel = notificationManager.getNotificationChannel(channelId);
-                if (tempChannel == null) {
+                NotificationChannel existingChannel = notificationManager.getNotificationChannel(channelId);
+                if (existingChannel == null) {
                     notificationManager.createNotificationChannel(mChannel);
                 }
             }
@@ -109,7 +110,7 @@ public class GhostMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .setSmallIcon(2131623938)
+                        .setSmallIcon(R.mipmap.ic_stat_greennet)
                         .setContentTitle(title)
                         .setContentText(message)
                         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
