@@ -140,7 +140,7 @@ public class RatingStarView extends RelativeLayout {
     private void initView(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        rootView = inflater.inflate(2131492941, null, false);
+        rootView = inflater.inflate(R.layout.rating_star_view, null, false);
         addView(rootView);
         setupViews();
         // Stars begin empty and pop in. They must be reset after setupViews, because starContainer
@@ -153,7 +153,7 @@ public class RatingStarView extends RelativeLayout {
         if (RatingTheme.getBackgroundRes() != -1) {
             rootView.setBackgroundResource(RatingTheme.getBackgroundRes());
         } else {
-            rootView.setBackgroundResource(2131231044);
+            rootView.setBackgroundResource(R.drawable.bg_rating_view);
         }
 
         starContainer = rootView.findViewById(R.id.star_container);
@@ -242,9 +242,9 @@ public class RatingStarView extends RelativeLayout {
         if (RatingTheme.getEmptyStarColorRes() != -1) {
             star.setColorFilter(getResources().getColor(RatingTheme.getEmptyStarColorRes()));
         } else {
-            star.setColorFilter(ContextCompat.getColor(getContext(), 2131099846));
+            star.setColorFilter(ContextCompat.getColor(getContext(), R.color.rating_star_empty));
         }
-        star.setImageResource(2131623946);
+        star.setImageResource(R.mipmap.ic_rating_star_empty);
     }
 
     /**
@@ -270,11 +270,11 @@ public class RatingStarView extends RelativeLayout {
             );
         } else {
             star.setColorFilter(
-                    ContextCompat.getColor(getContext(), 2131099847)
+                    ContextCompat.getColor(getContext(), R.color.rating_star_highlight)
             );
         }
 
-        star.setImageResource(2131623945);
+        star.setImageResource(R.mipmap.ic_rating_star_full);
     }
 
     public interface RatingListener {
@@ -288,22 +288,22 @@ public class RatingStarView extends RelativeLayout {
 
         // The target is a quarter of the circle's size from its top-left corner. Example: a circle
         // at (100,200) sized 80x80 gives (120,220).
-        final float x = circle.getX() + circle.getWidth() / 4;
-        final float y = circle.getY() + circle.getHeight() / 4;
+        final float targetX = circle.getX() + circle.getWidth() / 4;
+        final float targetY = circle.getY() + circle.getHeight() / 4;
 
-        final float x1 = ratingIcon.getX();
-        final float y1 = ratingIcon.getY();
+        final float startX = ratingIcon.getX();
+        final float startY = ratingIcon.getY();
 
 
         // The names are only keys for getAnimatedValue. The update listener applies them to
         // absolute X/Y and scale, not to translation properties.
-        PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("translationX", x1, x);
-        PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("translationY", y1, y);
+        PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("translationX", startX, targetX);
+        PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("translationY", startY, targetY);
         PropertyValuesHolder pvhScale = PropertyValuesHolder.ofFloat("scale", 0f, 1.0f);
 
-        ValueAnimator loginAnimator = ValueAnimator.ofPropertyValuesHolder(pvhX, pvhY, pvhScale);
-        introAnimator = loginAnimator;
-        loginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(pvhX, pvhY, pvhScale);
+        introAnimator = animator;
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float transX = (float) animation.getAnimatedValue("translationX");
@@ -316,19 +316,19 @@ public class RatingStarView extends RelativeLayout {
                 ratingIcon.setScaleY(scale);
             }
         });
-        loginAnimator.addListener(new AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 ratingIcon.setVisibility(VISIBLE);
             }
         });
-        loginAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        loginAnimator.setDuration(800);
-        loginAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setDuration(800);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
         // Reversing forever makes the icon move back and forth as a pulse. It is stopped when the
         // user rates or the view is detached.
-        loginAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        loginAnimator.setTarget(ratingIcon);
-        loginAnimator.start();
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setTarget(ratingIcon);
+        animator.start();
     }
 }
