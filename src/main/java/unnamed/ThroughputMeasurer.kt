@@ -28,12 +28,11 @@ class ThroughputMeasurer(
     }
 
     override fun m(nd: nd0, o: Any?): nd0 {
-        val l = sizeBytes.toLong()
-        return ThroughputMeasurer(durationSeconds, network, mode.toInt(), worker, l, nd)
+        return ThroughputMeasurer(durationSeconds, network, mode.toInt(), worker, sizeBytes, nd)
     }
 
     override fun o(o: Any?): Any? {
-        val u = ze0.COROUTINE_SUSPENDED
+        val suspended = ze0.COROUTINE_SUSPENDED
 
         val start: Long
         val errHolder: kt2
@@ -56,11 +55,11 @@ class ThroughputMeasurer(
             val deadline = start + (durationSeconds * 1e9).toLong()
             errHolder = kt2()
 
-            val fail = ThroughputProgress(aBytes, network, start)
-            val needed = sizeBytes.toLong()
+            val progress = ThroughputProgress(aBytes, network, start)
+            val needed = sizeBytes
             // The hard limit lies 15 s past the soft deadline.
-            val stop = ThroughputWorkers(
-                mode, worker, fail, consumedCtr, finishAt, errHolder,
+            val workers = ThroughputWorkers(
+                mode, worker, progress, consumedCtr, finishAt, errHolder,
                 deadline + 15000000000L, deadline, aBytes, needed, null,
             )
             // Saved in fields before suspending, so the resumed call reads the same counters and
@@ -70,8 +69,8 @@ class ThroughputMeasurer(
             this.errHolder = errHolder
             startTime = start
             started = true
-            val r = xz.y(stop, this)
-            if (r === u) return u
+            val result = xz.y(workers, this)
+            if (result === suspended) return suspended
         }
 
         val consumed = consumedCtr.get()
@@ -94,22 +93,22 @@ class ThroughputMeasurer(
 
         @JvmStatic
         fun shouldStop(
-            deadline: Long,
-            tick: AtomicLong,
-            ttfbLimit: Long,
+            hardDeadline: Long,
+            consumed: AtomicLong,
+            softDeadline: Long,
             collected: AtomicLong,
             needed: Long,
         ): Boolean {
             val now = System.nanoTime()
-            // The hard deadline stops regardless; the other limits apply only once tick is
+            // The hard deadline stops regardless; the other limits apply only once consumed is
             // positive.
-            if (now >= deadline) return true
+            if (now >= hardDeadline) return true
 
-            val c = tick.get()
-            if (c <= 0L) return false
+            val consumedBytes = consumed.get()
+            if (consumedBytes <= 0L) return false
 
-            // After the first tick, stop at ttfbLimit or once collected reaches needed.
-            if (now >= ttfbLimit) return true
+            // Once bytes are consumed, stop at softDeadline or once collected reaches needed.
+            if (now >= softDeadline) return true
             if (collected.get() >= needed) return true
 
             return false
