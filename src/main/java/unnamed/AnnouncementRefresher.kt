@@ -32,14 +32,14 @@ class AnnouncementRefresher(private val store: AnnouncementStore, private val al
         try {
             store.setAnnouncements(mutableStateFlow.value.filterNot { it.isExpired(Date()) })
             if (lastUpdateEmpty) {
-                val iso = Date()
+                val now = Date()
                 // The literal 'Z' is correct only because the zone is forced to UTC on the next
                 // line.
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                 simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-                val format = simpleDateFormat.format(iso)
-                prefs.edit().putString("announcements_last_update", format).apply()
-                store.setAnnouncements(mutableStateFlow.value + store.filterFor(format))
+                val timestamp = simpleDateFormat.format(now)
+                prefs.edit().putString("announcements_last_update", timestamp).apply()
+                store.setAnnouncements(mutableStateFlow.value + store.filterFor(timestamp))
             }
         } finally {
             // The lock is released before the network fetch, so the fetch never holds the mutex.
@@ -47,30 +47,30 @@ class AnnouncementRefresher(private val store: AnnouncementStore, private val al
         }
         // Any exception from fetch is treated the same as an empty result: the stored list stays
         // as pruned above.
-        val fetchSync = runCatching { store.fetch() }.getOrNull()
-        if (fetchSync.isNullOrEmpty()) {
+        val fetched = runCatching { store.fetch() }.getOrNull()
+        if (fetched.isNullOrEmpty()) {
             return
         }
         mutex.lock()
         try {
             // Refresh stored announcements with the fetched versions, keeping the local read and closed state
-            val linkedHashMap = fetchSync.filter { it.appId == 16 }.associateBy { it.announcementId }
-            val arrayList3 = mutableStateFlow.value.map { next3 ->
-                val announcement2 = linkedHashMap[next3.announcementId]
-                if (announcement2 != null) {
-                    announcement2.copy(read = next3.read, pinnedClosed = next3.pinnedClosed)
+            val fetchedById = fetched.filter { it.appId == 16 }.associateBy { it.announcementId }
+            val merged = mutableStateFlow.value.map { stored ->
+                val fetchedCopy = fetchedById[stored.announcementId]
+                if (fetchedCopy != null) {
+                    fetchedCopy.copy(read = stored.read, pinnedClosed = stored.pinnedClosed)
                 } else {
-                    next3
+                    stored
                 }
             }
-            val arrayList2 = arrayList3.filterNot { it.isExpired(Date()) }
+            val pruned = merged.filterNot { it.isExpired(Date()) }
             // setAnnouncements is skipped when merging and pruning left the list unchanged.
-            if (arrayList2 != mutableStateFlow.value) {
-                store.setAnnouncements(arrayList2)
+            if (pruned != mutableStateFlow.value) {
+                store.setAnnouncements(pruned)
             }
             // The top pinned item is taken from the fetched appId 16 entries only. It is
             // added without any timestamp check.
-            val firstAnnouncement = fetchSync.filter { it.isPinned && it.appId == 16 }
+            val firstAnnouncement = fetched.filter { it.isPinned && it.appId == 16 }
                 .sortedWith(Announcement.DEFAULT)
                 .firstOrNull()
             val result = ArrayList<Announcement>()
@@ -80,19 +80,19 @@ class AnnouncementRefresher(private val store: AnnouncementStore, private val al
             // A missing or unparseable last update falls back to the epoch, so every timestamped
             // entry counts as new.
             val lastUpdateTime = parseIsoDate(prefs.getString("announcements_last_update", "") ?: "") ?: Date(0L)
-            for (next6 in fetchSync) {
-                var announcement3 = next6
-                if (announcement3.appId != 16) continue
+            for (fetchedAnnouncement in fetched) {
+                var announcement = fetchedAnnouncement
+                if (announcement.appId != 16) continue
                 // Entries whose timestamp does not parse are never added.
-                val isoDate = parseIsoDate(announcement3.timestamp) ?: continue
+                val isoDate = parseIsoDate(announcement.timestamp) ?: continue
                 if (isoDate.after(lastUpdateTime) &&
-                    (firstAnnouncement == null || announcement3.announcementId != firstAnnouncement.announcementId)
+                    (firstAnnouncement == null || announcement.announcementId != firstAnnouncement.announcementId)
                 ) {
                     // Only one pinned announcement stays open; further pinned ones arrive closed
-                    if (announcement3.isPinned && firstAnnouncement != null) {
-                        announcement3 = announcement3.copy(pinnedClosed = true)
+                    if (announcement.isPinned && firstAnnouncement != null) {
+                        announcement = announcement.copy(pinnedClosed = true)
                     }
-                    result.add(announcement3)
+                    result.add(announcement)
                 }
             }
             // This snapshot already includes the merge written earlier under the same lock.
@@ -132,9 +132,9 @@ class AnnouncementRefresher(private val store: AnnouncementStore, private val al
             }
             // The first occurrence of an id wins, so the pinned entry added first is kept over a
             // later copy.
-            val copyOfRange = accepted.distinctBy { it.announcementId }
-            if (copyOfRange.isNotEmpty()) {
-                store.setAnnouncements(current + copyOfRange)
+            val newAnnouncements = accepted.distinctBy { it.announcementId }
+            if (newAnnouncements.isNotEmpty()) {
+                store.setAnnouncements(current + newAnnouncements)
             }
         } finally {
             mutex.unlock(null)
