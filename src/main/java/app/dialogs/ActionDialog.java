@@ -46,11 +46,13 @@ public class ActionDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * clueListener is set only when the host implements ClueListener; otherwise this click throws
-     * a NullPointerException.
+     * clueListener is set only when the host implements ClueListener; otherwise this click is
+     * ignored.
      */
     private void onClueClicked(View view) {
-        clueListener.onClueClicked(clue);
+        if (clueListener != null) {
+            clueListener.onClueClicked(clue);
+        }
     }
 
     /**
@@ -107,7 +109,7 @@ public class ActionDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.AppThemeDialog);
+        setStyle(STYLE_NO_FRAME, R.style.AppThemeDialog);
     }
 
 
@@ -186,10 +188,10 @@ public class ActionDialog extends AppCompatDialogFragment {
             boolean primaryDisabled = args.getBoolean("extra_primary_btn_disabled", false);
             boolean secondaryDisabled = args.getBoolean("extra_secondary_btn_disabled", false);
 
-            boolean align_center = args.getBoolean("extra_align_desc_center", false);
-            // Despite the key name, this sets start alignment, not centred text.
-            if (align_center) {
-                descView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+            boolean alignDescCenter = args.getBoolean("extra_align_desc_center", false);
+            // Centres the description text when requested.
+            if (alignDescCenter) {
+                descView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             }
 
             // A neutral title makes the neutral button visible, but types 0 and 2 hide it again

@@ -165,7 +165,7 @@ public class DisconnectAdDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.AppThemeDialog);
+        setStyle(STYLE_NO_FRAME, R.style.AppThemeDialog);
     }
 
 
@@ -182,6 +182,9 @@ public class DisconnectAdDialog extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Clearing the listener here means a timer that fires after detach dismisses nothing.
         listener = null;
     }

@@ -113,6 +113,12 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
     private ServerAdapter adapter;
 
     /**
+     * Token refreshes after a 401 since the last answer; one refresh is tried before the list
+     * closes.
+     */
+    private int retryCount = 0;
+
+    /**
      * Callback interface for notifying the parent activity
      * when a group is selected.
      */
@@ -198,10 +204,10 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
 
         // A TLS 1.3 stack is used when AppUtils can create one; otherwise Volley's default stack
         // is used.
-        TlsHttpStack tls13SocketFactory = AppUtils.createTls13SocketFactory();
-        RequestQueue requestQueue = null;
-        if (tls13SocketFactory != null) {
-            requestQueue = Volley.newRequestQueue(requireContext(), tls13SocketFactory);
+        TlsHttpStack tlsHttpStack = AppUtils.createTls13SocketFactory();
+        final RequestQueue requestQueue;
+        if (tlsHttpStack != null) {
+            requestQueue = Volley.newRequestQueue(requireContext(), tlsHttpStack);
         } else {
             requestQueue = Volley.newRequestQueue(requireContext());
         }
@@ -212,6 +218,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         handleResponse(response);
                     }
 
@@ -250,6 +257,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        requestQueue.stop();
                         int statusCode = 0;
                         // With no network response, such as a timeout, the status code stays 0.
                         if (volleyError != null && volleyError.networkResponse != null) {
@@ -300,21 +308,23 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
 
         if (getActivity() != null) {
 
-            TlsHttpStack tls13SocketFactory = AppUtils.createTls13SocketFactory();
-            RequestQueue requestQueue = null;
-            if (tls13SocketFactory != null) {
-                requestQueue = Volley.newRequestQueue(requireContext(), tls13SocketFactory);
+            TlsHttpStack tlsHttpStack = AppUtils.createTls13SocketFactory();
+            final RequestQueue requestQueue;
+            if (tlsHttpStack != null) {
+                requestQueue = Volley.newRequestQueue(requireContext(), tlsHttpStack);
             } else {
                 requestQueue = Volley.newRequestQueue(requireContext());
             }
 
             String url = AppUtils.getDeviceId(requireContext().getApplicationContext()) + "/servers/getgroups";
-            StringRequest jsonPostRequest = new StringRequest(
+            StringRequest groupsRequest = new StringRequest(
                     Request.Method.GET,
                     url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            requestQueue.stop();
+                            retryCount = 0;
                             handleGroups(response);
                         }
 
@@ -330,8 +340,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                                     if (content != null && content.length() != 0) {
                                         populateGroups(content);
                                     } else {
-                                        CodedException e = new CodedException("Fetching GetGroups: content array is empty", 3);
-                                        throw e;
+                                        throw new CodedException("Fetching GetGroups: content array is empty", 3);
                                     }
                                 } else
                                     throw new CodedException("Fetching GetGroups: response was not ok " + m, 2);
@@ -376,6 +385,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
+                            requestQueue.stop();
                             int statusCode = 0;
                             if (volleyError != null && volleyError.networkResponse != null) {
                                 statusCode = volleyError.networkResponse.statusCode;
@@ -387,11 +397,12 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                             // Only a 401 triggers a token refresh and reload; every other failure
                             // status, including 0 when the error carries no network response,
                             // closes the dialog.
-                            if (statusCode == 401) {
+                            if (statusCode == 401 && retryCount < 1) {
+                                retryCount++;
                                 // Access token expired: fetch a new one and retry
                                 EventLogger.logHttpError(requireContext(), statusCode, 7007, apiException, "getgroups");
-                                // A reload that fails with 401 again fetches another token and
-                                // reloads again; no counter in this class stops that loop.
+                                // A reload that fails with 401 again closes the list instead of
+                                // refreshing once more.
                                 fetchAccessToken(new ResultCallback() {
                                     @Override
                                     public void onSuccess(Object result) {
@@ -451,7 +462,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
             // The request queue is built fresh on every load, including the reload after a token
             // refresh, so each attempt gets its own queue.
             AppUtils.logDebug("NIMAV_API_GET_GPS_RQ", "Called", 7, false);
-            requestQueue.add(jsonPostRequest.setRetryPolicy(AppUtils.getRetryPolicy()));
+            requestQueue.add(groupsRequest.setRetryPolicy(AppUtils.getRetryPolicy()));
         }
     }
 
@@ -557,8 +568,7 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
             Collections.sort(serverItems, new Comparator<GroupItem>() {
                 @Override
                 public int compare(GroupItem o1, GroupItem o2) {
-                    int compResult = Boolean.compare(o1.isLocked(), o2.isLocked());
-                    return compResult;
+                    return Boolean.compare(o1.isLocked(), o2.isLocked());
                 }
             });
         }
@@ -586,9 +596,9 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
     }
 
     private void bindViews(View view) {
-        groupList = (RecyclerView) view.findViewById(R.id.recyclerView);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        emptyView = (TextView) view.findViewById(R.id.tv_empty);
+        groupList = view.findViewById(R.id.recyclerView);
+        progressBar = view.findViewById(R.id.progress_bar);
+        emptyView = view.findViewById(R.id.tv_empty);
     }
 
     private void showLoading() {

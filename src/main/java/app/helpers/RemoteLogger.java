@@ -1,5 +1,6 @@
 package app.helpers;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -45,6 +46,7 @@ public class RemoteLogger {
 
     private static RemoteLogger instance;
     private Context context;
+    private RequestQueue requestQueue;
 
     private RemoteLogger(Context context) {
         this.context = context;
@@ -155,19 +157,24 @@ public class RemoteLogger {
     }
 
     /**
-     * Builds a fresh request queue for each event, using the TLS stack when AppUtils provides one,
+     * Builds one shared request queue on first use, using the TLS stack when AppUtils provides one,
      * and posts the event as JSON.
      */
     public void sendEventLog(LogLevel logLevel, int eventCode, String message, JSONObject attach ) {
         TlsHttpStack tlsHttpStack;
         RequestQueue queue;
 
-        tlsHttpStack = AppUtils.createTls13SocketFactory();
-        if (tlsHttpStack != null) {
-            queue = Volley.newRequestQueue(context, tlsHttpStack);
-        }
-        else {
-            queue = Volley.newRequestQueue(context);
+        synchronized (this) {
+            if (requestQueue == null) {
+                tlsHttpStack = AppUtils.createTls13SocketFactory();
+                if (tlsHttpStack != null) {
+                    requestQueue = Volley.newRequestQueue(context, tlsHttpStack);
+                }
+                else {
+                    requestQueue = Volley.newRequestQueue(context);
+                }
+            }
+            queue = requestQueue;
         }
         // buildEventJson can return null, in which case toString here throws.
         JSONObject jobject = buildEventJson(logLevel, eventCode, message, attach);
@@ -175,9 +182,8 @@ public class RemoteLogger {
         // The URL is the device id value followed by the push path.
         String url = AppUtils.getDeviceId(context.getApplicationContext()) + "/logs/push";
 
-        // Method 1 is POST in this request library; the listeners only write the outcome to the
-        // debug log.
-        StringRequest sr = new StringRequest(1, url, new Response.Listener<String>() {
+        // The listeners only write the outcome to the debug log.
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 AppUtils.logDebug("NIMAV_SET_CONN_RESP", eventCode + " " + response, 7, false);
@@ -212,6 +218,6 @@ public class RemoteLogger {
                 return headers;
             }
         };
-        queue.add(sr.setRetryPolicy(AppUtils.getRetryPolicy()));
+        queue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 }

@@ -35,7 +35,7 @@ public class AdsSettingsActivity extends AppCompatActivity {
             ConsentHelper consentHelper = ConsentHelper.getInstance(getApplicationContext());
             ConsentHelper.ConsentCallback callback = new ConsentHelper.ConsentCallback() {
                 @Override
-                public void onConsentResult(FormError consentInformation) {
+                public void onConsentResult(FormError formError) {
                     SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     // Only the purpose string decides the outcome; an absent key reads as "",
                     // which counts as no consent.
@@ -48,9 +48,9 @@ public class AdsSettingsActivity extends AppCompatActivity {
                     // are posted to the UI thread.
                     runOnUiThread(this::hideProgress);
 
-                    // A value of exactly "0" or empty stores false; any other string, even one
-                    // holding zeros after a one, stores true.
-                    if (purposeConsents.equals("0") || purposeConsents.equals("")) {
+                    // A value made only of "0" characters, or empty, stores false; any other
+                    // string, even one holding zeros after a one, stores true.
+                    if (purposeConsents.replace("0", "").isEmpty()) {
                         UserPrefs.setUmpIsPersonalizedAds(getApplicationContext(), false);
                         runOnUiThread(this::uncheckConsent);
                     } else {

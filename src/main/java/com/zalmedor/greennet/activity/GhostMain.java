@@ -36,6 +36,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -150,7 +151,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     private static final String TAG = "WireGuard/" + BaseFragment.class.getSimpleName();
     private static TransitionSet sceneTransition = new TransitionSet().addTransition(new Fade());
-    private static int[] statusMessages = {2131820980, 2131820981, 2131820983};
+    private static int[] statusMessages = {R.string.ghost_message_finding, R.string.ghost_message_trying, R.string.ghost_message_securing};
     AppCompatImageView statusIcon;
     TextView announcementTitle;
     RelativeLayout announcementButton;
@@ -468,8 +469,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void bindViews() {
-        connectButton = (TextView) findViewById(2131296442);
-        connectLayout = (LinearLayout) findViewById(2131296443);
+        connectButton = (TextView) findViewById(R.id.connect_button);
+        connectLayout = (LinearLayout) findViewById(R.id.connect_location_layout);
     }
 
     /**
@@ -480,11 +481,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     final void requestConnectionProfile(String body, String requestId) {
         if (AppState.connectionId.equals(requestId)) {
             AppUtils.logDebug("DEBUG_MAKE_THE_REQ", "" + body, 7, false);
-            TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-            // A TLS 1.3 stack is used when one can be built. Otherwise the default queue is used.
-            RequestQueue queue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
+            RequestQueue queue = getRequestQueue();
             String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getconnectionprofile";
-            queue.add(new StringRequest(1, url, new com.android.volley.Response.Listener() {
+            queue.add(new StringRequest(com.android.volley.Request.Method.POST, url, new com.android.volley.Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     onProfileResponse((String) response);
@@ -530,9 +529,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void updatePremiumIcon() {
         if (UserPrefs.isCheckedHelpSection(getApplicationContext())) {
-            premiumIcon.setVisibility(8);
+            premiumIcon.setVisibility(View.GONE);
         } else {
-            premiumIcon.setVisibility(0);
+            premiumIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -547,8 +546,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
             private void dismissAnnouncement(Announcement announcement, View view) {
                 announcement.setPinnedClosed(true);
-                GhostMain.this.announcementContainer.setVisibility(8);
-                GhostMain.this.announcementCard.setVisibility(8);
+                GhostMain.this.announcementContainer.setVisibility(View.GONE);
+                GhostMain.this.announcementCard.setVisibility(View.GONE);
                 AsyncTask.execute(() -> saveAnnouncement(announcement));
             }
 
@@ -673,26 +672,26 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                             b = true;
                         }
                         if (b) {
-                            GhostMain.this.announcementContainer.setVisibility(0);
-                            GhostMain.this.announcementCard.setVisibility(0);
+                            GhostMain.this.announcementContainer.setVisibility(View.VISIBLE);
+                            GhostMain.this.announcementCard.setVisibility(View.VISIBLE);
                             switch (announcement.getLevelType()) {
                                 case DESCRIPTION:
-                                    GhostMain.this.statusIcon.setImageResource(2131230911);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_description);
                                     break;
                                 case IMPORTANT:
-                                    GhostMain.this.statusIcon.setImageResource(2131230986);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_important);
                                     break;
                                 case INFO:
-                                    GhostMain.this.statusIcon.setImageResource(2131230987);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_info);
                                     break;
                                 case WARNING:
-                                    GhostMain.this.statusIcon.setImageResource(2131231016);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_warning);
                                     break;
                                 case DANGER:
-                                    GhostMain.this.statusIcon.setImageResource(2131230909);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_danger);
                                     break;
                                 default:
-                                    GhostMain.this.statusIcon.setImageResource(2131230911);
+                                    GhostMain.this.statusIcon.setImageResource(R.drawable.ic_announcement_description);
                                     break;
                             }
                             GhostMain.this.announcementTitle.setText(announcement.getTitle());
@@ -700,12 +699,12 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                             GhostMain.this.announcementCard.setOnClickListener(view -> dismissAnnouncement(announcement, view));
                             GhostMain.this.announcementButton.setOnClickListener(view -> openAnnouncement(announcement, view));
                         } else {
-                            GhostMain.this.announcementContainer.setVisibility(8);
-                            GhostMain.this.announcementCard.setVisibility(8);
+                            GhostMain.this.announcementContainer.setVisibility(View.GONE);
+                            GhostMain.this.announcementCard.setVisibility(View.GONE);
                         }
                     } else {
-                        GhostMain.this.announcementContainer.setVisibility(8);
-                        GhostMain.this.announcementCard.setVisibility(8);
+                        GhostMain.this.announcementContainer.setVisibility(View.GONE);
+                        GhostMain.this.announcementCard.setVisibility(View.GONE);
                     }
                 }
             }
@@ -754,10 +753,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void updateStatsButton() {
         if (!UserPrefs.isAllowUpdateAnnouncements(getApplicationContext()) || AppState.database == null) {
-            announcementsButton.setVisibility(8);
+            announcementsButton.setVisibility(View.GONE);
             return;
         }
-        announcementsButton.setVisibility(0);
+        announcementsButton.setVisibility(View.VISIBLE);
         AsyncTask.execute(() -> loadBadgeCount());
     }
 
@@ -855,8 +854,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             if (AppState.connectionId.equals(requestId)) {
                 AppState.attemptNumber++;
             }
-            TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-            (httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this)).cancelAll(new RequestQueue.RequestFilter() {
+            getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(com.android.volley.Request request) {
                     return true;
@@ -912,6 +910,17 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void onProfileFailed(String requestId) {
         onConnectFinished(requestId);
+    }
+
+    private RequestQueue requestQueue;
+
+    // A TLS 1.3 stack is used when one can be built. Otherwise the default queue is used.
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
+            requestQueue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 
     /**
@@ -988,7 +997,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         } else {
             UserPrefs.setCurrentGroup(getApplicationContext(),
                     AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
-            flagIcon.setImageResource(2131230962);
+            flagIcon.setImageResource(R.drawable.ic_flags_optimal);
             if (UserPrefs.isEnti(getApplicationContext())) {
                 flagLabel.setText("BEST");
             } else if (UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir")) {
@@ -1022,7 +1031,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         if (timer != null) {
             timer.cancel();
         }
-        showMessage(2131820984);
+        showMessage(R.string.ghost_message_failed);
         showReconnecting(0, false);
         ArrayList serverList = AppState.serverList;
         if (serverList != null) {
@@ -1054,7 +1063,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void showConnectState() {
         if (!AppState.vpnConnected) {
-            showMessage(2131821001);
+            showMessage(R.string.ghost_message_not_connected);
         }
         showConnected(false, false);
     }
@@ -1093,7 +1102,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void updateNavigationMenu() {
         Menu menu = navigationView.getMenu();
-        MenuItem removeAdsItem = menu.findItem(2131296350);
+        MenuItem removeAdsItem = menu.findItem(R.id.ghost_menu_remove_ads);
         if (UserPrefs.isInEuOrGbOrUnknown(getApplicationContext())
                 && !UserPrefs.isNadsPlan(getApplicationContext())
                 && UserPrefs.isAdsActive(getApplicationContext())) {
@@ -1101,7 +1110,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         } else {
             removeAdsItem.setVisible(false);
         }
-        MenuItem supportItem = menu.findItem(2131296441);
+        MenuItem supportItem = menu.findItem(R.id.ghost_menu_support_ir);
         if (UserPrefs.getSimCountryIso(getApplicationContext()).equals("ir")) {
             supportItem.setVisible(true);
         } else {
@@ -1113,89 +1122,89 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 int itemId = item.getItemId();
                 String supportAddress = "info@exampleapp.example";
                 switch (itemId) {
-                    case 2131296284: {
-                        // 8388611 is Gravity.START, the side the drawer opens from.
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_about: {
+                        // Gravity.START is the side the drawer opens from.
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent(GhostMain.this, AboutUsActivity.class);
                         GhostMain.this.startActivity(intent);
                         GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
-                    case 2131296350: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_remove_ads: {
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent(GhostMain.this, AdsSettingsActivity.class);
                         GhostMain.this.startActivity(intent);
                         GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
-                    case 2131296426: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_contact: {
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.SENDTO",
                                 Uri.fromParts("mailto", "info@exampleapp.example", null));
                         intent.putExtra("android.intent.extra.SUBJECT", "Contact From App : ");
                         GhostMain.this.startActivity(Intent.createChooser(intent, "Contact ExampleApp"));
                         break;
                     }
-                    case 2131296441: {
+                    case R.id.ghost_menu_support_ir: {
                         Intent intent = AppUtils.getSupportIntent(GhostMain.this.getApplicationContext());
                         GhostMain.this.startActivity(intent);
                         break;
                     }
-                    case 2131296496: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_facebook: {
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.facebook.com/ExampleAppOfficial/"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
-                    case 2131296547: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_instagram: {
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.instagram.com/exampleappofficial"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
-                    case 2131296664: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_privacy: {
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://exampleapp.example/privacy/"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
-                    case 2131296677:
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_rate:
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         AppState.rateShown = false;
                         UserPrefs.setVoted(GhostMain.this.getApplicationContext(), true);
                         RatingToast.rateOnPlayStore(GhostMain.this, "");
                         break;
-                    case 2131296727: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_settings: {
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent(GhostMain.this, SettingsActivity.class);
                         GhostMain.this.startActivity(intent);
                         GhostMain.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         break;
                     }
-                    case 2131296729: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_share: {
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.SUBJECT", GhostMain.this.getString(2131820946));
+                        intent.putExtra("android.intent.extra.SUBJECT", GhostMain.this.getString(R.string.ghost_share_subject));
                         intent.putExtra("android.intent.extra.TEXT",
-                                GhostMain.this.getString(2131820945)
+                                GhostMain.this.getString(R.string.ghost_share_text)
                                 + "\nhttps://play.google.com/store/apps/details?id="
                                 + GhostMain.this.getApplicationContext().getPackageName());
                         GhostMain.this.startActivity(Intent.createChooser(intent,
-                                GhostMain.this.getResources().getString(2131820946)));
+                                GhostMain.this.getResources().getString(R.string.ghost_share_subject)));
                         break;
                     }
-                    case 2131296771: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_support: {
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         String address = UserPrefs.isEnti(GhostMain.this.getApplicationContext())
                                 ? "premium@exampleapp.example" : supportAddress;
                         Intent intent = new Intent("android.intent.action.SENDTO",
                                 Uri.fromParts("mailto", address, null));
                         String carrier = "Carrier: " + ((TelephonyManager) GhostMain.this.getApplicationContext()
-                                .getSystemService("phone")).getNetworkOperatorName() + "\n";
+                                .getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName() + "\n";
                         String language = "Language: "
                                 + AppUtils.getLocale(GhostMain.this.getApplicationContext()).getLanguage() + "\n";
                         String networkType = "Network Type: "
@@ -1211,15 +1220,15 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                         GhostMain.this.startActivity(Intent.createChooser(intent, "Get Support From ExampleApp"));
                         break;
                     }
-                    case 2131296787: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_telegram: {
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://t.me/ExampleAppOfficial"));
                         GhostMain.this.startActivity(intent);
                         break;
                     }
-                    case 2131296856: {
-                        GhostMain.this.drawerLayout.closeDrawer(8388611);
+                    case R.id.ghost_menu_twitter: {
+                        GhostMain.this.drawerLayout.closeDrawer(Gravity.START);
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://twitter.com/exampleappofficial"));
                         GhostMain.this.startActivity(intent);
@@ -1279,10 +1288,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void updateAdVisibility() {
         if (!UserPrefs.isAllowUpdateAnnouncements(getApplicationContext()) || AppState.database == null) {
-            announcementsButton.setVisibility(8);
+            announcementsButton.setVisibility(View.GONE);
             return;
         }
-        announcementsButton.setVisibility(0);
+        announcementsButton.setVisibility(View.VISIBLE);
         AsyncTask.execute(() -> loadAnnouncement());
     }
 
@@ -1302,36 +1311,36 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void toggleDrawer(View view) {
-        // 8388611 is Gravity.START. The drawer toggles between open and closed.
-        if (!drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.openDrawer(8388611);
+        // The drawer toggles between open and closed.
+        if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.openDrawer(Gravity.START);
         } else {
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
     private void bindAllViews() {
-        messageText = (TextView) findViewById(2131296449);
-        messageContainer = (ViewGroup) findViewById(2131296446);
-        connectIcon = (AppCompatImageView) findViewById(2131296444);
-        animatedViewOne = findViewById(2131296413);
-        animatedViewTwo = findViewById(2131296412);
-        pulseView = findViewById(2131296414);
-        flagLabel = (TextView) findViewById(2131296448);
-        flagIcon = (AppCompatImageView) findViewById(2131296447);
-        menuButton = (FrameLayout) findViewById(2131296591);
-        premiumIcon = (AppCompatImageView) findViewById(2131296690);
-        helpButton = (FrameLayout) findViewById(2131296531);
-        badgeContainer = (FrameLayout) findViewById(2131296374);
-        badgeCount = (TextView) findViewById(2131296371);
-        announcementsButton = (FrameLayout) findViewById(2131296372);
-        premiumCard = (CardView) findViewById(2131296657);
-        announcementCard = (RelativeLayout) findViewById(2131296360);
-        announcementContainer = (MaterialCardView) findViewById(2131296639);
-        statusIcon = (AppCompatImageView) findViewById(2131296364);
-        announcementTitle = (TextView) findViewById(2131296367);
-        announcementButton = (RelativeLayout) findViewById(2131296359);
-        announcementAction = (TextView) findViewById(2131296361);
+        messageText = (TextView) findViewById(R.id.dashboard_txt_status);
+        messageContainer = (ViewGroup) findViewById(R.id.dashboard_layout);
+        connectIcon = (AppCompatImageView) findViewById(R.id.dashboard_character);
+        animatedViewOne = findViewById(R.id.circle_2);
+        animatedViewTwo = findViewById(R.id.circle_1);
+        pulseView = findViewById(R.id.circle_status);
+        flagLabel = (TextView) findViewById(R.id.dashboard_location_title);
+        flagIcon = (AppCompatImageView) findViewById(R.id.dashboard_location_icon);
+        menuButton = (FrameLayout) findViewById(R.id.menu_ic);
+        premiumIcon = (AppCompatImageView) findViewById(R.id.red_badge);
+        helpButton = (FrameLayout) findViewById(R.id.help_ic);
+        badgeContainer = (FrameLayout) findViewById(R.id.announces_red_badge);
+        badgeCount = (TextView) findViewById(R.id.announces_count);
+        announcementsButton = (FrameLayout) findViewById(R.id.announces_ic);
+        premiumCard = (CardView) findViewById(R.id.premium_label_container);
+        announcementCard = (RelativeLayout) findViewById(R.id.announcement_close_btn);
+        announcementContainer = (MaterialCardView) findViewById(R.id.pinned_announcement_container);
+        statusIcon = (AppCompatImageView) findViewById(R.id.announcement_icon);
+        announcementTitle = (TextView) findViewById(R.id.announcement_text);
+        announcementButton = (RelativeLayout) findViewById(R.id.announcement_button);
+        announcementAction = (TextView) findViewById(R.id.announcement_close_label);
     }
 
     private void openPremiumScreen(View view) {
@@ -1339,7 +1348,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void showGroupReset() {
-        showMessage(2131821000);
+        showMessage(R.string.ghost_message_group_reset);
         updateFlagAndLabel();
     }
 
@@ -1353,7 +1362,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
 
     private void showNetworkErrorDialog() {
         networkErrorDialog = new ActionDialog.Builder().setCancelable(false).setClue("Network")
-                .setTitle(getString(2131820835)).setDescription(getString(2131820834)).setDrawable(2131231061)
+                .setTitle(getString(R.string.no_internet_title)).setDescription(getString(R.string.no_internet_description)).setDrawable(R.drawable.ic_dialog_no_network)
                 .setType(0).setSingleTitle("retry").build();
         networkErrorDialog.show(getSupportFragmentManager(), null);
     }
@@ -1384,13 +1393,13 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * not animating, so repeated calls do not stack. At the end the view becomes INVISIBLE (4).
      */
     private void hideAnimated() {
-        if (pulseView.getAnimation() == null && pulseView.getVisibility() == 0) {
-            Animation animation = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+        if (pulseView.getAnimation() == null && pulseView.getVisibility() == View.VISIBLE) {
+            Animation animation = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(300L);
             animation.setAnimationListener(new SimpleAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    GhostMain.this.pulseView.setVisibility(4);
+                    GhostMain.this.pulseView.setVisibility(View.INVISIBLE);
                     GhostMain.this.pulseView.clearAnimation();
                 }
             });
@@ -1417,8 +1426,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      * this is a reconnect or a plain attempt.
      */
     private void showAnimated(boolean reconnecting) {
-        if (pulseView.getAnimation() == null && pulseView.getVisibility() == 4) {
-            Animation animation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
+        if (pulseView.getAnimation() == null && pulseView.getVisibility() == View.INVISIBLE) {
+            Animation animation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(300L);
             animation.setAnimationListener(new SimpleAnimationListener() {
                 @Override
@@ -1429,8 +1438,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 @Override
                 public void onAnimationStart(Animation animation) {
                     GhostMain.this.pulseView.setBackground(
-                            ContextCompat.getDrawable(GhostMain.this, reconnecting ? 2131230863 : 2131230862));
-                    GhostMain.this.pulseView.setVisibility(0);
+                            ContextCompat.getDrawable(GhostMain.this, reconnecting ? R.drawable.ghost_pulse_bg_reconnect : R.drawable.ghost_pulse_bg));
+                    GhostMain.this.pulseView.setVisibility(View.VISIBLE);
                 }
             });
             pulseView.startAnimation(animation);
@@ -1463,6 +1472,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 try {
                     parser.parseConfig(reader);
                 } catch (Exception e) {
+                    throw e;
                 }
                 VpnProfile profile = parser.convertProfile();
                 // Fields are set on the parsed profile. The name is Build.MODEL so that it can be
@@ -1490,6 +1500,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 intent.setAction("android.intent.action.MAIN");
                 startActivity(intent);
             } catch (Exception e) {
+                onProfileFailed(requestId);
             }
         }
     }
@@ -1509,9 +1520,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             callback.onError(e);
             return;
         }
-        TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        RequestQueue queue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
-        com.android.volley.Request request = new StringRequest(1, url, new com.android.volley.Response.Listener() {
+        RequestQueue queue = getRequestQueue();
+        com.android.volley.Request request = new StringRequest(com.android.volley.Request.Method.POST, url, new com.android.volley.Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 onTokenResponse((String) response);
@@ -1589,7 +1599,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
      */
     private void onDisconnectTapped(View view) {
         if (AppState.vpnConnected) {
-            Toast.makeText(getApplicationContext(), "Please disconnect first", 0).show();
+            Toast.makeText(getApplicationContext(), "Please disconnect first", Toast.LENGTH_SHORT).show();
         } else {
             GroupListFragment.newInstance().show(getSupportFragmentManager(), GroupListFragment.TAG);
         }
@@ -1753,15 +1763,15 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                     .requestConsent(this, new ConsentHelper.ConsentCallback() {
                 @Override
                 public void onConsentResult(com.google.android.ump.FormError error) {
-                    // IABTCF_PurposeConsents is the TCF purpose bit string. An empty string or a
-                    // plain "0" counts as no consent, and any other value turns personalized ads
-                    // on.
+                    // IABTCF_PurposeConsents is the TCF purpose bit string. An empty string or one
+                    // made only of "0" characters counts as no consent, and any other value turns
+                    // personalized ads on.
                     SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(GhostMain.this.getApplicationContext());
                     String purposeConsents = preferences.getString("IABTCF_PurposeConsents", "");
                     preferences.getString("IABTCF_VendorConsents", "");
                     preferences.getString("IABTCF_VendorLegitimateInterests", "");
                     preferences.getString("IABTCF_PurposeLegitimateInterests", "");
-                    if (!purposeConsents.equals("0") && !purposeConsents.equals("")) {
+                    if (!purposeConsents.replace("0", "").isEmpty()) {
                         UserPrefs.setUmpIsPersonalizedAds(GhostMain.this.getApplicationContext(), true);
                     } else {
                         UserPrefs.setUmpIsPersonalizedAds(GhostMain.this.getApplicationContext(), false);
@@ -1782,7 +1792,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void registerConnectionListener() {
-        Application.getTunnelManager().getTunnels().thenAccept(tunnels -> findGreennetTunnel((ObservableSortedKeyedArrayList) tunnels));
+        Application.getTunnelManager().getTunnels().thenAccept(tunnels -> findGreennetTunnel(tunnels));
     }
 
     private void enableButtonsAndRefresh() {
@@ -1968,7 +1978,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         String errorMessage = ErrorMessages.get(error);
         // The message resource depends on direction, since raising and lowering fail differently.
         // The error text is filled into the resource's placeholder.
-        int messageResId = up ? 2131820728 : 2131820722;
+        int messageResId = up ? R.string.ghost_tunnel_error_up : R.string.ghost_tunnel_error_down;
         String message = getApplicationContext().getString(messageResId, errorMessage);
         connectButton.setText("Connect");
         connectButton.setEnabled(true);
@@ -2280,12 +2290,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             callback.onError(e);
         }
         String body = object.toString();
-        TlsHttpStack httpStack = AppUtils.createTls13SocketFactory();
-        RequestQueue queue = httpStack != null ? Volley.newRequestQueue(this, httpStack) : Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getserversingroup";
         AppUtils.getCurrentGroup(getApplicationContext());
         UserPrefs.isEnti(getApplicationContext());
-        queue.add(new StringRequest(1, url, new com.android.volley.Response.Listener() {
+        queue.add(new StringRequest(com.android.volley.Request.Method.POST, url, new com.android.volley.Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 onServersResponse((String) response);
@@ -2437,7 +2446,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     private void initBannerAd() {
-        adContainer = (FrameLayout) findViewById(2131296344);
+        adContainer = (FrameLayout) findViewById(R.id.ad_container);
         bannerAdView = new AdView(this);
         adContainer.addView(bannerAdView);
     }
@@ -2611,9 +2620,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     public void showConnectFailure(boolean b) {
-        setStatusText(2131820701, false);
+        setStatusText(R.string.ghost_status_disconnect, false);
         showAnimated(false);
-        setConnectIcon(2131231050);
+        setConnectIcon(R.drawable.ghost_state_connected);
         PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(1);
@@ -2628,9 +2637,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     public void showRetrying(boolean b) {
-        setStatusText(2131820699, false);
+        setStatusText(R.string.ghost_status_cancel, false);
         hideAnimated();
-        setConnectIcon(2131231051);
+        setConnectIcon(R.drawable.ghost_state_connecting);
         PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(2);
@@ -2644,11 +2653,11 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         Drawable drawable;
         int color;
         if (primary) {
-            drawable = ContextCompat.getDrawable(this, 2131230824);
-            color = ContextCompat.getColor(this, 2131099716);
+            drawable = ContextCompat.getDrawable(this, R.drawable.ghost_button_bg_primary);
+            color = ContextCompat.getColor(this, R.color.ghost_button_text_primary);
         } else {
-            drawable = ContextCompat.getDrawable(this, 2131230823);
-            color = ContextCompat.getColor(this, 2131099708);
+            drawable = ContextCompat.getDrawable(this, R.drawable.ghost_button_bg);
+            color = ContextCompat.getColor(this, R.color.ghost_button_text);
         }
         connectButton.setBackground(drawable);
         connectButton.setTextColor(color);
@@ -2670,10 +2679,10 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     public void showReconnecting(int attempt, boolean b) {
-        setStatusText(2131820703, false);
+        setStatusText(R.string.ghost_status_retry, false);
         showAnimated(true);
         // The icon changes once more than one attempt has been made.
-        setConnectIcon(attempt > 1 ? 2131231054 : 2131231053);
+        setConnectIcon(attempt > 1 ? R.drawable.ghost_state_retry_again : R.drawable.ghost_state_retry);
         PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(3);
@@ -2684,9 +2693,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     public void showConnected(boolean b, boolean b2) {
-        setStatusText(2131820700, true);
+        setStatusText(R.string.ghost_status_connect, true);
         hideAnimated();
-        setConnectIcon(2131231056);
+        setConnectIcon(R.drawable.ghost_state_idle);
         PulseAnimator animator = primaryAnimator;
         if (animator != null && secondaryAnimator != null) {
             animator.setState(0);
@@ -2807,7 +2816,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 GhostMain.this.offerDialog = new ActionDialog.Builder().setCancelable(true).setClue("offer")
                         .setTitle("Discount Offer")
                         .setDescription("Hurry up! We have the most amazing offers on the planet right now!!! Don\u2019t miss out!")
-                        .setAnimation(2131755012).setType(0).setSingleTitle("Lets Go").setCancelable(true).build();
+                        .setAnimation(R.raw.ghost_offer_animation).setType(0).setSingleTitle("Lets Go").setCancelable(true).build();
                 GhostMain.this.offerDialog.show(fragmentManager, null);
             }
         }, 300L);
@@ -2829,7 +2838,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             @Override
             public void run() {
                 GhostMain.this.rateDialog = new ActionDialog.Builder().setCancelable(true).setClue("Rate")
-                        .setTitle("Rate Us").setDescription("Please support us by a 5 star").setDrawable(2131231062)
+                        .setTitle("Rate Us").setDescription("Please support us by a 5 star").setDrawable(R.drawable.ic_dialog_rate)
                         .setType(3).setSecondaryTitle("No").setPrimaryTitle("Ok").setNeutralTitle("Remind me later")
                         .build();
                 GhostMain.this.rateDialog.show(fragmentManager, null);
@@ -2873,7 +2882,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     }
 
     /**
-     * 23491 is the VPN consent request. -1 is RESULT_OK, which retries the button press. Denial
+     * 23491 is the VPN consent request. RESULT_OK retries the button press. Denial
      * shows the permission dialog and cancels. 10 is the stats screen, which can report that the
      * user came back from it.
      */
@@ -2881,7 +2890,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 23491) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 TunnelItemModel tunnel = pendingTunnel;
                 if (tunnel != null) {
                     Boolean connectAllowed = pendingConnectAllowed;
@@ -2897,12 +2906,12 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             } else {
                 permissionDialog = new ActionDialog.Builder().setCancelable(false).setTitle("Unable To Connect")
                         .setDescription("You haven't granted VPN permission, please allow ExampleApp to connect VPN")
-                        .setClue("Perm").setDrawable(2131231060).setType(0).setSingleTitle("Ok").build();
+                        .setClue("Perm").setDrawable(R.drawable.ic_dialog_error).setType(0).setSingleTitle("Ok").build();
                 permissionDialog.show(getSupportFragmentManager(), null);
                 resetConnectionState();
             }
         }
-        if (requestCode == 10 && resultCode == -1 && data != null) {
+        if (requestCode == 10 && resultCode == RESULT_OK && data != null) {
             fromStats = data.getBooleanExtra("com.zalmedor.greennet.stats_activity_extra", false);
             AppUtils.logDebug("DEBUG_STATS_ON_RESULT", "isFromStats: " + fromStats, 7, false);
             // fromStats is cleared after 1000 ms, so only the connect that happens right after
@@ -2918,8 +2927,8 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492898);
-        WindowInsetsHelper.applyWindowInsets(findViewById(2131296582), getWindow());
+        setContentView(R.layout.activity_ghost_main);
+        WindowInsetsHelper.applyWindowInsets(findViewById(R.id.main_content), getWindow());
         bindAllViews();
         menuButton.setOnClickListener(view -> toggleDrawer(view));
         AppState.firstLaunch = false;
@@ -2929,14 +2938,14 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         AdManager.getInstance(getApplicationContext()).loadAds();
         AdManager.getInstance(getApplicationContext()).showConnectAd(createConnectCallback());
         premiumCard.setOnClickListener(view -> openPremiumScreen(view));
-        drawerLayout = (DrawerLayout) findViewById(2131296445);
-        navigationView = (NavigationView) findViewById(2131296613);
+        drawerLayout = (DrawerLayout) findViewById(R.id.dashboard_drawer);
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         bindViews();
         initBannerAd();
-        premiumBanner = (LinearLayout) findViewById(2131296692);
-        subscriptionText = (TextView) findViewById(2131296693);
-        remainingText = (TextView) findViewById(2131296694);
+        premiumBanner = (LinearLayout) findViewById(R.id.remaining_layout);
+        subscriptionText = (TextView) findViewById(R.id.remaining_subtitle);
+        remainingText = (TextView) findViewById(R.id.remaining_text);
         bindListeners();
         connectIcon.setOnClickListener(view -> onStatusClicked(view));
         AppState.connectionId = UUID.randomUUID().toString();
@@ -2954,9 +2963,9 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         AppState.badgeLiveData.observe(this, new Observer() {
             public void updateBadge(Integer count) {
                 if (count.intValue() == 0) {
-                    GhostMain.this.badgeContainer.setVisibility(8);
+                    GhostMain.this.badgeContainer.setVisibility(View.GONE);
                 } else {
-                    GhostMain.this.badgeContainer.setVisibility(0);
+                    GhostMain.this.badgeContainer.setVisibility(View.VISIBLE);
                     GhostMain.this.badgeCount.setText(Integer.toString(count.intValue()));
                 }
             }
@@ -3017,7 +3026,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             updatePremiumBanner();
         }
         if (UserPrefs.isEnti(getApplicationContext())) {
-            premiumCard.setVisibility(8);
+            premiumCard.setVisibility(View.GONE);
         }
         updateNavigationMenu();
         updateFlagAndLabel();
@@ -3036,6 +3045,15 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
         super.onStop();
         VpnStatus.removeStateListener(this);
         VpnStatus.removeByteCountListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     /**
@@ -3123,7 +3141,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
                 if (level == VpnStatus.ConnectionStatus.LEVEL_PERM_DENIED) {
                     permissionDialog = new ActionDialog.Builder().setCancelable(false).setTitle("Unable To Connect")
                             .setDescription("You haven't granted VPN permission, please allow ExampleApp to connect VPN")
-                            .setClue("Perm").setDrawable(2131231060).setType(0).setSingleTitle("Ok").build();
+                            .setClue("Perm").setDrawable(R.drawable.ic_dialog_error).setType(0).setSingleTitle("Ok").build();
                     permissionDialog.show(getSupportFragmentManager(), null);
                     resetConnectionState();
                 } else if (level == connected) {

@@ -1874,7 +1874,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
     }
     final boolean matchesCountryProtocol(JSONArray array) {
         try {
-            String ctr = UserPrefs.getSimMcc(
+            String simMccMnc = UserPrefs.getSimMcc(
                     getApplicationContext()
             )
                     + UserPrefs.getSimMnc(
@@ -1885,51 +1885,51 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
                 String item = array.getString(i);
 
-                String[] p = item.split("_");
+                String[] parts = item.split("_");
 
 
-                if (p.length == 3) {
+                if (parts.length == 3) {
 
-                    String x = p[0];
-                    String y = p[1];
-                    String z = p[2];
+                    String entryCountry = parts[0];
+                    String entryConnection = parts[1];
+                    String entryMccMnc = parts[2];
 
-                    String simC = UserPrefs.getSimCountryIso(
+                    String simCountry = UserPrefs.getSimCountryIso(
                             getApplicationContext()
                     );
 
-                    String connectedC = UserPrefs.getConnectionType(
+                    String connectionType = UserPrefs.getConnectionType(
                             getApplicationContext()
                     );
 
-                    if (!simC.isEmpty() && !connectedC.isEmpty() && !ctr.isEmpty()) {
+                    if (!simCountry.isEmpty() && !connectionType.isEmpty() && !simMccMnc.isEmpty()) {
 
 
-                        if (simC.toLowerCase().equals(x)
-                                && connectedC.toLowerCase().equals(y)
-                                && ctr.equals(z)) {
+                        if (simCountry.toLowerCase().equals(entryCountry)
+                                && connectionType.toLowerCase().equals(entryConnection)
+                                && simMccMnc.equals(entryMccMnc)) {
 
                             return true;
                         }
                     }
                 }
-                else if (p.length == 2) {
+                else if (parts.length == 2) {
 
-                    String x = p[0];
-                    String y = p[1];
+                    String entryCountry = parts[0];
+                    String entryConnection = parts[1];
 
-                    String simC = UserPrefs.getSimCountryIso(
+                    String simCountry = UserPrefs.getSimCountryIso(
                             getApplicationContext()
                     );
 
-                    String connectedC = UserPrefs.getConnectionType(
+                    String connectionType = UserPrefs.getConnectionType(
                             getApplicationContext()
                     );
 
-                    if (!simC.isEmpty() && !connectedC.isEmpty()) {
+                    if (!simCountry.isEmpty() && !connectionType.isEmpty()) {
 
-                        if (simC.toLowerCase().equals(x)
-                                && connectedC.toLowerCase().equals(y)) {
+                        if (simCountry.toLowerCase().equals(entryCountry)
+                                && connectionType.toLowerCase().equals(entryConnection)) {
 
                             return true;
                         }
@@ -1937,14 +1937,14 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
                 }
                 else {
 
-                    String x = p[0];
+                    String entryCountry = parts[0];
 
-                    String simC = UserPrefs.getSimCountryIso(
+                    String simCountry = UserPrefs.getSimCountryIso(
                             getApplicationContext());
 
-                    if (!simC.isEmpty()) {
+                    if (!simCountry.isEmpty()) {
 
-                        if (simC.toLowerCase().equals(x)) {
+                        if (simCountry.toLowerCase().equals(entryCountry)) {
 
                             return true;
                         }
@@ -2143,17 +2143,34 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         });
 
     }
-    private void fetchServerGroups(ResultCallback listener) {
-        TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
-        RequestQueue queue;
+    private RequestQueue requestQueue;
 
-        if (customStack != null) {
-            queue = Volley.newRequestQueue(this, customStack);
-        } else {
-            queue = Volley.newRequestQueue(this);
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
+
+            if (customStack != null) {
+                requestQueue = Volley.newRequestQueue(this, customStack);
+            } else {
+                requestQueue = Volley.newRequestQueue(this);
+            }
         }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private void fetchServerGroups(ResultCallback listener) {
+        RequestQueue queue = getRequestQueue();
         String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
-        Request mr = new StringRequest(0, url, new Response.Listener() {
+        Request request = new StringRequest(Request.Method.GET, url, new Response.Listener() {
 
 
             @Override
@@ -2222,19 +2239,12 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
         AppUtils.logDebug("DEVLOG_API_GET_GPS_RQ","Called", 7, false);
 
 
-        queue.add(mr.setRetryPolicy(AppUtils.getRetryPolicy()));
+        queue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
     private void fetchServerGroupsForLogin(ResultCallback listener) {
-        TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
-        RequestQueue queue;
-
-        if (customStack != null) {
-            queue = Volley.newRequestQueue(this, customStack);
-        } else {
-            queue = Volley.newRequestQueue(this);
-        }
+        RequestQueue queue = getRequestQueue();
         String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
-        Request mr = new StringRequest(0, url, new Response.Listener() {
+        Request request = new StringRequest(Request.Method.GET, url, new Response.Listener() {
 
 
             @Override
@@ -2303,7 +2313,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
         AppUtils.logDebug("DEVLOG_API_GET_GPS_RQ","Called", 7, false);
 
-        queue.add(mr.setRetryPolicy(AppUtils.getRetryPolicy()));
+        queue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
     final void fetchConfig(ResultCallback cb) {
         try {
@@ -2313,17 +2323,10 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
 
             String requestBody = body.toString();
 
-            TlsHttpStack customStack = AppUtils.createTls13SocketFactory();
-            RequestQueue queue;
-
-            if (customStack != null) {
-                queue = Volley.newRequestQueue(this, customStack);
-            } else {
-                queue = Volley.newRequestQueue(this);
-            }
+            RequestQueue queue = getRequestQueue();
 
             String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/config/get";
-            Request mr = new StringRequest(1, url, new Response.Listener() {
+            Request request = new StringRequest(Request.Method.POST, url, new Response.Listener() {
 
 
                 @Override
@@ -2388,7 +2391,7 @@ public class PremiumActivity extends AppCompatActivity implements ProgressDialog
             AppUtils.logDebug("DEVLOG_API_CONFIG_RQ","Called", 7, false);
 
 
-            queue.add(mr.setRetryPolicy(AppUtils.getRetryPolicy()));
+            queue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
         } catch (JSONException e) {
             EventLogger.logError(PremiumActivity.this.getApplicationContext(), 7001, JSONObject.class.getCanonicalName(), e);
             cb.onError(e);

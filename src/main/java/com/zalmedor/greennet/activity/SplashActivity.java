@@ -207,13 +207,13 @@ public class SplashActivity extends AppCompatActivity
         this.networkDialog = new ActionDialog.Builder()
                 .setCancelable(false)
                 .setClue("Network")
-                .setTitle(this.getString(2131820835))
-                .setDescription(this.getString(2131820834))
-                .setDrawable(2131231061)
+                .setTitle(this.getString(R.string.no_internet_title))
+                .setDescription(this.getString(R.string.no_internet_description))
+                .setDrawable(R.drawable.ic_dialog_no_network)
                 .setType(3)
-                .setPrimaryTitle(this.getString(2131821078))
-                .setSecondaryTitle(this.getString(2131820821))
-                .setNeutralTitle(this.getString(2131820918))
+                .setPrimaryTitle(this.getString(R.string.splash_wifi_settings))
+                .setSecondaryTitle(this.getString(R.string.splash_mobile_data))
+                .setNeutralTitle(this.getString(R.string.splash_retry))
                 .build();
 
         this.networkDialog.show(this.getSupportFragmentManager(), null);
@@ -314,10 +314,10 @@ public class SplashActivity extends AppCompatActivity
                 .setClue("Error")
                 .setTitle("Failed")
                 .setDescription(description)
-                .setDrawable(2131231060)
+                .setDrawable(R.drawable.ic_dialog_error)
                 .setType(2)
-                .setPrimaryTitle(this.getString(2131820679))
-                .setSecondaryTitle(this.getString(2131820918))
+                .setPrimaryTitle(this.getString(R.string.splash_copy_logs))
+                .setSecondaryTitle(this.getString(R.string.splash_retry))
                 .setNeutralTitle("")
                 .build();
 
@@ -339,7 +339,7 @@ public class SplashActivity extends AppCompatActivity
                 .setDescription("Seems you are stucked too long time on this page!\n let us help you by sending the logs to our support.")
                 .setCancelable(true)
                 .setAvoidOutsideCancelable(true)
-                .setDrawable(2131230984)
+                .setDrawable(R.drawable.ic_dialog_stuck)
                 .setType(0)
                 .setResultCallback(new ResultCallback() {
 
@@ -380,7 +380,7 @@ public class SplashActivity extends AppCompatActivity
                 .setClue("VersionNotSupport")
                 .setTitle("Not Supported Version")
                 .setDescription("This version is not supported anymore.\n Please update to latest version.")
-                .setDrawable(2131231060)
+                .setDrawable(R.drawable.ic_dialog_error)
                 .setType(0)
                 .setSingleTitle("Update")
                 .build();
@@ -448,14 +448,14 @@ public class SplashActivity extends AppCompatActivity
                 UserPrefs.setUmpIsPersonalizedAds(this.getApplicationContext(), true);
         }
 
-        String app = AppUtils.getDeviceId(this.getApplicationContext()) + "/access/getaccessbydevicetoken";
+        String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/access/getaccessbydevicetoken";
         TlsHttpStack tlsStack = AppUtils.createTls13SocketFactory();
         RequestQueue newQueue = tlsStack != null
                 ? Volley.newRequestQueue(this, tlsStack)
                 : Volley.newRequestQueue(this);
         Request request = new StringRequest(
                 Request.Method.POST,
-                app,
+                url,
                 new Response.Listener<String>() {
 
                     private void showE021() {
@@ -464,6 +464,7 @@ public class SplashActivity extends AppCompatActivity
 
                     @Override
                     public void onResponse(String response) {
+                        newQueue.stop();
                         this.parseToken(response);
                     }
 
@@ -501,8 +502,7 @@ public class SplashActivity extends AppCompatActivity
                                     @Override
                                     public void onFailure(Exception e) {
                                         AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", e.toString(), 7, false);
-                                        var self = this;
-                                        SplashActivity.this.runOnUiThread(() -> self.showE030());
+                                        SplashActivity.this.runOnUiThread(() -> showE030());
                                     }
 
                                     @Override
@@ -718,8 +718,7 @@ public class SplashActivity extends AppCompatActivity
 
                                                         @Override
                                                         public void onFailure(Exception e) {
-                                                            var self = this;
-                                                            SplashActivity.this.runOnUiThread(() -> self.showE040());
+                                                            SplashActivity.this.runOnUiThread(() -> showE040());
                                                         }
 
                                                         @Override
@@ -738,8 +737,7 @@ public class SplashActivity extends AppCompatActivity
                                                         new Exception("Response is not ok"),
                                                         "config"
                                                 );
-                                                var self = this;
-                                                SplashActivity.this.runOnUiThread(() -> self.showE032());
+                                                SplashActivity.this.runOnUiThread(() -> showE032());
                                             }
                                         } catch (JSONException e) {
                                             AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", e.toString(), 7, false);
@@ -749,8 +747,7 @@ public class SplashActivity extends AppCompatActivity
                                                     JSONObject.class.getCanonicalName(),
                                                     e
                                             );
-                                            var self = this;
-                                            SplashActivity.this.runOnUiThread(() -> self.showE031());
+                                            SplashActivity.this.runOnUiThread(() -> showE031());
                                         }
                                     }
 
@@ -765,8 +762,6 @@ public class SplashActivity extends AppCompatActivity
                                 throw new Exception("result was not successfull");
                         } catch (Exception e) {
                             EventLogger.logThrowable(SplashActivity.this.getApplicationContext(), 7999, e);
-                            ResultCallback self = null;
-                            Response.Listener<String> listener = this;
                             SplashActivity.this.runOnUiThread(() -> showE021());
                         }
                     }
@@ -776,6 +771,7 @@ public class SplashActivity extends AppCompatActivity
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        newQueue.stop();
                         SplashActivity.this.logStep("R2", "Error");
                         SplashActivity.this.logVolleyError(error, "getaccessbydevicetoken");
                         SplashActivity.this.showErrorDialog("E020");
@@ -1000,8 +996,7 @@ public class SplashActivity extends AppCompatActivity
 
                 @Override
                 public void onFailure(Exception e) {
-                    var self = this;
-                    SplashActivity.this.runOnUiThread(() -> self.showE010());
+                    SplashActivity.this.runOnUiThread(() -> showE010());
                 }
 
                 @Override
@@ -1019,8 +1014,7 @@ public class SplashActivity extends AppCompatActivity
                                 JSONObject.class.getCanonicalName(),
                                 e
                         );
-                        var self = this;
-                        SplashActivity.this.runOnUiThread(() -> self.showE011());
+                        SplashActivity.this.runOnUiThread(() -> showE011());
                     }
                 }
 
@@ -1047,14 +1041,15 @@ public class SplashActivity extends AppCompatActivity
             RequestQueue newQueue = tlsStack != null
                     ? Volley.newRequestQueue(this, tlsStack)
                     : Volley.newRequestQueue(this);
-            String app = AppUtils.getDeviceId(
+            String url = AppUtils.getDeviceId(
                     this.getApplicationContext()) + "/access/registerdevice";
             Request request = new StringRequest(
                     Request.Method.POST,
-                    app,
+                    url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            newQueue.stop();
                             this.parseRegistration(response);
                         }
 
@@ -1091,6 +1086,7 @@ public class SplashActivity extends AppCompatActivity
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            newQueue.stop();
                             SplashActivity.this.logStep("R1", "Error");
                             SplashActivity.this.logVolleyError(error, "getaccessbydevicetoken");
                             callback.onFailure(new Exception(error.toString()));
@@ -1144,8 +1140,7 @@ public class SplashActivity extends AppCompatActivity
             @Override
             public void onFailure(Exception e) {
                 AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", e.toString(), 7, false);
-                var self = this;
-                SplashActivity.this.runOnUiThread(() -> self.showE060());
+                SplashActivity.this.runOnUiThread(() -> showE060());
             }
 
             @Override
@@ -1361,8 +1356,7 @@ public class SplashActivity extends AppCompatActivity
 
                                 @Override
                                 public void onFailure(Exception e) {
-                                    var self = this;
-                                    SplashActivity.this.runOnUiThread(() -> self.showE063());
+                                    SplashActivity.this.runOnUiThread(() -> showE063());
                                 }
 
                                 @Override
@@ -1381,8 +1375,7 @@ public class SplashActivity extends AppCompatActivity
                                 new Exception("Response is not ok"),
                                 "config"
                         );
-                        var self = this;
-                        SplashActivity.this.runOnUiThread(() -> self.showE062());
+                        SplashActivity.this.runOnUiThread(() -> showE062());
                     }
                 } catch (JSONException e) {
                     AppUtils.logDebug("DEVLOG_GET_CONF_FAIL", e.toString(), 7, false);
@@ -1392,8 +1385,7 @@ public class SplashActivity extends AppCompatActivity
                             JSONObject.class.getCanonicalName(),
                             e
                     );
-                    var self = this;
-                    SplashActivity.this.runOnUiThread(() -> self.showE061());
+                    SplashActivity.this.runOnUiThread(() -> showE061());
                 }
             }
 
@@ -1417,14 +1409,15 @@ public class SplashActivity extends AppCompatActivity
             RequestQueue newQueue = tlsStack != null
                     ? Volley.newRequestQueue(this, tlsStack)
                     : Volley.newRequestQueue(this);
-            String app = AppUtils.getDeviceId(this.getApplicationContext()) + "/config/get";
+            String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/config/get";
             Request req = new StringRequest(
                     Request.Method.POST,
-                    app,
+                    url,
                     new Response.Listener<String>() {
 
                         @Override
                         public void onResponse(String response) {
+                            newQueue.stop();
                             this.parseResponse(response);
                         }
 
@@ -1449,6 +1442,7 @@ public class SplashActivity extends AppCompatActivity
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            newQueue.stop();
                             SplashActivity.this.logStep("R3", "Error");
                             SplashActivity.this.logVolleyError(error, "config");
                             callback.onFailure(new Exception(error.toString()));
@@ -1471,11 +1465,11 @@ public class SplashActivity extends AppCompatActivity
                     Map headers = new HashMap();
                     headers.put("Content-Type", "application/json");
 
-                    String at = UserPrefs
+                    String accessToken = UserPrefs
                             .getAccessToken(SplashActivity.this.getApplicationContext());
 
-                    if (!at.equals(""))
-                        headers.put("Authorization", "Bearer " + at);
+                    if (!accessToken.equals(""))
+                        headers.put("Authorization", "Bearer " + accessToken);
 
                     return headers;
                 }
@@ -1503,14 +1497,15 @@ public class SplashActivity extends AppCompatActivity
         RequestQueue newQueue = tlsStack != null
                 ? Volley.newRequestQueue(this, tlsStack)
                 : Volley.newRequestQueue(this);
-        String app = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
+        String url = AppUtils.getDeviceId(this.getApplicationContext()) + "/servers/getgroups";
         Request req = new StringRequest(
                 Request.Method.GET,
-                app,
+                url,
                 new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
+                        newQueue.stop();
                         this.parseGroups(response);
                     }
 
@@ -1560,6 +1555,7 @@ public class SplashActivity extends AppCompatActivity
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        newQueue.stop();
                         SplashActivity.this.logStep("R4", "Error");
                         SplashActivity.this.logVolleyError(error, "getgroups");
                         callback.onFailure(new Exception(error.toString()));
@@ -1572,11 +1568,11 @@ public class SplashActivity extends AppCompatActivity
                 Map headers = new HashMap();
                 headers.put("Content-Type", "application/json");
 
-                String at = UserPrefs
+                String accessToken = UserPrefs
                         .getAccessToken(SplashActivity.this.getApplicationContext());
 
-                if (!at.equals(""))
-                    headers.put("Authorization", "Bearer " + at);
+                if (!accessToken.equals(""))
+                    headers.put("Authorization", "Bearer " + accessToken);
 
                 return headers;
             }
@@ -2318,10 +2314,10 @@ public class SplashActivity extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 150) {
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 if (resultCode == 1)
                     this.runOnUiThread(this::onUpdateCanceled);
-                else if (resultCode != -1)
+                else if (resultCode != RESULT_OK)
                     this.runOnUiThread(this::onUpdateFailed);
             } else
                 this.retryUpdateInfo();
@@ -2332,7 +2328,7 @@ public class SplashActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setContentView(2131492982);
+        this.setContentView(R.layout.activity_splash);
 
         WindowInsetsHelper.applyWindowInsets(this.findViewById(R.id.content), this.getWindow());
 

@@ -145,7 +145,7 @@ public class StepsActivity extends AppCompatActivity {
                 StepsActivity.this,
                 new ConsentHelper.ConsentCallback() {
                     @Override
-                    public void onConsentResult(FormError state) {
+                    public void onConsentResult(FormError formError) {
                         // Read IAB consent strings and determine if ads are personalised.
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                         // Only the purpose consents string decides personalisation; the other
@@ -155,10 +155,10 @@ public class StepsActivity extends AppCompatActivity {
                         prefs.getString("IABTCF_VendorLegitimateInterests", "");
                         prefs.getString("IABTCF_PurposeLegitimateInterests", "");
 
-                        // An empty string, whether absent or stored as empty, or a plain "0"
-                        // counts as not personalised; any other value, such as "01", counts as
-                        // personalised.
-                        if (purposeConsents.equals("0") || purposeConsents.equals("")) {
+                        // An empty string, whether absent or stored as empty, or one made only of
+                        // "0" characters counts as not personalised; any other value, such as "01",
+                        // counts as personalised.
+                        if (purposeConsents.replace("0", "").isEmpty()) {
                             UserPrefs.setUmpIsPersonalizedAds(getApplicationContext(), false);
                         } else {
                             UserPrefs.setUmpIsPersonalizedAds(getApplicationContext(), true);
@@ -243,8 +243,8 @@ public class StepsActivity extends AppCompatActivity {
         UserPrefs.setFirstTimeLaunch(getApplicationContext(), false);
 
         // Show the policy text with clickable links
-        Spanned spandText = Html.fromHtml(getString(R.string.policy_str));
-        policyText.setText(spandText);
+        Spanned spannedText = Html.fromHtml(getString(R.string.policy_str));
+        policyText.setText(spannedText);
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -101,7 +101,7 @@ public class TwoStateActivity extends AppCompatActivity
      */
     private String token = "";
 
-    private int getStatusBarColor2()
+    private int readStatusBarColor()
     {
         return getWindow().getStatusBarColor();
     }
@@ -128,12 +128,13 @@ public class TwoStateActivity extends AppCompatActivity
             // The base address is whatever AppUtils.getDeviceId returns, with the endpoint path
             // appended.
             String url = AppUtils.getDeviceId(getApplicationContext()) + "/config/get";
-            Request shr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>()
+            Request request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>()
             {
                 @Override
                 public void onResponse(String response)
                 {
                     AppUtils.logDebug("NIMAV_API_CONFIG_RS", "Called ", 7, false);
+                    requestQueue.stop();
                     // A null body is reported as an error under code 7005, so callers never
                     // receive a null success value.
                     if (response != null)
@@ -155,6 +156,7 @@ public class TwoStateActivity extends AppCompatActivity
                     int statusCode = 0;
                     if (error != null && error.networkResponse != null)
                         statusCode = error.networkResponse.statusCode;
+                    requestQueue.stop();
                     EventLogger.logHttpError(TwoStateActivity.this.getApplicationContext(), statusCode, 7003, error, "config");
                     callback.onError(new Exception(error.toString()));
                 }
@@ -184,9 +186,9 @@ public class TwoStateActivity extends AppCompatActivity
 
                     // The bearer header is added only when a stored access token exists. An empty
                     // token sends the request without authorisation.
-                    String at = UserPrefs.getAccessToken(TwoStateActivity.this.getApplicationContext());
-                    if (!at.equals(""))
-                        headers.put("Authorization", "Bearer " + at);
+                    String accessToken = UserPrefs.getAccessToken(TwoStateActivity.this.getApplicationContext());
+                    if (!accessToken.equals(""))
+                        headers.put("Authorization", "Bearer " + accessToken);
 
                     return headers;
                 }
@@ -194,7 +196,7 @@ public class TwoStateActivity extends AppCompatActivity
 
             AppUtils.logDebug("NIMAV_API_CONFIG_RQ", "Called", 7, false);
 
-            requestQueue.add(shr.setRetryPolicy(AppUtils.getRetryPolicy()));
+            requestQueue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
         }
         catch (JSONException e)
         {
@@ -215,22 +217,23 @@ public class TwoStateActivity extends AppCompatActivity
         RequestQueue requestQueue = stack != null ? Volley.newRequestQueue(this, stack) : Volley.newRequestQueue(this);
 
         String url = AppUtils.getDeviceId(getApplicationContext()) + "/servers/getgroups";
-        Request shr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
+        Request request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
         {
             @Override
             public void onResponse(String response)
             {
                 AppUtils.logDebug("NIMAV_API_GET_GPS_RS", "Called ", 7, false);
+                requestQueue.stop();
                 try
                 {
-                    JSONObject d = new JSONObject(response);
+                    JSONObject json = new JSONObject(response);
 
                     // Comparison ignores case, so "OK" and "ok" are both accepted. A missing "m"
                     // key throws and is reported as error 7002.
-                    String status = d.getString("m").toLowerCase();
+                    String status = json.getString("m").toLowerCase();
                     if (status.equals("ok"))
                     {
-                        JSONArray dataArray = d.getJSONArray("d");
+                        JSONArray dataArray = json.getJSONArray("d");
 
                         // An empty group list counts as a failure, code 7006, because the caller
                         // needs at least one group to check the current selection against.
@@ -272,6 +275,7 @@ public class TwoStateActivity extends AppCompatActivity
                 int statusCode = 0;
                 if (error != null && error.networkResponse != null)
                     statusCode = error.networkResponse.statusCode;
+                requestQueue.stop();
                 EventLogger.logHttpError(getApplicationContext(), statusCode, 7003, error
                         , "getgroups");
 
@@ -285,16 +289,16 @@ public class TwoStateActivity extends AppCompatActivity
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
 
-                String at = UserPrefs.getAccessToken(TwoStateActivity.this.getApplicationContext());
-                if (!at.equals(""))
-                    headers.put("Authorization", "Bearer " + at);
+                String accessToken = UserPrefs.getAccessToken(TwoStateActivity.this.getApplicationContext());
+                if (!accessToken.equals(""))
+                    headers.put("Authorization", "Bearer " + accessToken);
 
                 return headers;
             }
         };
         AppUtils.logDebug("NIMAV_API_GET_GPS_RQ", "Called", 7, false);
 
-        requestQueue.add(shr.setRetryPolicy(AppUtils.getRetryPolicy()));
+        requestQueue.add(request.setRetryPolicy(AppUtils.getRetryPolicy()));
     }
 
     /**
@@ -747,11 +751,18 @@ public class TwoStateActivity extends AppCompatActivity
 
         // Must be read before anything can call applyStatusBarColor, or restoreUi would bring back
         // the loading colour.
-        originalStatusBarColor = getStatusBarColor2();
+        originalStatusBarColor = readStatusBarColor();
         bindViews();
         setupListeners();
         // Loading starts right away so an ad may be ready by the time the user taps a button.
         loadInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        cancelAdTimer();
+        super.onDestroy();
     }
 
     /**
@@ -1250,27 +1261,27 @@ public class TwoStateActivity extends AppCompatActivity
             public void onSuccess(final Object jsonArray)
             {
                 JSONArray dataArray = (JSONArray) jsonArray;
-                GroupItem g = AppUtils.getCurrentGroup(getApplicationContext());
+                GroupItem currentGroup = AppUtils.getCurrentGroup(getApplicationContext());
                 try
                 {
                     // On the v2ray port a group from the free set is replaced. On any other port a
                     // v2ray group is replaced.
                     if (UserPrefs.getGhostPort(getApplicationContext()).equals("ghost_v2ray"))
                     {
-                        boolean inFree = AppUtils.isFreeGroup(dataArray, g);
+                        boolean inFree = AppUtils.isFreeGroup(dataArray, currentGroup);
                         if (inFree)
                             UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     }
                     else
                     {
-                        boolean inV2Ray = AppUtils.isV2rayGroup(dataArray, g);
+                        boolean inV2Ray = AppUtils.isV2rayGroup(dataArray, currentGroup);
                         if (inV2Ray)
                             UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     }
 
                     // Premium groups are kept only for users whose entitlement flag is set.
                     // activateToken sets that flag first, so redeemed codes keep them.
-                    boolean inPremium = AppUtils.isPremiumGroup(dataArray, g);
+                    boolean inPremium = AppUtils.isPremiumGroup(dataArray, currentGroup);
                     if (inPremium)
                     {
                         boolean isPremiumUser = UserPrefs.isEnti(getApplicationContext());
@@ -1280,8 +1291,8 @@ public class TwoStateActivity extends AppCompatActivity
 
                     // Runs last, so a group that has disappeared from the list is always reset,
                     // whatever the checks above decided.
-                    boolean inGroups = AppUtils.isGroupUnavailable(dataArray, g);
-                    if (inGroups)
+                    boolean unavailable = AppUtils.isGroupUnavailable(dataArray, currentGroup);
+                    if (unavailable)
                     {
                         UserPrefs.setCurrentGroup(getApplicationContext(), AppUtils.toJson(GroupItem.defaultGroup(getApplicationContext())));
                     }
@@ -1320,28 +1331,28 @@ public class TwoStateActivity extends AppCompatActivity
     {
         try
         {
-            final String mcmnc = UserPrefs.getSimMcc(getApplicationContext()) + UserPrefs.getSimMnc(getApplicationContext());
+            final String simMccMnc = UserPrefs.getSimMcc(getApplicationContext()) + UserPrefs.getSimMnc(getApplicationContext());
 
             final int len = serversArray.length();
             for (int j = 0; j < len; ++j)
             {
-                String obm = serversArray.getString(j);
-                String[] parts = obm.split("_");
+                String entry = serversArray.getString(j);
+                String[] parts = entry.split("_");
                 if (parts.length == 3)
                 {
-                    String v2 = parts[0];
-                    String v3 = parts[1];
-                    String v4 = parts[2];
-                    String v5 = UserPrefs.getSimCountryIso(getApplicationContext());
-                    String v6 = UserPrefs.getConnectionType(getApplicationContext());
+                    String entryCountry = parts[0];
+                    String entryConnection = parts[1];
+                    String entryMccMnc = parts[2];
+                    String simCountry = UserPrefs.getSimCountryIso(getApplicationContext());
+                    String connectionType = UserPrefs.getConnectionType(getApplicationContext());
                     // An empty stored value never matches, so a missing SIM or connection type
                     // cannot match an entry that has an empty part.
-                    if (!v5.isEmpty()
-                                && !v6.isEmpty()
-                                && !mcmnc.isEmpty()
-                                && v5.toLowerCase().equals(v2)
-                                && v6.toLowerCase().equals(v3)
-                                && mcmnc.equals(v4))
+                    if (!simCountry.isEmpty()
+                                && !connectionType.isEmpty()
+                                && !simMccMnc.isEmpty()
+                                && simCountry.toLowerCase().equals(entryCountry)
+                                && connectionType.toLowerCase().equals(entryConnection)
+                                && simMccMnc.equals(entryMccMnc))
                     {
                         return true;
                     }
@@ -1350,13 +1361,13 @@ public class TwoStateActivity extends AppCompatActivity
                 {
                     if (parts.length == 2)
                     {
-                        String v2 = parts[0];
-                        String v3 = parts[1];
-                        String v4 = UserPrefs.getSimCountryIso(getApplicationContext());
-                        String v5 = UserPrefs.getConnectionType(getApplicationContext());
-                        if (!v4.isEmpty() && !v5.isEmpty()
-                                    && v4.toLowerCase().equals(v2)
-                                    && v5.toLowerCase().equals(v3))
+                        String entryCountry = parts[0];
+                        String entryConnection = parts[1];
+                        String simCountry = UserPrefs.getSimCountryIso(getApplicationContext());
+                        String connectionType = UserPrefs.getConnectionType(getApplicationContext());
+                        if (!simCountry.isEmpty() && !connectionType.isEmpty()
+                                    && simCountry.toLowerCase().equals(entryCountry)
+                                    && connectionType.toLowerCase().equals(entryConnection))
                         {
                             return true;
                         }
@@ -1365,9 +1376,9 @@ public class TwoStateActivity extends AppCompatActivity
                     {
                         // Entries with one part, or with four or more, are compared on their first
                         // part only.
-                        String v2 = parts[0];
-                        String v3 = UserPrefs.getSimCountryIso(getApplicationContext());
-                        if (!v3.isEmpty() && v3.toLowerCase().equals(v2))
+                        String entryCountry = parts[0];
+                        String simCountry = UserPrefs.getSimCountryIso(getApplicationContext());
+                        if (!simCountry.isEmpty() && simCountry.toLowerCase().equals(entryCountry))
                         {
                             return true;
                         }

@@ -5,7 +5,6 @@ import com.zalmedor.greennet.callback.ResultCallback;
 import android.os.AsyncTask;
 
 import com.zalmedor.greennet.helpers.AppState;
-import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.UserPrefs;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ class AnnouncementCallback implements ResultCallback {
                 }
             }
             // the current date
-            Date currentDate = AppUtils.getLastUpdateDate();
+            Date currentDate = new Date();
             if (announcement.hasExpiry()) {
                 // if current date after(later) the expire date
                 if (currentDate.after(announcement.getExpireDate())) {
@@ -116,7 +115,7 @@ class AnnouncementCallback implements ResultCallback {
             // filter the pinned/important
             List<Announcement> allPinned = new ArrayList<>();
             for (Announcement announcement : announcements) {
-                if (announcement.isPinned()) allPinned.add(announcement);
+                if (announcement.isPinned() && announcement.getAppId() == 16) allPinned.add(announcement);
             }
             int pinnedId = -1;
             // add _only_ one pinned

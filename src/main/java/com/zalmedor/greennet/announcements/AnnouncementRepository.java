@@ -19,6 +19,7 @@ import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.UserPrefs;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -85,17 +86,17 @@ public class AnnouncementRepository {
         List<Announcement> announcements = AppState.database.announcementDao().getAll();
         List<Announcement> deletes = new ArrayList<>();
         if (announcements != null && announcements.size() != 0) {
-            Date currentDate = AppUtils.getLastUpdateDate();
+            Date currentDate = new Date();
             for (int i = 0; i < announcements.size(); i++) {
                 Announcement announcement = announcements.get(i);
-                if (currentDate.after(announcement.getExpireDate())) {
+                if (announcement.hasExpiry() && currentDate.after(announcement.getExpireDate())) {
                     deletes.add(announcement);
                 }
             }
         }
         if (deletes.size() != 0) {
             AsyncTask.execute(() -> AppState.database.announcementDao().delete(
-                (Announcement[]) deletes.toArray(new Announcement[deletes.size()])));
+                deletes.toArray(new Announcement[deletes.size()])));
         }
     }
 
@@ -125,18 +126,22 @@ public class AnnouncementRepository {
     public void fetchAnnouncements(final ResultCallback callback) {
         String deviceId = AppUtils.getDeviceId(context.getApplicationContext());
         String URL_FETCH = deviceId + "/config/announces";
-        // Method 1 is POST; the URL is relative and built from the device id.
-        Request jsonPostRequest = new StringRequest(1, URL_FETCH, new Response.Listener() {
+        // The URL is relative and built from the device id.
+        Request jsonPostRequest = new StringRequest(Request.Method.POST, URL_FETCH, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 handleResponse((String) response);
             }
             public void handleResponse(String response) {
                 Gson json = new Gson();
-                // A null or unparseable body makes fromJson return null or throw, before the
-                // status check runs.
-                AnnouncementsResponse announcementsResponse = json.fromJson(response, AnnouncementsResponse.class);
-                String jsonStatus = announcementsResponse.message;
+                // A null or unparseable body is reported as a failure.
+                AnnouncementsResponse announcementsResponse = null;
+                try {
+                    announcementsResponse = json.fromJson(response, AnnouncementsResponse.class);
+                } catch (JsonParseException e) {
+                    announcementsResponse = null;
+                }
+                String jsonStatus = announcementsResponse != null ? announcementsResponse.message : null;
                 boolean responseStatusOk = jsonStatus != null && jsonStatus.toLowerCase().equals("ok");
                 if (responseStatusOk) callback.onSuccess(announcementsResponse.announcements);
                 else callback.onFailure(new Exception("fetched response is not status:ok."));

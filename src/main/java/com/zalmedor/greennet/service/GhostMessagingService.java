@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.zalmedor.greennet.R;
 import com.zalmedor.greennet.activity.SplashActivity;
 import com.zalmedor.greennet.helpers.UserPrefs;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -45,8 +46,8 @@ public class GhostMessagingService extends FirebaseMessagingService {
             // or other notification behaviors after this.
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             if (notificationManager != null) {
-                NotificationChannel tempChannel = notificationManager.getNotificationChannel(channelId);
-                if (tempChannel == null) {
+                NotificationChannel existingChannel = notificationManager.getNotificationChannel(channelId);
+                if (existingChannel == null) {
                     notificationManager.createNotificationChannel(mChannel);
                 }
             }
@@ -75,9 +76,9 @@ public class GhostMessagingService extends FirebaseMessagingService {
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                // Request code 0 with no update flag means all three branches share one
-                // PendingIntent slot when their intents are equivalent. The url intent differs in
-                // action and data, so it gets its own slot.
+                // Request code 0 is shared with the url branch, whose intent differs in action and
+                // data, so it gets its own slot. The offer uses request code 1, so an earlier
+                // renew intent never takes the place of its extra.
                 pendingIntent =
                         PendingIntent.getActivity(GhostMessagingService.this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
                 showNotification = true;
@@ -101,7 +102,7 @@ public class GhostMessagingService extends FirebaseMessagingService {
                 notificationIntent.putExtra("offer", "true");
 
                 pendingIntent =
-                        PendingIntent.getActivity(GhostMessagingService.this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.getActivity(GhostMessagingService.this, 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
                 showNotification = true;
             }
         }
@@ -109,7 +110,7 @@ public class GhostMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .setSmallIcon(2131623938)
+                        .setSmallIcon(R.mipmap.ic_stat_greennet)
                         .setContentTitle(title)
                         .setContentText(message)
                         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
