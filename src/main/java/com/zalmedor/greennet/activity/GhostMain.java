@@ -1469,11 +1469,7 @@ public class GhostMain extends AppCompatActivity implements GroupListFragment.On
             }
             try {
                 ConfigParser parser = new ConfigParser();
-                try {
-                    parser.parseConfig(reader);
-                } catch (Exception e) {
-                    throw e;
-                }
+                parser.parseConfig(reader);
                 VpnProfile profile = parser.convertProfile();
                 // Fields are set on the parsed profile. The name is Build.MODEL so that it can be
                 // looked up by model name below and in stopVpnService.
