@@ -219,6 +219,9 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                     @Override
                     public void onResponse(String response) {
                         requestQueue.stop();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         handleResponse(response);
                     }
 
@@ -258,6 +261,9 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         requestQueue.stop();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         int statusCode = 0;
                         // With no network response, such as a timeout, the status code stays 0.
                         if (volleyError != null && volleyError.networkResponse != null) {
@@ -324,6 +330,10 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                         @Override
                         public void onResponse(String response) {
                             requestQueue.stop();
+                            // A reply to a dialog that was closed meanwhile is dropped.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             retryCount = 0;
                             handleGroups(response);
                         }
@@ -386,6 +396,9 @@ public class GroupListFragment extends androidx.fragment.app.DialogFragment impl
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             requestQueue.stop();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             int statusCode = 0;
                             if (volleyError != null && volleyError.networkResponse != null) {
                                 statusCode = volleyError.networkResponse.statusCode;

@@ -28,6 +28,7 @@ import com.zalmedor.greennet.helpers.AppState;
 import com.zalmedor.greennet.helpers.AppUtils;
 import com.zalmedor.greennet.helpers.ServerPinger;
 import com.zalmedor.greennet.helpers.UserPrefs;
+import com.zalmedor.greennet.model.XrayConfigPing;
 import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -166,11 +167,18 @@ public class ConnectScreenTest {
         assertFalse(VpnStatus.isVPNActive());
     }
 
-    /** Job: the flag lists the backend's groups; a premium one offers the upgrade, a free one is saved and connected. */
+    /** Job: the flag lists the backend's groups (a reply after the list is closed is dropped); a premium one offers the upgrade, a free one is saved and connected. */
     @Test
     public void changeLocationOffersPremiumOrReconnects() throws Exception {
         ShadowVpnService.setPrepareResult(null); // VPN permission granted earlier
         open();
+        main.findViewById(R.id.connect_location_layout).performClick();
+        ClassicApp.await(() -> main.getSupportFragmentManager().findFragmentByTag("j") != null, 5);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("j")).dismiss(); // closed before its groups arrive
+        main.getSupportFragmentManager().executePendingTransactions();
+        ClassicApp.await(() -> BackendStandIn.requests().stream().anyMatch(r -> r.path().equals("/servers/getgroups")), 20);
+        long settled = System.currentTimeMillis() + 1000;
+        ClassicApp.await(() -> System.currentTimeMillis() > settled, 5); // the reply reaches the closed list
         RecyclerView list = groups();
         assertEquals("[Free, Germany, Netherlands, United States (locked), Japan (locked)]", names(list).toString());
         list.getChildAt(3).performClick();
@@ -187,13 +195,18 @@ public class ConnectScreenTest {
         assertEquals("CANCEL", label());
     }
 
-    /** Job: with V2Ray and the Xray chooser on, ServerPinger picks the best server and V2Ray connects to it. */
+    /** Job: with V2Ray and the Xray chooser on, ServerPinger picks the best server and V2Ray connects to it; a ping result of a cancelled attempt starts nothing. */
     @Test
     public void xrayChooserPicksBestServerAndConnectsV2Ray() throws Exception {
         UserPrefs.setGhostPort(app, "ghost_v2ray");
         UserPrefs.setUseXrayChooser(app, true);
         UserPrefs.setEnti(app, true); // the chooser is for premium users
         open();
+        new GhostMain$XrayPingListener(main, AppState.connectionId).onPingResult(new XrayConfigPing("B0", "{}", "B0"));
+        AppState.connectionId = java.util.UUID.randomUUID().toString(); // Cancel within the connect delay ends that attempt
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the connect task's delay
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS); // the core that it would start
+        assertFalse(XrayManager.INSTANCE.getCorePoint().getIsRunning());
         button().performClick();
         grant();
         ClassicApp.await(() -> label().equals("DISCONNECT"), 40);
