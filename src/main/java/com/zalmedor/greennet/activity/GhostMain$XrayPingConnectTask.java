@@ -18,6 +18,10 @@ class GhostMain$XrayPingConnectTask implements java.lang.Runnable {
 
                     @Override
                     public void run() {
+                        // An attempt cancelled or replaced during the delay is left alone.
+                        if (!this.this$1.val$tag.equals(AppState.connectionId)) {
+                            return;
+                        }
                         // The existing connection is stopped first, so two tunnels never run at
                         // once.
                         this.this$1.this$0.stopConnection();
