@@ -1,5 +1,6 @@
 package com.zalmedor.greennet.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,7 +15,7 @@ public class ProtocolListAdapter$ViewHolder extends RecyclerView.ViewHolder {
   AppCompatImageView protocolSelectedIv;
   TextView protocolTitle;
 
-  protected ProtocolListAdapter$ViewHolder() {
-    super(null);
+  protected ProtocolListAdapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }
