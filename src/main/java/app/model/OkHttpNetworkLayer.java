@@ -111,6 +111,16 @@ public class OkHttpNetworkLayer implements NetworkLayer {
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             clientBuilder.sslSocketFactory(sslSocketFactory, trustManager);
+            // The configured pins hold on this path as well.
+            if (this.certificatePins != null && !this.certificatePins.isEmpty()) {
+                okhttp3.CertificatePinner.Builder pinnerBuilder = new okhttp3.CertificatePinner.Builder();
+                for (Object key : this.certificatePins.keySet()) {
+                    for (Object value : (Set) this.certificatePins.get(key)) {
+                        pinnerBuilder.add((String) key, (String) value);
+                    }
+                }
+                clientBuilder.certificatePinner(pinnerBuilder.build());
+            }
             if (this.proxy != null) {
                 clientBuilder.proxy(this.proxy);
             }
