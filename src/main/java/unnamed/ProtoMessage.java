@@ -13,8 +13,8 @@ public final class ProtoMessage extends LiteMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public static void parseFrom(MessageInput input, ExtensionLookup extensions) {
-        ProtoMessage message = (ProtoMessage) LiteMessage.parse(DEFAULT_INSTANCE, input, extensions);
+    public static ProtoMessage parseFrom(MessageInput input, ExtensionLookup extensions) {
+        return (ProtoMessage) LiteMessage.parse(DEFAULT_INSTANCE, input, extensions);
     }
 
     @Override
