@@ -11,10 +11,9 @@ internal class StateMachineTask(
     suspend operator fun invoke() {
         // runs a new Worker routine with this coroutine as its completion
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+            // COROUTINE_SUSPENDED from the routine keeps invoke suspended until the routine
+            // resumes it.
             Worker(3, continuation).invokeSuspend(Unit)
-            // Returning Unit instead of COROUTINE_SUSPENDED lets invoke return at once, whatever
-            // the Worker routine does next.
-            Unit
         }
     }
 }
