@@ -3,8 +3,8 @@ package unnamed;
 public final class ConfigProvider implements ConfigSource {
     @Override
     public final PendingResult createConfig() {
-        ConfigMessageBuilder factory = ConfigMessage.newBuilder();
+        ConfigMessage2Builder factory = ConfigMessage2.newBuilder();
         factory.setMode(4);
-        return CompletedResults.of((ConfigMessage) factory.build());
+        return CompletedResults.of((ConfigMessage2) factory.build());
     }
 }
