@@ -29,12 +29,12 @@ class AdsConsentFormCallback extends ConsentFormListener {
             // checkbox. Any other status leaves both unchanged.
             if (consentStatus == ConsentStatus.PERSONALIZED) {
                 UserPrefs.setPersonalizedAds(owner.activity.getApplicationContext(), true);
-                owner.activity.personalizedChb.setChecked(true);
+                owner.activity.consentCheckBox.setChecked(true);
             }
 
             if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
                 UserPrefs.setPersonalizedAds(owner.activity.getApplicationContext(), false);
-                owner.activity.personalizedChb.setChecked(false);
+                owner.activity.consentCheckBox.setChecked(false);
             }
         }
     }
